@@ -1,0 +1,11 @@
+package com.ralmerex.otherlib.swipetoloadlayout;
+
+/**
+ * A refresh listener
+ */
+public interface OnRefreshListener {
+    /**
+     * Called when to reload data.
+     */
+    void onRefresh();
+}
