@@ -28,6 +28,7 @@ import com.ralmerex.owner.entity.SpecialGoodsAttrModel;
 import com.ralmerex.owner.entity.WheelAttrKeyVal;
 import com.ralmerex.owner.entity.WheelAttrModel;
 import com.ralmerex.owner.entity.WheelAttrParentModel;
+import com.ralmerex.owner.utils.CashierInputFilter;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
 import com.ralmerex.owner.utils.StatusBarUtil;

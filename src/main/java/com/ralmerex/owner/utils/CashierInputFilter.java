@@ -1,4 +1,4 @@
-package com.ralmerex.owner.ui.wheel;
+package com.ralmerex.owner.utils;
 
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -17,8 +17,19 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";
     private static final String ZERO = "0";
 
+    private double maxValue = MAX_VALUE;
+
     public CashierInputFilter() {
         mPattern = Pattern.compile("([0-9]|\\.)*");
+    }
+
+    /**
+     * The largest amount is the one that fits in maxLength characters with two decimals: 9 gives
+     * 999999.99.
+     */
+    public CashierInputFilter(int maxLength) {
+        this();
+        maxValue = Math.pow(10, maxLength - 1 - POINTER_LENGTH) - 0.01;
     }
 
 
@@ -71,7 +82,7 @@ public class CashierInputFilter implements InputFilter {
         //验证输入金额的大小
         double sumText = Double.parseDouble(text);
         // For example, "100000" plus "0" parses to 1000000 and is refused.
-        if (sumText > MAX_VALUE) {
+        if (sumText > maxValue) {
             return dest.subSequence(dstart, dend);
         }
 
