@@ -1,0 +1,234 @@
+package com.ralmerex.owner.widget.guidehelp;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 新手引导蒙层：在 Activity 上盖一层半透明黑色，把要突出的控件原样画在蒙层上，
+ * 并在控件下方（或按 gravity 在屏幕上）放提示布局。一次可加多页，按顺序显示。
+ */
+public class GuideHelper {
+    private static final long AUTO_PLAY_DELAY = 3000;
+
+    private final Activity activity;
+    private final List<Page> pages = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private FrameLayout layout;
+    private int current = -1;
+    private boolean autoPlay;
+
+    private final Runnable nextRunnable = new Runnable() {
+        @Override
+        public void run() {
+            next();
+        }
+    };
+
+    public GuideHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 加载提示布局（不加到界面上），用于 TipData
+     */
+    public View inflate(int layoutId) {
+        return LayoutInflater.from(activity).inflate(layoutId, (ViewGroup) activity.getWindow().getDecorView(), false);
+    }
+
+    /**
+     * 加一页
+     *
+     * @param clickDoNext 点蒙层是否进入下一页（最后一页则关闭）
+     */
+    public GuideHelper addPage(boolean clickDoNext, TipData... tipDatas) {
+        pages.add(new Page(clickDoNext, tipDatas));
+        return this;
+    }
+
+    /**
+     * 从第一页开始显示
+     *
+     * @param autoPlay 是否每隔3秒自动进入下一页
+     */
+    public void show(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        if (pages.isEmpty()) {
+            return;
+        }
+        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        if (layout == null) {
+            layout = new FrameLayout(activity);
+            layout.setBackgroundColor(Color.parseColor("#B3000000"));
+            layout.setClickable(true);
+            layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (current >= 0 && current < pages.size() && pages.get(current).clickDoNext) {
+                        next();
+                    }
+                }
+            });
+            decor.addView(layout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        current = -1;
+        // 等界面布局完成后再取目标控件的位置
+        decor.post(new Runnable() {
+            @Override
+            public void run() {
+                next();
+            }
+        });
+    }
+
+    /**
+     * 关闭蒙层
+     */
+    public void dismiss() {
+        handler.removeCallbacks(nextRunnable);
+        if (layout != null) {
+            ViewGroup parent = (ViewGroup) layout.getParent();
+            if (parent != null) {
+                parent.removeView(layout);
+            }
+            layout = null;
+        }
+        current = -1;
+    }
+
+    private void next() {
+        if (layout == null) {
+            return;
+        }
+        current++;
+        if (current >= pages.size()) {
+            dismiss();
+            return;
+        }
+        showPage(pages.get(current));
+        if (autoPlay) {
+            handler.postDelayed(nextRunnable, AUTO_PLAY_DELAY);
+        }
+    }
+
+    private void showPage(Page page) {
+        layout.removeAllViews();
+        int[] layoutLocation = new int[2];
+        layout.getLocationInWindow(layoutLocation);
+        int layoutWidth = layout.getWidth() > 0 ? layout.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        int layoutHeight = layout.getHeight() > 0 ? layout.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
+
+        for (TipData tipData : page.tipDatas) {
+            int unionLeft = Integer.MAX_VALUE;
+            int unionRight = Integer.MIN_VALUE;
+            int unionBottom = Integer.MIN_VALUE;
+            boolean hasTarget = false;
+            for (View target : tipData.views) {
+                if (target == null || target.getWidth() == 0 || target.getHeight() == 0) {
+                    continue;
+                }
+                int[] location = new int[2];
+                target.getLocationInWindow(location);
+                int x = location[0] - layoutLocation[0];
+                int y = location[1] - layoutLocation[1];
+                // 把目标控件原样画到蒙层上，让它亮出来
+                Bitmap bitmap = Bitmap.createBitmap(target.getWidth(), target.getHeight(), Bitmap.Config.ARGB_8888);
+                target.draw(new Canvas(bitmap));
+                ImageView copy = new ImageView(activity);
+                copy.setImageBitmap(bitmap);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(target.getWidth(), target.getHeight());
+                params.gravity = Gravity.TOP | Gravity.LEFT;
+                params.leftMargin = x;
+                params.topMargin = y;
+                layout.addView(copy, params);
+
+                hasTarget = true;
+                unionLeft = Math.min(unionLeft, x);
+                unionRight = Math.max(unionRight, x + target.getWidth());
+                unionBottom = Math.max(unionBottom, y + target.getHeight());
+            }
+
+            View tipView = tipData.tipView;
+            if (tipView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) tipView.getParent()).removeView(tipView);
+            }
+            FrameLayout.LayoutParams tipParams;
+            if (hasTarget) {
+                // 提示放在目标控件下方、水平居中，再按 setLocation 偏移
+                tipView.measure(View.MeasureSpec.makeMeasureSpec(layoutWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(layoutHeight, View.MeasureSpec.AT_MOST));
+                int tipWidth = tipView.getMeasuredWidth();
+                int left = (unionLeft + unionRight) / 2 - tipWidth / 2;
+                left = Math.max(0, Math.min(left, layoutWidth - tipWidth));
+                tipParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tipParams.gravity = Gravity.TOP | Gravity.LEFT;
+                tipParams.leftMargin = left + tipData.offsetX;
+                tipParams.topMargin = unionBottom + tipData.offsetY;
+            } else {
+                tipParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tipParams.gravity = tipData.gravity;
+                tipView.setTranslationX(tipData.offsetX);
+                tipView.setTranslationY(tipData.offsetY);
+            }
+            layout.addView(tipView, tipParams);
+        }
+    }
+
+    private static class Page {
+        final boolean clickDoNext;
+        final TipData[] tipDatas;
+
+        Page(boolean clickDoNext, TipData[] tipDatas) {
+            this.clickDoNext = clickDoNext;
+            this.tipDatas = tipDatas;
+        }
+    }
+
+    /**
+     * 一条提示：提示布局，和要突出显示的控件
+     */
+    public static class TipData {
+        final View tipView;
+        final View[] views;
+        int gravity = Gravity.CENTER;
+        int offsetX;
+        int offsetY;
+
+        /**
+         * 提示放在 views 下方
+         */
+        public TipData(View tipView, View... views) {
+            this.tipView = tipView;
+            this.views = views == null ? new View[0] : views;
+        }
+
+        /**
+         * 没有 views 时提示按 gravity 放在屏幕上
+         */
+        public TipData(View tipView, int gravity, View... views) {
+            this(tipView, views);
+            this.gravity = gravity;
+        }
+
+        /**
+         * 在默认位置上再偏移的像素
+         */
+        public void setLocation(int offsetX, int offsetY) {
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
+        }
+    }
+}
