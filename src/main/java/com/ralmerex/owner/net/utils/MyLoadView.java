@@ -66,6 +66,11 @@ public class MyLoadView {
         }
     }
 
+    public void ShowLoadView(String content) {
+        setContent(content);
+        ShowLoadView();
+    }
+
     /**
      * 动态调整加载提示语内容
      * @param content

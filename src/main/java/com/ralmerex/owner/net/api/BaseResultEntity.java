@@ -1,0 +1,43 @@
+package com.ralmerex.owner.net.api;
+
+/**
+ * 服务器返回数据的统一格式：flag 表示成功与否，exp/msg 为提示信息，data 为数据
+ */
+public class BaseResultEntity<T> {
+    private boolean flag;
+    private String msg;
+    private String exp;
+    private T data;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getExp() {
+        return exp;
+    }
+
+    public void setExp(String exp) {
+        this.exp = exp;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralmerex.owner.rxbus;
+
+/**
+ * 车库里的车辆有变化
+ */
+public class CarEvent {
+}
