@@ -1,0 +1,250 @@
+// Stands in for the backend's database: the state in memory that every handler reads and changes, seeded from backend-data.json.
+package com.ralmerex.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class State {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** The seeded catalogue, one section per kind ("stores", "advertisements"...), kept as JSON trees. */
+    private final JsonObject data;
+    private final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    private final Map<Integer, User> usersById = new HashMap<>();
+    /** session token -> userId */
+    private final Map<String, Integer> sessions = new HashMap<>();
+    /** purpose + ":" + phone -> the code last sent */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** phone -> the code last sent, whatever its purpose */
+    private final Map<String, String> lastSmsCodes = new HashMap<>();
+    private final List<Map<String, String>> deviceRows = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 1;
+
+    /** A registered owner. Its fields are kept here; userInfo() and ownerInfo() give the app's field names. */
+    public static class User {
+        public int userId;
+        public String phone;
+        public String password;
+        public String nickName;
+        public String userLogo;
+        public String imKey;
+        public String imPasswd;
+        public int sex;
+        public long birthday;
+        public String realName;
+        public String addr;
+        public String idCard;
+        public String payPasswd;
+        public String growthValue;
+        public int integral;
+        /** The bound store; 0 for none. */
+        public int storeId;
+        public long createTime;
+        public long lastLoginTime;
+
+        /** UserInfoModel's fields. */
+        public Map<String, Object> userInfo() {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", userId);
+            info.put("phone", phone);
+            info.put("nickName", nickName);
+            info.put("userLogo", userLogo);
+            info.put("imKey", imKey);
+            info.put("imPasswd", imPasswd);
+            info.put("sex", sex);
+            info.put("birthday", birthday);
+            info.put("realName", realName);
+            info.put("addr", addr);
+            info.put("idCard", idCard);
+            info.put("payPasswd", payPasswd);
+            info.put("growthValue", growthValue);
+            info.put("integral", integral);
+            info.put("status", "enable");
+            info.put("createTime", createTime);
+            info.put("lastLoginTime", lastLoginTime);
+            return info;
+        }
+
+        /** OwnerInfoModel's fields, with the bound store (null for none). */
+        public Map<String, Object> ownerInfo(JsonObject store) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", userId);
+            info.put("phone", phone);
+            info.put("nickName", nickName);
+            info.put("userLogo", userLogo);
+            info.put("sex", sex);
+            info.put("birthday", birthday);
+            info.put("realName", realName);
+            info.put("addr", addr);
+            info.put("idCard", idCard);
+            info.put("payPasswd", payPasswd);
+            info.put("growthValue", growthValue);
+            info.put("status", "enable");
+            info.put("createTime", createTime);
+            info.put("lastLoginTime", lastLoginTime);
+            info.put("storeId", storeId);
+            info.put("bindStoreId", storeId);
+            if (store != null) {
+                info.put("storeName", store.get("storeName").getAsString());
+                info.put("inStoreTime", createTime);
+            }
+            return info;
+        }
+    }
+
+    State(InputStream seed) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(seed, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement element : list("users")) {
+            User user = GSON.fromJson(element, User.class);
+            putUser(user);
+        }
+    }
+
+    private void putUser(User user) {
+        usersByPhone.put(user.phone, user);
+        usersById.put(user.userId, user);
+        nextUserId = Math.max(nextUserId, user.userId + 1);
+    }
+
+    /** A section of the seeded data (an empty array when the data file has none). */
+    public JsonArray list(String section) {
+        JsonElement element = data.get(section);
+        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The store with this id, or null. */
+    public JsonObject store(int storeId) {
+        for (JsonElement element : list("stores")) {
+            JsonObject store = element.getAsJsonObject();
+            if (store.get("storeId").getAsInt() == storeId) {
+                return store;
+            }
+        }
+        return null;
+    }
+
+    /** The stores of the chain this store belongs to (its head store and the head's branches), or none. */
+    public JsonArray chainStores(int storeId) {
+        JsonArray chain = new JsonArray();
+        JsonObject store = store(storeId);
+        if (store == null) {
+            return chain;
+        }
+        int superStoreId = store.get("superStoreId").getAsInt();
+        int head = superStoreId != 0 ? superStoreId : storeId;
+        for (JsonElement element : list("stores")) {
+            JsonObject other = element.getAsJsonObject();
+            if (other.get("storeId").getAsInt() == head || other.get("superStoreId").getAsInt() == head) {
+                chain.add(other);
+            }
+        }
+        return chain;
+    }
+
+    public User userByPhone(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    public User userById(int userId) {
+        return usersById.get(userId);
+    }
+
+    public User userBySession(String session) {
+        Integer userId = session == null ? null : sessions.get(session);
+        return userId == null ? null : usersById.get(userId);
+    }
+
+    public User addUser(String phone, String password, int storeId) {
+        User user = new User();
+        user.userId = nextUserId;
+        user.phone = phone;
+        user.password = password;
+        user.nickName = phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+        user.userLogo = "";
+        user.imKey = "own" + user.userId;
+        user.imPasswd = randomDigits(8);
+        user.growthValue = "0";
+        user.storeId = storeId;
+        user.createTime = System.currentTimeMillis();
+        putUser(user);
+        return user;
+    }
+
+    /** A new session token naming the user. */
+    public String newSession(User user) {
+        String token;
+        do {
+            token = randomHex(32);
+        } while (sessions.containsKey(token));
+        sessions.put(token, user.userId);
+        return token;
+    }
+
+    /** Makes a 6-digit code for this purpose and phone and writes it to the log, which stands in for the SMS gateway. */
+    public String sendSmsCode(String purpose, String phone) {
+        String code = randomDigits(6);
+        smsCodes.put(purpose + ":" + phone, code);
+        lastSmsCodes.put(phone, code);
+        System.out.println("[sms] " + phone + " code " + code);
+        return code;
+    }
+
+    /** True when code is the one last sent for this purpose and phone; a matching code is used up. */
+    public boolean checkSmsCode(String purpose, String phone, String code) {
+        String key = purpose + ":" + phone;
+        String sent = smsCodes.get(key);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        smsCodes.remove(key);
+        return true;
+    }
+
+    /** The code last sent to this phone, whatever its purpose: the text message the phone received. */
+    public synchronized String lastSmsCode(String phone) {
+        return lastSmsCodes.get(phone);
+    }
+
+    public void addDeviceRow(Map<String, String> row) {
+        deviceRows.add(row);
+    }
+
+    public synchronized List<Map<String, String>> deviceRows() {
+        return new ArrayList<>(deviceRows);
+    }
+
+    private String randomDigits(int length) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    private String randomHex(int length) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            sb.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        return sb.toString();
+    }
+}
