@@ -1,0 +1,120 @@
+package com.ralmerex.owner.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralmerex.owner.R;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.net.utils.MyLoadView;
+import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.utils.ActivityHelper;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Activity 基类：设置布局、绑定控件、标题栏，依次调用 initInjector、initViews、updateViews
+ */
+public abstract class BaseActivity extends RxAppCompatActivity {
+
+    protected MyLoadView mLoadView;
+    private Unbinder unbinder;
+    private Toolbar toolbar;
+    private TextView toolbarTitle;
+    private TextView toolbarSubTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.getInstance().addActivity(this);
+        setContentView(attachLayoutRes());
+        unbinder = ButterKnife.bind(this);
+        mLoadView = new MyLoadView(this, "正在加载...");
+        initToolBar();
+        initInjector();
+        initViews();
+        updateViews();
+    }
+
+    /**
+     * 布局中有 toolbar 时作为 ActionBar，返回键关闭页面
+     */
+    private void initToolBar() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarSubTitle = (TextView) findViewById(R.id.toolbar_subtitle);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            toolbar.setNavigationIcon(R.mipmap.icon_back_black);
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    /**
+     * 绑定布局文件
+     */
+    @LayoutRes
+    protected abstract int attachLayoutRes();
+
+    /**
+     * 初始化数据，在 initViews 之前调用
+     */
+    protected abstract void initInjector();
+
+    /**
+     * 初始化视图控件
+     */
+    protected abstract void initViews();
+
+    /**
+     * 更新视图控件
+     */
+    protected void updateViews() {
+    }
+
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    public TextView getToolbarTitle() {
+        return toolbarTitle;
+    }
+
+    public TextView getSubTitle() {
+        return toolbarSubTitle;
+    }
+
+    /**
+     * 已登录返回 true，未登录打开登录页并返回 false
+     */
+    protected boolean checkLoginState() {
+        if (UserHelper.getInstance().isLogined()) {
+            return true;
+        }
+        startActivity(new Intent(this, LoginActivity.class));
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityHelper.getInstance().removeActivity(this);
+        if (mLoadView != null) {
+            mLoadView.CancleLoadView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}
