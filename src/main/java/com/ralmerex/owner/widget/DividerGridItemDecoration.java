@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,15 +25,6 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         a.recycle();
         int size = mDivider == null ? 0 : mDivider.getIntrinsicHeight();
         dividerSize = size > 0 ? size : 1;
-    }
-
-    /**
-     * @param dividerDp  分割线粗细（dp）
-     * @param drawableId 分割线图形
-     */
-    public DividerGridItemDecoration(Context context, float dividerDp, int drawableId) {
-        mDivider = ContextCompat.getDrawable(context, drawableId);
-        dividerSize = Math.max(1, (int) (dividerDp * context.getResources().getDisplayMetrics().density + 0.5f));
     }
 
     private int getSpanCount(RecyclerView parent) {
