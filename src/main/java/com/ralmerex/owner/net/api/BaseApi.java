@@ -23,6 +23,12 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
     private boolean cancel = false;
     /*是否显示加载框*/
     private boolean showProgress = true;
+    /*加载框提示语*/
+    private String progressMsg = "加载中...";
+    /*是否关闭网络失败时的重试*/
+    private boolean disabledRetry = false;
+    /*分页缓存的页码，和 mothed 一起组成缓存的key*/
+    private String mCachePage = "";
     /*是否需要缓存处理*/
     private boolean cache = false;
     /*基础url*/
@@ -90,6 +96,31 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
         this.showProgress = showProgress;
     }
 
+    public void setShowProgress(boolean showProgress, String progressMsg) {
+        this.showProgress = showProgress;
+        this.progressMsg = progressMsg;
+    }
+
+    public String getProgressMsg() {
+        return progressMsg;
+    }
+
+    public boolean isDisabledRetry() {
+        return disabledRetry;
+    }
+
+    public void setDisabledRetry(boolean disabledRetry) {
+        this.disabledRetry = disabledRetry;
+    }
+
+    public String getmCachePage() {
+        return mCachePage;
+    }
+
+    public void setmCachePage(String mCachePage) {
+        this.mCachePage = mCachePage == null ? "" : mCachePage;
+    }
+
     public boolean isCache() {
         return cache;
     }
@@ -114,8 +145,11 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
         this.mothed = mothed;
     }
 
+    /**
+     * 缓存的key：地址加分页页码
+     */
     public String getUrl() {
-        return baseUrl + mothed;
+        return baseUrl + mothed + mCachePage;
     }
 
     public int getConnectionTime() {

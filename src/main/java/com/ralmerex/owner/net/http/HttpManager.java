@@ -23,6 +23,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Func2;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ import rx.schedulers.Schedulers;
 public class HttpManager {
     private static final String TAG = "HttpManager";
     private static final String CACHE_FILE = "czy_owner_http_cache";
+    private static final int RETRY_COUNT = 2;
     private volatile static HttpManager INSTANCE;
 
     public static HttpManager getInstance() {
@@ -77,7 +79,17 @@ public class HttpManager {
                 .build();
 
         ProgressSubscriber subscriber = new ProgressSubscriber(basePar, activity, context);
-        Observable observable = basePar.getObservable(retrofit)
+        Observable observable = basePar.getObservable(retrofit);
+        if (!basePar.isDisabledRetry()) {
+            // 网络异常时再试两次，服务器返回的错误（flag 为 false）不重试
+            observable = observable.retry(new Func2<Integer, Throwable, Boolean>() {
+                @Override
+                public Boolean call(Integer count, Throwable throwable) {
+                    return count <= RETRY_COUNT && throwable instanceof IOException;
+                }
+            });
+        }
+        observable = observable
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -118,7 +130,7 @@ public class HttpManager {
             this.api = api;
             this.context = context;
             if (api.isShowProgress()) {
-                loadView = new MyLoadView(activity, "加载中...", api.isCancel(), false);
+                loadView = new MyLoadView(activity, api.getProgressMsg(), api.isCancel(), false);
             }
         }
 
