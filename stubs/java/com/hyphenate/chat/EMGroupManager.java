@@ -1,0 +1,49 @@
+// Stand-in for the Hyphenate chat SDK's EMGroupManager: the groups the logged-in account belongs to.
+// No chat server stands behind it, so an account joins no group here and the list stays empty.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMGroupChangeListener;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EMGroupManager {
+
+    private final List<EMGroupChangeListener> groupChangeListeners = new ArrayList<>();
+    private final Map<String, EMGroup> groups = new LinkedHashMap<>();
+
+    EMGroupManager() {
+    }
+
+    public void addGroupChangeListener(EMGroupChangeListener listener) {
+        if (listener != null && !groupChangeListeners.contains(listener)) {
+            groupChangeListeners.add(listener);
+        }
+    }
+
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        groupChangeListeners.remove(listener);
+    }
+
+    public synchronized void loadAllGroups() {
+    }
+
+    public synchronized List<EMGroup> getAllGroups() {
+        return new ArrayList<>(groups.values());
+    }
+
+    public synchronized EMGroup getGroup(String groupId) {
+        return groups.get(groupId);
+    }
+
+    /** Leaves the group; its conversation stays until it is deleted. */
+    public synchronized void leaveGroup(String groupId) {
+        groups.remove(groupId);
+    }
+
+    synchronized void clear() {
+        groups.clear();
+    }
+}
