@@ -1,0 +1,46 @@
+// Stand-in for AMap's AMapLocationClientOption. The stand-in device ignores mode, address, Wi-Fi and mock settings.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    private boolean onceLocation = false;
+    private long interval = 2000;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public void setWifiActiveScan(boolean wifiActiveScan) {
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
+        return this;
+    }
+
+    /** At least one second, as in AMap. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval < 1000 ? 1000 : interval;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+}
