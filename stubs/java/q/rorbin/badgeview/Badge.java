@@ -1,0 +1,32 @@
+// Stand-in for the badgeview library's Badge.
+package q.rorbin.badgeview;
+
+import android.view.View;
+
+public interface Badge {
+
+    Badge bindTarget(View targetView);
+
+    /** 0 hides the badge; a negative number shows a dot. */
+    Badge setBadgeNumber(int badgeNum);
+
+    Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue);
+
+    Badge setBadgePadding(float padding, boolean isDpValue);
+
+    Badge setBadgeBackgroundColor(int color);
+
+    Badge setBadgeGravity(int gravity);
+
+    Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);
+
+    interface OnDragStateChangedListener {
+        int STATE_START = 1;
+        int STATE_DRAGGING = 2;
+        int STATE_DRAGGING_OUT_OF_RANGE = 3;
+        int STATE_CANCELED = 4;
+        int STATE_SUCCEED = 5;
+
+        void onDragStateChanged(int dragState, Badge badge, View targetView);
+    }
+}
