@@ -1,17 +1,15 @@
 // Part of the Hyphenate chat SDK stand-in: the messages of each account, kept on the device through xUtils' DbManager.
 package com.hyphenate.chat;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xutils.DbManager;
 import org.xutils.common.util.KeyValue;
+import org.xutils.db.Selector;
 import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.db.table.DbModel;
 import org.xutils.ex.DbException;
 import org.xutils.x;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +18,7 @@ class ChatStore {
 
     private static ChatStore instance;
 
-    private final DbManager db;
-
-    private ChatStore() {
-        db = x.getDb(new DbManager.DaoConfig().setDbName("hyphenate_chat.db").setDbVersion(1));
-    }
+    private final DbManager db = x.getDb(new DbManager.DaoConfig().setDbName("hyphenate_chat.db").setDbVersion(1));
 
     static synchronized ChatStore get() {
         if (instance == null) {
@@ -34,26 +28,10 @@ class ChatStore {
     }
 
     synchronized void save(String owner, EMMessage message) {
+        message.owner = owner;
+        message.conversationIdColumn = message.conversationId();
         try {
-            MessageRow row = db.selector(MessageRow.class).where("owner", "=", owner)
-                    .and("msgId", "=", message.getMsgId()).findFirst();
-            if (row == null) {
-                row = new MessageRow();
-            }
-            row.owner = owner;
-            row.msgId = message.getMsgId();
-            row.conversationId = message.conversationId();
-            row.chatType = message.getChatType().ordinal();
-            row.direct = message.direct().ordinal();
-            row.from = message.getFrom();
-            row.to = message.getTo();
-            EMMessageBody body = message.getBody();
-            row.body = body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage() : null;
-            row.attrs = new JSONObject(message.getAttributes()).toString();
-            row.status = message.status().ordinal();
-            row.msgTime = message.getMsgTime();
-            row.unread = message.isUnread();
-            db.saveOrUpdate(row);
+            db.saveOrUpdate(message);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -61,44 +39,33 @@ class ChatStore {
 
     /** The messages of one conversation, oldest first. */
     synchronized List<EMMessage> messages(String owner, String conversationId) {
-        List<EMMessage> list = new ArrayList<>();
         try {
-            List<MessageRow> rows = db.selector(MessageRow.class).where("owner", "=", owner)
-                    .and("conversationId", "=", conversationId).orderBy("msgTime").orderBy("id").findAll();
-            if (rows != null) {
-                for (MessageRow row : rows) {
-                    list.add(toMessage(row));
-                }
-            }
+            List<EMMessage> list = select(owner, conversationId).orderBy("msgTime").orderBy("id").findAll();
+            return list == null ? new ArrayList<EMMessage>() : list;
         } catch (DbException e) {
             e.printStackTrace();
+            return new ArrayList<>();
         }
-        return list;
     }
 
-    synchronized int count(String owner, String conversationId) {
+    synchronized int count(String owner, String conversationId, boolean unreadOnly) {
         try {
-            return (int) db.selector(MessageRow.class).where("owner", "=", owner)
-                    .and("conversationId", "=", conversationId).count();
+            Selector<EMMessage> selector = select(owner, conversationId);
+            return (int) (unreadOnly ? selector.and("unread", "=", true) : selector).count();
         } catch (DbException e) {
             e.printStackTrace();
             return 0;
         }
     }
 
-    /** Unread received messages of one conversation, or of all when conversationId is null. */
-    synchronized int unreadCount(String owner, String conversationId) {
-        try {
-            return (int) db.selector(MessageRow.class).where(unread(owner, conversationId)).count();
-        } catch (DbException e) {
-            e.printStackTrace();
-            return 0;
-        }
-    }
-
+    /** Marks the received messages of one conversation read, or of all when conversationId is null. */
     synchronized void markRead(String owner, String conversationId) {
+        WhereBuilder where = WhereBuilder.b("owner", "=", owner);
+        if (conversationId != null) {
+            where.and("conversationId", "=", conversationId);
+        }
         try {
-            db.update(MessageRow.class, unread(owner, conversationId), new KeyValue("unread", false));
+            db.update(EMMessage.class, where, new KeyValue("unread", false));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -106,17 +73,17 @@ class ChatStore {
 
     synchronized void delete(String owner, String conversationId) {
         try {
-            db.delete(MessageRow.class, WhereBuilder.b("owner", "=", owner).and("conversationId", "=", conversationId));
+            db.delete(EMMessage.class, WhereBuilder.b("owner", "=", owner).and("conversationId", "=", conversationId));
         } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    /** Conversation ids of an account, with the chat type of their messages. */
+    /** The conversation ids of an account, with the chat type of their messages. */
     synchronized Map<String, EMMessage.ChatType> conversations(String owner) {
         Map<String, EMMessage.ChatType> map = new LinkedHashMap<>();
         try {
-            List<DbModel> models = db.selector(MessageRow.class).where("owner", "=", owner)
+            List<DbModel> models = db.selector(EMMessage.class).where("owner", "=", owner)
                     .groupBy("conversationId").select("conversationId", "chatType").findAll();
             if (models != null) {
                 for (DbModel model : models) {
@@ -129,36 +96,8 @@ class ChatStore {
         return map;
     }
 
-    private static WhereBuilder unread(String owner, String conversationId) {
-        WhereBuilder where = WhereBuilder.b("owner", "=", owner).and("unread", "=", true);
-        if (conversationId != null) {
-            where.and("conversationId", "=", conversationId);
-        }
-        return where;
-    }
-
-    private static EMMessage toMessage(MessageRow row) {
-        EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.values()[row.direct]);
-        message.setMsgId(row.msgId);
-        message.setChatType(EMMessage.ChatType.values()[row.chatType]);
-        message.setFrom(row.from);
-        message.setTo(row.to);
-        message.addBody(new EMTextMessageBody(row.body));
-        message.setStatus(EMMessage.Status.values()[row.status]);
-        message.setMsgTime(row.msgTime);
-        message.setUnread(row.unread);
-        if (row.attrs != null) {
-            try {
-                JSONObject attrs = new JSONObject(row.attrs);
-                Iterator<String> keys = attrs.keys();
-                while (keys.hasNext()) {
-                    String key = keys.next();
-                    message.setAttribute(key, attrs.getString(key));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-        return message;
+    private Selector<EMMessage> select(String owner, String conversationId) throws DbException {
+        Selector<EMMessage> selector = db.selector(EMMessage.class).where("owner", "=", owner);
+        return conversationId == null ? selector : selector.and("conversationId", "=", conversationId);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Hyphenate chat SDK's EMChatManager: conversations of the logged-in account, kept on the device.
+// Stand-in for the Hyphenate chat SDK's EMChatManager: the conversations of the logged-in account, read from the device's chat store.
+// No chat server stands behind it, so no message arrives from elsewhere and the listeners are never called.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -12,8 +13,6 @@ import java.util.Map;
 public class EMChatManager {
 
     private final List<EMMessageListener> messageListeners = new ArrayList<>();
-    private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
-    private String loadedFor;
 
     EMChatManager() {
     }
@@ -24,89 +23,60 @@ public class EMChatManager {
         }
     }
 
-    public void removeMessageListener(EMMessageListener listener) {
-        messageListeners.remove(listener);
-    }
-
     private String owner() {
         return EMClient.getInstance().getCurrentUser();
     }
 
-    /** Reads the logged-in account's conversations from the store. */
-    public synchronized void loadAllConversations() {
-        conversations.clear();
-        loadedFor = owner();
-        if (loadedFor == null) {
-            return;
-        }
-        for (Map.Entry<String, EMMessage.ChatType> entry : ChatStore.get().conversations(loadedFor).entrySet()) {
-            conversations.put(entry.getKey(), new EMConversation(loadedFor, entry.getKey(), typeOf(entry.getValue())));
-        }
+    /** Conversations are read from the store when asked for, so there is nothing to load ahead. */
+    public void loadAllConversations() {
     }
 
-    public synchronized Map<String, EMConversation> getAllConversations() {
+    public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> map = new LinkedHashMap<>();
         String owner = owner();
-        if (owner == null) {
-            return new LinkedHashMap<>();
+        if (owner != null) {
+            for (Map.Entry<String, EMMessage.ChatType> entry : ChatStore.get().conversations(owner).entrySet()) {
+                map.put(entry.getKey(), new EMConversation(owner, entry.getKey(), typeOf(entry.getValue())));
+            }
         }
-        if (!owner.equals(loadedFor)) {
-            loadAllConversations();
-        }
-        return new LinkedHashMap<>(conversations);
+        return map;
     }
 
-    public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+    /** A conversation without messages exists only when createIfNotExists is true. */
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         EMConversation conversation = getAllConversations().get(id);
         if (conversation == null && createIfNotExists && owner() != null) {
             conversation = new EMConversation(owner(), id, type);
-            conversations.put(id, conversation);
         }
         return conversation;
     }
 
-    public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
-        String owner = owner();
-        if (owner == null) {
+    public boolean deleteConversation(String id, boolean deleteMessages) {
+        if (owner() == null) {
             return false;
         }
-        getAllConversations();
-        boolean removed = conversations.remove(id) != null;
-        if (deleteMessages) {
-            ChatStore.get().delete(owner, id);
-        }
-        return removed;
+        ChatStore.get().delete(owner(), id);
+        return true;
     }
 
     public int getUnreadMessageCount() {
-        String owner = owner();
-        return owner == null ? 0 : ChatStore.get().unreadCount(owner, null);
+        return owner() == null ? 0 : ChatStore.get().count(owner(), null, true);
     }
 
     public void markAllConversationsAsRead() {
-        String owner = owner();
-        if (owner != null) {
-            ChatStore.get().markRead(owner, null);
+        if (owner() != null) {
+            ChatStore.get().markRead(owner(), null);
         }
     }
 
     /** Stores a message in its conversation without sending it. */
-    public synchronized void saveMessage(EMMessage message) {
-        String owner = owner();
-        if (owner == null) {
-            return;
-        }
-        ChatStore.get().save(owner, message);
-        getAllConversations();
-        String id = message.conversationId();
-        if (!conversations.containsKey(id)) {
-            conversations.put(id, new EMConversation(owner, id, typeOf(message.getChatType())));
+    public void saveMessage(EMMessage message) {
+        if (owner() != null) {
+            ChatStore.get().save(owner(), message);
         }
     }
 
-    /**
-     * There is no chat server behind this stand-in: a message sent by the logged-in account is kept
-     * in its conversation and reported sent.
-     */
+    /** The message is kept in its conversation and reported sent (or failed when nobody is logged in). */
     public void sendMessage(EMMessage message) {
         EMCallBack callback = message.getMessageStatusCallback();
         if (owner() == null) {
@@ -117,17 +87,11 @@ public class EMChatManager {
             return;
         }
         message.setFrom(owner());
-        message.setUnread(false);
         message.setStatus(EMMessage.Status.SUCCESS);
         saveMessage(message);
         if (callback != null) {
             callback.onSuccess();
         }
-    }
-
-    synchronized void clear() {
-        conversations.clear();
-        loadedFor = null;
     }
 
     private static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {

@@ -1,24 +1,17 @@
-// Stand-in for the Hyphenate chat SDK's EMClient: login records the account on the device; there is no chat server.
+// Stand-in for the Hyphenate chat SDK's EMClient: login records the account for this run of the app; there is no chat server.
 package com.hyphenate.chat;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
 
 public class EMClient {
 
-    private static final String PREFS = "hyphenate_chat";
-    private static final String KEY_CURRENT_USER = "current_user";
-
     private static EMClient instance;
 
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private SharedPreferences prefs;
     private String currentUser;
-    private boolean connected;
 
     private EMClient() {
     }
@@ -28,12 +21,6 @@ public class EMClient {
             instance = new EMClient();
         }
         return instance;
-    }
-
-    /** Restores the account that was logged in when the app last ran. */
-    public synchronized void init(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        currentUser = prefs.getString(KEY_CURRENT_USER, null);
     }
 
     /**
@@ -50,27 +37,13 @@ public class EMClient {
             return;
         }
         synchronized (this) {
-            if (!username.equals(currentUser)) {
-                chatManager.clear();
-                groupManager.clear();
-            }
             currentUser = username;
-            connected = true;
-            if (prefs != null) {
-                prefs.edit().putString(KEY_CURRENT_USER, username).apply();
-            }
         }
         callback.onSuccess();
     }
 
     public synchronized int logout(boolean unbindToken) {
         currentUser = null;
-        connected = false;
-        chatManager.clear();
-        groupManager.clear();
-        if (prefs != null) {
-            prefs.edit().remove(KEY_CURRENT_USER).apply();
-        }
         return 0;
     }
 
@@ -78,12 +51,9 @@ public class EMClient {
         return currentUser;
     }
 
-    public synchronized boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
+    /** Connected while an account is logged in. */
     public synchronized boolean isConnected() {
-        return connected;
+        return currentUser != null;
     }
 
     public EMChatManager chatManager() {

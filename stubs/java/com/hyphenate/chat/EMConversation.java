@@ -28,37 +28,33 @@ public class EMConversation {
     }
 
     public int getAllMsgCount() {
-        return ChatStore.get().count(owner, conversationId);
+        return ChatStore.get().count(owner, conversationId, false);
     }
 
     public List<EMMessage> getAllMessages() {
         return ChatStore.get().messages(owner, conversationId);
     }
 
-    /**
-     * Up to pageSize messages older than startMsgId (the newest ones when it is null), oldest first.
-     */
+    /** Up to pageSize messages older than startMsgId (the newest ones when it is null), oldest first. */
     public List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        List<EMMessage> all = ChatStore.get().messages(owner, conversationId);
+        List<EMMessage> all = getAllMessages();
         int end = all.size();
-        if (startMsgId != null) {
-            for (int i = 0; i < all.size(); i++) {
-                if (startMsgId.equals(all.get(i).getMsgId())) {
-                    end = i;
-                    break;
-                }
+        for (int i = 0; startMsgId != null && i < all.size(); i++) {
+            if (startMsgId.equals(all.get(i).getMsgId())) {
+                end = i;
+                break;
             }
         }
         return all.subList(Math.max(0, end - pageSize), end);
     }
 
     public EMMessage getLastMessage() {
-        List<EMMessage> all = ChatStore.get().messages(owner, conversationId);
+        List<EMMessage> all = getAllMessages();
         return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     public int getUnreadMsgCount() {
-        return ChatStore.get().unreadCount(owner, conversationId);
+        return ChatStore.get().count(owner, conversationId, true);
     }
 
     public void markAllMessagesAsRead() {

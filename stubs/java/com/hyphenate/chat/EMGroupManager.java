@@ -1,5 +1,5 @@
 // Stand-in for the Hyphenate chat SDK's EMGroupManager: the groups the logged-in account belongs to.
-// No chat server stands behind it, so an account joins no group here and the list stays empty.
+// Groups are made on a chat server, and none stands behind this stand-in, so the account belongs to no group.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMGroupChangeListener;
@@ -23,11 +23,7 @@ public class EMGroupManager {
         }
     }
 
-    public void removeGroupChangeListener(EMGroupChangeListener listener) {
-        groupChangeListeners.remove(listener);
-    }
-
-    public synchronized void loadAllGroups() {
+    public void loadAllGroups() {
     }
 
     public synchronized List<EMGroup> getAllGroups() {
@@ -38,12 +34,7 @@ public class EMGroupManager {
         return groups.get(groupId);
     }
 
-    /** Leaves the group; its conversation stays until it is deleted. */
     public synchronized void leaveGroup(String groupId) {
         groups.remove(groupId);
-    }
-
-    synchronized void clear() {
-        groups.clear();
     }
 }

@@ -1,12 +1,17 @@
-// Stand-in for the Hyphenate chat SDK's EMMessage: a text message kept in the device's chat store.
+// Stand-in for the Hyphenate chat SDK's EMMessage: a text message, stored as a row of the device's chat store.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
-import java.util.HashMap;
-import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+import java.util.Iterator;
 import java.util.UUID;
 
+@Table(name = "em_message")
 public class EMMessage {
 
     public enum Type {
@@ -25,64 +30,73 @@ public class EMMessage {
         SUCCESS, FAIL, INPROGRESS, CREATE
     }
 
-    private Type type;
-    private ChatType chatType = ChatType.Chat;
-    private Direct direct;
-    private Status status = Status.CREATE;
+    // Fields that xUtils stores have no getter of another type under their own name.
+    @Column(name = "id", isId = true)
+    int rowId;
+    /** The logged-in account the stored message belongs to. */
+    @Column(name = "owner")
+    String owner;
+    @Column(name = "conversationId")
+    String conversationIdColumn;
+    @Column(name = "msgId")
     private String msgId = UUID.randomUUID().toString();
+    @Column(name = "chatType")
+    private int chatTypeOrdinal;
+    @Column(name = "direct")
+    private int directOrdinal;
+    @Column(name = "status")
+    private int statusOrdinal = Status.CREATE.ordinal();
+    @Column(name = "fromUser")
     private String from;
+    @Column(name = "toUser")
     private String to;
+    @Column(name = "msgTime")
     private long msgTime = System.currentTimeMillis();
+    @Column(name = "unread")
     private boolean unread;
-    private EMMessageBody body;
-    private final Map<String, String> attributes = new HashMap<>();
+    @Column(name = "body")
+    private String text;
+    /** String attributes as a JSON object. */
+    @Column(name = "attrs")
+    private String attrs = "{}";
+
     private EMCallBack statusCallback;
 
-    EMMessage(Type type, Direct direct) {
-        this.type = type;
-        this.direct = direct;
+    /** For the store only; messages are made by the create methods. */
+    public EMMessage() {
+    }
+
+    private EMMessage(Direct direct) {
+        this.directOrdinal = direct.ordinal();
         this.unread = direct == Direct.RECEIVE;
     }
 
     public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE);
-    }
-
-    private static EMMessage createSendMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.SEND);
-        message.from = EMClient.getInstance().getCurrentUser();
-        return message;
+        return new EMMessage(Direct.RECEIVE);
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
-        EMMessage message = createSendMessage(Type.TXT);
+        EMMessage message = new EMMessage(Direct.SEND);
+        message.from = EMClient.getInstance().getCurrentUser();
         message.to = username;
-        message.addBody(new EMTextMessageBody(content));
+        message.text = content;
         return message;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ChatType getChatType() {
-        return chatType;
+        return ChatType.values()[chatTypeOrdinal];
     }
 
     public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
+        this.chatTypeOrdinal = chatType.ordinal();
     }
 
     public Direct direct() {
-        return direct;
-    }
-
-    public Status status() {
-        return status;
+        return Direct.values()[directOrdinal];
     }
 
     public void setStatus(Status status) {
-        this.status = status;
+        this.statusOrdinal = status.ordinal();
     }
 
     public String getMsgId() {
@@ -113,48 +127,34 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
-    public boolean isUnread() {
-        return unread;
-    }
-
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
-
+    /** Only text bodies exist here. */
     public EMMessageBody getBody() {
-        return body;
+        return text == null ? null : new EMTextMessageBody(text);
     }
 
     public void addBody(EMMessageBody body) {
-        this.body = body;
+        text = ((EMTextMessageBody) body).getMessage();
     }
 
     public void setAttribute(String key, String value) {
-        attributes.put(key, value);
+        try {
+            attrs = new JSONObject(attrs).put(key, value).toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public String getStringAttribute(String key, String defaultValue) {
-        String value = attributes.get(key);
-        return value != null ? value : defaultValue;
-    }
-
-    Map<String, String> getAttributes() {
-        return attributes;
-    }
-
-    /**
-     * The conversation a message belongs to: the group for a group message, otherwise the other
-     * party.
-     */
-    public String conversationId() {
-        if (chatType == ChatType.GroupChat || direct == Direct.SEND) {
-            return to;
+        try {
+            return new JSONObject(attrs).optString(key, defaultValue);
+        } catch (JSONException e) {
+            return defaultValue;
         }
-        return from;
+    }
+
+    /** The group of a group message, otherwise the other party. */
+    public String conversationId() {
+        return getChatType() == ChatType.GroupChat || direct() == Direct.SEND ? to : from;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {
@@ -163,10 +163,5 @@ public class EMMessage {
 
     EMCallBack getMessageStatusCallback() {
         return statusCallback;
-    }
-
-    @Override
-    public String toString() {
-        return "msg{from:" + from + ", to:" + to + " body:" + body + "}";
     }
 }

@@ -57,7 +57,6 @@ public class MessageHelper {
         appContext = context.getApplicationContext();
         messageModel = new MessageModel(appContext);
         preferences = appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        EMClient.getInstance().init(appContext);
         getUserProfileManager().init(appContext);
     }
 

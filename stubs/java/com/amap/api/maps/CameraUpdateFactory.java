@@ -6,10 +6,10 @@ import com.amap.api.maps.model.LatLng;
 public class CameraUpdateFactory {
 
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(zoom, null);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate changeLatLng(LatLng latLng) {
-        return new CameraUpdate(null, latLng);
+        return new CameraUpdate();
     }
 }

@@ -9,8 +9,6 @@ public final class EaseChatMessageList {
 
         /** Returns true when the click was handled, so that the row does not handle it. */
         boolean onBubbleClick(EMMessage message);
-
-        void onUserAvatarClick(String username);
     }
 
     private EaseChatMessageList() {

@@ -28,9 +28,4 @@ public class DriveRouteResult {
     public LatLonPoint getTargetPos() {
         return targetPos;
     }
-
-    @Override
-    public String toString() {
-        return "DriveRouteResult{" + startPos + " -> " + targetPos + ", paths=" + paths.size() + "}";
-    }
 }

@@ -74,8 +74,7 @@ public class RouteSearch {
         final LatLonPoint to = query.getFromAndTo().getTo();
         float[] distance = new float[1];
         Location.distanceBetween(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude(), distance);
-        DrivePath path = new DrivePath(distance[0], Math.round(distance[0] / METRES_PER_SECOND),
-                Collections.<LatLonPoint>emptyList());
+        DrivePath path = new DrivePath(distance[0], Math.round(distance[0] / METRES_PER_SECOND));
         final DriveRouteResult result = new DriveRouteResult(from, to, Collections.singletonList(path));
         handler.post(new Runnable() {
             @Override

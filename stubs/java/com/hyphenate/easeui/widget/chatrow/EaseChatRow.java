@@ -1,7 +1,6 @@
 // Stand-in for EaseUI's EaseChatRow: the base of a chat message row.
 package com.hyphenate.easeui.widget.chatrow;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ public abstract class EaseChatRow extends LinearLayout {
     protected ImageView userAvatarView;
     protected EaseChatMessageList.MessageListItemClickListener itemClickListener;
 
+    /** Inflates the row (onInflatView), finds the avatar (R.id.iv_userhead), then onFindViewById. */
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
         this.context = context;
@@ -56,29 +56,19 @@ public abstract class EaseChatRow extends LinearLayout {
                 }
             }
         });
-        if (userAvatarView != null) {
-            userAvatarView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (EaseChatRow.this.itemClickListener != null) {
-                        EaseChatRow.this.itemClickListener.onUserAvatarClick(EaseChatRow.this.message.getFrom());
-                    }
-                }
-            });
-        }
     }
 
-    /** Refreshes the row when a message being sent changes state. */
+    /** Refreshes the row when the message being sent succeeds or fails. */
     protected void setMessageSendCallback() {
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                updateView();
+                refresh();
             }
 
             @Override
             public void onError(int code, String error) {
-                updateView();
+                refresh();
             }
 
             @Override
@@ -91,22 +81,13 @@ public abstract class EaseChatRow extends LinearLayout {
     protected void setMessageReceiveCallback() {
     }
 
-    private void updateView() {
-        if (context instanceof Activity) {
-            ((Activity) context).runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    onUpdateView();
-                }
-            });
-        } else {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    onUpdateView();
-                }
-            });
-        }
+    private void refresh() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                onUpdateView();
+            }
+        });
     }
 
     protected abstract void onInflatView();
