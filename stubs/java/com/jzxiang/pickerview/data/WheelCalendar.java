@@ -5,7 +5,7 @@ import java.util.Calendar;
 
 public class WheelCalendar {
 
-    public int year, month, day, hour, minute;
+    public int year, month, day;
 
     private final boolean noRange;
 
@@ -19,8 +19,6 @@ public class WheelCalendar {
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        hour = calendar.get(Calendar.HOUR_OF_DAY);
-        minute = calendar.get(Calendar.MINUTE);
     }
 
     public boolean isNoRange() {
