@@ -206,22 +206,21 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void add(T object) {
         mObjects.add(object);
+        notifyItemInserted(headers.size() + mObjects.size() - 1);
         if (mEventDelegate != null) {
             mEventDelegate.addData(1);
         }
-        notifyItemInserted(headers.size() + mObjects.size() - 1);
     }
 
     public void addAll(Collection<? extends T> collection) {
         int count = collection == null ? 0 : collection.size();
         if (count > 0) {
             mObjects.addAll(collection);
+            notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
         }
+        // The footer is told after the rows are in, so its position is already the new one.
         if (mEventDelegate != null) {
             mEventDelegate.addData(count);
-        }
-        if (count > 0) {
-            notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
         }
     }
 
