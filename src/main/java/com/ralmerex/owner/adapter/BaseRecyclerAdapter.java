@@ -19,6 +19,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
     protected LayoutInflater layoutInflater;
     public List<T> data;
     protected OnItemClickListener<T> onItemClickListener;
+    protected OnItemDeleteListener<T> onItemDeleteListener;
 
     public BaseRecyclerAdapter(Context context, List<T> data) {
         this.mContext = context;
@@ -62,8 +63,19 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
         this.onItemClickListener = onItemClickListener;
     }
 
+    /**
+     * Set for rows that have a delete button; the subclass reports its taps.
+     */
+    public void setOnItemDeleteListener(OnItemDeleteListener<T> onItemDeleteListener) {
+        this.onItemDeleteListener = onItemDeleteListener;
+    }
+
     public interface OnItemClickListener<T> {
         void onItemClick(int position, T item, View view);
+    }
+
+    public interface OnItemDeleteListener<T> {
+        void onItemDelete(int position, T item, View view);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
