@@ -99,6 +99,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             DefaultEventDelegate delegate = new DefaultEventDelegate(this);
             footers.add(delegate.getFooter());
             mEventDelegate = delegate;
+            notifyItemInserted(getItemCount() - 1);
         }
         return mEventDelegate;
     }
