@@ -16,8 +16,8 @@ import com.calrilor.adapter.RecyclerArrayAdapter;
 /**
  * A RecyclerView inside a SwipeRefreshLayout, with a progress view, an empty view and an error view
  * over it. One of them is shown at a time: the progress view from setAdapterWithProgress until the
- * adapter gets data, then the list, or the empty view when the adapter has no rows (if an empty view
- * was set). Pull to refresh is off until setRefreshListener is called.
+ * adapter's data changes, then the list, or the empty view when the adapter has no rows (if an empty
+ * view was set). Pull to refresh is off until setRefreshListener is called.
  */
 public class EasyRecyclerView extends FrameLayout {
 
@@ -35,12 +35,16 @@ public class EasyRecyclerView extends FrameLayout {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            update();
+            if (!isFooterOnly(positionStart, itemCount)) {
+                update();
+            }
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            update();
+            if (!isFooterOnly(positionStart, itemCount)) {
+                update();
+            }
         }
 
         @Override
@@ -156,6 +160,19 @@ public class EasyRecyclerView extends FrameLayout {
             return arrayAdapter.getCount() + arrayAdapter.getHeaderCount();
         }
         return adapter.getItemCount();
+    }
+
+    /**
+     * Whether a change touches only footer rows of a RecyclerArrayAdapter (its load-more footer or
+     * added footers), which says nothing about the data having come.
+     */
+    private boolean isFooterOnly(int positionStart, int itemCount) {
+        RecyclerView.Adapter adapter = mRecycler.getAdapter();
+        if (!(adapter instanceof RecyclerArrayAdapter) || itemCount == 0) {
+            return false;
+        }
+        RecyclerArrayAdapter arrayAdapter = (RecyclerArrayAdapter) adapter;
+        return positionStart >= arrayAdapter.getHeaderCount() + arrayAdapter.getCount();
     }
 
     private void update() {

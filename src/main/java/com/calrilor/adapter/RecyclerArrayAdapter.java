@@ -217,8 +217,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         int count = collection == null ? 0 : collection.size();
         if (count > 0) {
             mObjects.addAll(collection);
-            notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
         }
+        // Announced even when empty: an EasyRecyclerView takes it as the answer to its request.
+        notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
         // The footer is told after the rows are in, so its position is already the new one.
         if (mEventDelegate != null) {
             mEventDelegate.addData(count);
