@@ -71,6 +71,12 @@ public abstract class BaseFragment extends RxFragment {
     protected abstract void updateViews();
 
     /**
+     * 重新加载数据，分页的 Fragment 切换回来时由 CommonTabLayoutAdapter 调用
+     */
+    public void reloadData() {
+    }
+
+    /**
      * 已登录返回 true，未登录打开登录页并返回 false
      */
     protected boolean checkLoginState() {
