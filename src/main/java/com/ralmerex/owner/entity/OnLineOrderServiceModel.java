@@ -1,0 +1,84 @@
+package com.ralmerex.owner.entity;
+
+import java.util.List;
+
+public class OnLineOrderServiceModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int storeServiceId;
+        private String serviceName;
+        private boolean state;
+        private List<SubsBean> subs;
+
+        public int getStoreServiceId() {
+            return storeServiceId;
+        }
+
+        public void setStoreServiceId(int storeServiceId) {
+            this.storeServiceId = storeServiceId;
+        }
+
+        public String getServiceName() {
+            return serviceName;
+        }
+
+        public void setServiceName(String serviceName) {
+            this.serviceName = serviceName;
+        }
+
+        public boolean isState() {
+            return state;
+        }
+
+        public void setState(boolean state) {
+            this.state = state;
+        }
+
+        public List<SubsBean> getSubs() {
+            return subs;
+        }
+
+        public void setSubs(List<SubsBean> subs) {
+            this.subs = subs;
+        }
+
+        public static class SubsBean {
+            private int storeServiceId;
+            private String serviceName;
+            private boolean state;
+
+            public int getStoreServiceId() {
+                return storeServiceId;
+            }
+
+            public void setStoreServiceId(int storeServiceId) {
+                this.storeServiceId = storeServiceId;
+            }
+
+            public String getServiceName() {
+                return serviceName;
+            }
+
+            public void setServiceName(String serviceName) {
+                this.serviceName = serviceName;
+            }
+
+            public boolean isState() {
+                return state;
+            }
+
+            public void setState(boolean state) {
+                this.state = state;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralmerex.owner.entity;
+
+import java.util.List;
+
+public class ParityClassifyModel {
+    private int categoryId;
+    private String categoryName;
+    private List<NodesBeanX> nodes;
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public List<NodesBeanX> getNodes() {
+        return nodes;
+    }
+
+    public void setNodes(List<NodesBeanX> nodes) {
+        this.nodes = nodes;
+    }
+
+    public static class NodesBeanX {
+        private int categoryId;
+        private String categoryName;
+        private boolean group;
+        private List<NodesBeanX> nodes;
+
+        public int getCategoryId() {
+            return categoryId;
+        }
+
+        public void setCategoryId(int categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        public void setCategoryName(String categoryName) {
+            this.categoryName = categoryName;
+        }
+
+        public boolean isGroup() {
+            return group;
+        }
+
+        public void setGroup(boolean group) {
+            this.group = group;
+        }
+
+        public List<NodesBeanX> getNodes() {
+            return nodes;
+        }
+
+        public void setNodes(List<NodesBeanX> nodes) {
+            this.nodes = nodes;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralmerex.owner.entity;
+
+public class PersonDataModel {
+    private String name;
+
+    public PersonDataModel(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
