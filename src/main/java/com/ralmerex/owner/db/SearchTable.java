@@ -24,17 +24,6 @@ public class SearchTable {
     @Column(name = "useraccount")
     private String userAccount;
 
-    public SearchTable() {
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getKeyWord() {
         return keyWord;
     }
