@@ -1,0 +1,49 @@
+package com.ralmerex.owner.entity;
+
+import java.util.List;
+
+/**
+ * One page of a store's bulletins.
+ */
+public class BulletinModel {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * A bulletin; the marquee shows its title.
+     */
+    public static class ListBean extends MarqueeBaseModel {
+
+        private int infoId;    //公告id
+        private String title;    //公告标题
+
+        @Override
+        public String getMaraueeTitle() {
+            return title;
+        }
+
+        public int getInfoId() {
+            return infoId;
+        }
+
+        public void setInfoId(int infoId) {
+            this.infoId = infoId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralmerex.owner.entity;
+
+import java.util.List;
+
+/**
+ * The region tree for the address editor: provinces, their cities and their districts.
+ */
+public class EditUserLocationModel {
+
+    private List<LocationListBean> locationList;
+
+    public List<LocationListBean> getLocationList() {
+        return locationList;
+    }
+
+    public void setLocationList(List<LocationListBean> locationList) {
+        this.locationList = locationList;
+    }
+
+    public static class LocationListBean {
+
+        private int locationId;
+        private String name;
+        private List<LocationListBean> subs;
+
+        public int getLocationId() {
+            return locationId;
+        }
+
+        public void setLocationId(int locationId) {
+            this.locationId = locationId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<LocationListBean> getSubs() {
+            return subs;
+        }
+
+        public void setSubs(List<LocationListBean> subs) {
+            this.subs = subs;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralmerex.owner.entity;
+
+import java.util.List;
+
+public class GrowthValueDetailsModel {
+
+    private List<GrowthValueDetailsList> list;
+
+    public List<GrowthValueDetailsList> getList() {
+        return list;
+    }
+
+    public void setList(List<GrowthValueDetailsList> list) {
+        this.list = list;
+    }
+}
