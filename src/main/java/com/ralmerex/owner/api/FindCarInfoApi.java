@@ -1,0 +1,92 @@
+package com.ralmerex.owner.api;
+
+import android.text.TextUtils;
+
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.net.api.BaseApi;
+import com.ralmerex.owner.net.listener.HttpOnNextListener;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 发现页汽车资讯列表；showInBanner 为 "true" 时取轮播的资讯
+ *
+ * Cached per page: the page given to the constructor names the cache entry.
+ */
+public class FindCarInfoApi extends BaseApi {
+
+    private String session;
+    private String page;
+    private String size;
+    private String title;
+    private String showInBanner;
+
+    public FindCarInfoApi(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity, String cachePage) {
+        super(listener, rxAppCompatActivity);
+        setShowProgress(false);
+        setCache(true);
+        setMothed(UserHelper.getInstance().getUserAccount() + "/own/info/carInfoList");
+        setCookieNetWorkTime(0);
+        setCookieNoNetWorkTime(60*60*24*7);
+        setmCachePage(cachePage);
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getShowInBanner() {
+        return showInBanner;
+    }
+
+    public void setShowInBanner(String showInBanner) {
+        this.showInBanner = showInBanner;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpPostService httpPostService = retrofit.create(HttpPostService.class);
+        HashMap<String, Object> params = new HashMap<>();
+        // The list is public, so a visitor without a session asks without one.
+        if (!TextUtils.isEmpty(getSession()))
+            params.put("session", getSession());
+        params.put("page", getPage());
+        params.put("size", getSize());
+        params.put("title", getTitle());
+        params.put("showInBanner", getShowInBanner());
+        return httpPostService.getOwnCarInfoApi(params);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralmerex.owner.api;
+
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.net.api.BaseApi;
+import com.ralmerex.owner.net.listener.HttpOnNextListener;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 查看商品订单的评价
+ */
+public class GetCommentOrderApi extends BaseApi {
+
+    private String session;
+    private String userOrderId;
+
+    public GetCommentOrderApi(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity) {
+        super(listener, rxAppCompatActivity);
+        setShowProgress(true);
+        setCache(false);
+        setMothed(UserHelper.getInstance().getUserAccount() + "/own/orders/getCommentOrder");
+        setCookieNetWorkTime(0);
+        setCookieNoNetWorkTime(0);
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public String getUserOrderId() {
+        return userOrderId;
+    }
+
+    public void setUserOrderId(String userOrderId) {
+        this.userOrderId = userOrderId;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpPostService httpPostService = retrofit.create(HttpPostService.class);
+        return httpPostService.getOwnCommentOrderApi(getSession(), getUserOrderId());
+    }
+}
