@@ -33,6 +33,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.getInstance().addActivity(this);
         setContentView(attachLayoutRes());
+        setStatusBar();
         unbinder = ButterKnife.bind(this);
         mLoadView = new MyLoadView(this, "正在加载...");
         initToolBar();
@@ -59,6 +60,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 }
             });
         }
+    }
+
+    /**
+     * 设置状态栏，需要时由子类重写
+     */
+    protected void setStatusBar() {
     }
 
     /**
