@@ -24,6 +24,10 @@ public abstract class BaseFragment extends RxFragment {
 
     protected Context mContext;
     protected MyLoadView mLoadView;
+    /**
+     * 视图已创建并加载过数据，reloadData 只在此后重新加载
+     */
+    protected boolean mIsMulti = false;
     private Unbinder unbinder;
 
     @Override
@@ -47,6 +51,7 @@ public abstract class BaseFragment extends RxFragment {
         initInjector();
         initViews();
         updateViews();
+        mIsMulti = true;
     }
 
     /**
@@ -90,6 +95,7 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mIsMulti = false;
         if (mLoadView != null) {
             mLoadView.CancleLoadView();
         }
