@@ -8,6 +8,7 @@ public class BaseResultEntity<T> {
     private String msg;
     private String exp;
     private T data;
+    private long serverTime;
 
     public boolean isFlag() {
         return flag;
@@ -39,5 +40,12 @@ public class BaseResultEntity<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    /**
+     * 服务器时间（毫秒），部分接口随数据一起返回
+     */
+    public long getServerTime() {
+        return serverTime;
     }
 }
