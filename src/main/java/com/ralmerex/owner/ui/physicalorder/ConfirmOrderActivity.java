@@ -963,7 +963,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
 
 
-        HashMap<String, String> requestMap = new HashMap<>();
+        HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("session", UserHelper.getInstance().getSession(this));
         requestMap.put("goodsSpecValuesId", goodsSpecValuesIds);
         requestMap.put("logisticsTemplateId", logisticsTemplateIds);
@@ -973,7 +973,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         requestMap.put("num", goodsCounts);
 
         // 日志中不输出session
-        HashMap<String, String> logMap = new HashMap<>(requestMap);
+        HashMap<String, Object> logMap = new HashMap<>(requestMap);
         logMap.remove("session");
         MyLog.e("yang", "requestMap==" + logMap.toString());
 
@@ -1163,7 +1163,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
 
 
-        HashMap<String, String> requestMap = new HashMap<>();
+        HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         if (etGoodsNote != null) {
             requestMap.put("note", etGoodsNote.getText().toString().trim());//备注
@@ -1216,7 +1216,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         requestMap.put("orderSource", new Gson().toJson(orderSourceEntityList));//订单来源
         api.setMap(requestMap);
         // 日志中不输出session
-        HashMap<String, String> logMap = new HashMap<>(requestMap);
+        HashMap<String, Object> logMap = new HashMap<>(requestMap);
         logMap.remove("session");
         MyLog.e("yang", "requestMap==" + logMap.toString());
         HttpManager.getInstance().doHttpDeal(api);
@@ -1639,7 +1639,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }, this);
-        HashMap<String, String> requestMap = new HashMap<>();
+        HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("session", UserHelper.getInstance().getSession(this));
         // The store id comes from preferences under the account plus a fixed suffix, and defaults
         // to 0.
@@ -1673,7 +1673,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         api.setMap(requestMap);
         // 日志中不输出session
-        HashMap<String, String> logMap = new HashMap<>(requestMap);
+        HashMap<String, Object> logMap = new HashMap<>(requestMap);
         logMap.remove("session");
         MyLog.e("yang", "requestMap==" + logMap);
         HttpManager.getInstance().doHttpDeal(api);
