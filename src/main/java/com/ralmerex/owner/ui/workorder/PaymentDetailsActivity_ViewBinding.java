@@ -49,7 +49,6 @@ public class PaymentDetailsActivity_ViewBinding implements Unbinder {
     target.tvDepoistTime = Utils.findRequiredViewAsType(source, R.id.tv_depoist_time, "field 'tvDepoistTime'", TextView.class);
     target.tvBalanceTime = Utils.findRequiredViewAsType(source, R.id.tv_balance_time, "field 'tvBalanceTime'", TextView.class);
     target.tvMoneyTitle = Utils.findRequiredViewAsType(source, R.id.tv_money_title, "field 'tvMoneyTitle'", TextView.class);
-    target.tvBalanceTitle = Utils.findRequiredViewAsType(source, R.id.tv_balance_title, "field 'tvBalanceTitle'", TextView.class);
     target.tvStartBalance = Utils.findRequiredViewAsType(source, R.id.tv_start_balance, "field 'tvStartBalance'", TextView.class);
     target.linearStartBalance = Utils.findRequiredViewAsType(source, R.id.linear_start_balance, "field 'linearStartBalance'", LinearLayout.class);
     // These two ids are cast to TextView even though they carry the linear prefix, so the layout
@@ -124,7 +123,6 @@ public class PaymentDetailsActivity_ViewBinding implements Unbinder {
     target.tvDepoistTime = null;
     target.tvBalanceTime = null;
     target.tvMoneyTitle = null;
-    target.tvBalanceTitle = null;
     target.tvStartBalance = null;
     target.linearStartBalance = null;
     target.linearStartOtherTitle = null;
