@@ -9,6 +9,7 @@ import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
+import com.ralmerex.owner.ui.login.AgreeMentActivity;
 import com.ralmerex.owner.ui.login.ForgetPasswordActivity;
 import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.login.LoginBySmsFragment;
@@ -38,6 +39,14 @@ public class AccountTest extends AppTestCase {
         next(MainActivity.class);
         assertTrue(UserHelper.getInstance().isLogined());
         assertEquals(phone, UserHelper.getInstance().getUserInfoModel(app()).getPhone());
+    }
+
+    @Test
+    public void theUserAgreementOpensFromRegistration() {
+        click(open(RegistActivity.class), R.id.tv_regist_xieyi);
+
+        AgreeMentActivity agreement = next(AgreeMentActivity.class);
+        assertEquals(app().getString(R.string.user_agreement), agreement.getToolbarTitle().getText().toString());
     }
 
     @Test

@@ -83,5 +83,15 @@ public class AppHandlers {
             ImageIO.write(image, "png", png);
             return Reply.bytes("image/png", png.toByteArray());
         });
+
+        // The user agreement page that the registration screen opens.
+        server.route("own/ownerAppProtocol", (request, state) -> Reply.bytes("text/html; charset=utf-8",
+                ("<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body>"
+                        + "<h3>用户协议</h3>"
+                        + "<p>一、注册：用户以本人手机号和短信验证码注册，并对账号下的一切行为负责。</p>"
+                        + "<p>二、门店：用户可绑定一家门店，在该门店预约服务、购买套餐和使用余额。</p>"
+                        + "<p>三、订单与支付：订单金额以下单时页面显示为准，已支付的订单按门店规则退款。</p>"
+                        + "<p>四、隐私：平台只为提供服务使用用户的手机号、车辆和位置信息，不向第三方出售。</p>"
+                        + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 }
