@@ -114,7 +114,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(Arrays.asList("门店", "消息", "车档案", "我的"), tabTitles(next(MainActivity.class)));
     }
 
-    private static View page(LoginActivity login, Class<? extends Fragment> type) {
+    static View page(LoginActivity login, Class<? extends Fragment> type) {
         for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
@@ -123,7 +123,7 @@ public class AccountTest extends AppTestCase {
         throw new AssertionError("no " + type.getSimpleName() + " page");
     }
 
-    private static void login(View form, String phone, String password) {
+    static void login(View form, String phone, String password) {
         ((TextView) form.findViewById(R.id.et_login_phone)).setText(phone);
         ((TextView) form.findViewById(R.id.et_login_password)).setText(password);
         form.findViewById(R.id.btn_now_login).performClick();
