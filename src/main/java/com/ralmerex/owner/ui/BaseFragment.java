@@ -99,6 +99,14 @@ public abstract class BaseFragment extends RxFragment {
         if (mLoadView != null) {
             mLoadView.CancleLoadView();
         }
+    }
+
+    /**
+     * 控件在 Fragment 销毁时才解绑：标签页切换只移走视图，之后到达的请求回调仍可使用控件
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
