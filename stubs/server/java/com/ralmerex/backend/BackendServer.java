@@ -23,9 +23,6 @@ public class BackendServer {
 
     /** The seed data, a test resource (stubs/server/backend-data.json). */
     static final String DATA_FILE = "/backend-data.json";
-    /** Marks, for every class loader's copy of this class, that one copy already serves in this JVM. */
-    private static final String RUNNING_KEY = "com.ralmerex.backend.running";
-
     private static BackendServer instance;
 
     private final State state;
@@ -44,37 +41,21 @@ public class BackendServer {
     }
 
     /**
-     * Starts the server once per JVM; later calls return at once. The HTTPS key is the keystore
-     * that javax.net.ssl.trustStore names (made by keytool in the build), so clients trust it.
+     * Starts the server once per JVM (BackendProcess gives it a JVM of its own); later calls return
+     * at once. The HTTPS key is the keystore that javax.net.ssl.trustStore names (made by keytool in
+     * the build), so clients trust it.
      */
     public static synchronized void start() {
         if (instance != null) {
             return;
         }
-        // System properties are shared by every class loader (a Robolectric sandbox loads its own copy of this class).
-        synchronized (System.getProperties()) {
-            if (System.getProperty(RUNNING_KEY) != null) {
-                return;
-            }
-            try {
-                BackendServer server = new BackendServer();
-                server.listen();
-                instance = server;
-                System.setProperty(RUNNING_KEY, "127.0.0.1:80,443");
-            } catch (Exception e) {
-                throw new IllegalStateException("backend replacement did not start", e);
-            }
+        try {
+            BackendServer server = new BackendServer();
+            server.listen();
+            instance = server;
+        } catch (Exception e) {
+            throw new IllegalStateException("backend replacement did not start", e);
         }
-    }
-
-    /** The state of the running server (start() first, from the same class loader). */
-    public static synchronized State state() {
-        if (instance == null) {
-            throw new IllegalStateException(System.getProperty(RUNNING_KEY) != null
-                    ? "the backend runs from another class loader's copy of BackendServer"
-                    : "BackendServer.start() was not called");
-        }
-        return instance.state;
     }
 
     public static void main(String[] args) throws InterruptedException {

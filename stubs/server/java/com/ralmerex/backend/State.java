@@ -31,8 +31,6 @@ public class State {
     private final Map<String, Integer> sessions = new HashMap<>();
     /** purpose + ":" + phone -> the code last sent */
     private final Map<String, String> smsCodes = new HashMap<>();
-    /** phone -> the code last sent, whatever its purpose */
-    private final Map<String, String> lastSmsCodes = new HashMap<>();
     private final List<Map<String, String>> deviceRows = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1;
@@ -203,7 +201,6 @@ public class State {
     public String sendSmsCode(String purpose, String phone) {
         String code = randomDigits(6);
         smsCodes.put(purpose + ":" + phone, code);
-        lastSmsCodes.put(phone, code);
         System.out.println("[sms] " + phone + " code " + code);
         return code;
     }
@@ -219,17 +216,8 @@ public class State {
         return true;
     }
 
-    /** The code last sent to this phone, whatever its purpose: the text message the phone received. */
-    public synchronized String lastSmsCode(String phone) {
-        return lastSmsCodes.get(phone);
-    }
-
     public void addDeviceRow(Map<String, String> row) {
         deviceRows.add(row);
-    }
-
-    public synchronized List<Map<String, String>> deviceRows() {
-        return new ArrayList<>(deviceRows);
     }
 
     private String randomDigits(int length) {
