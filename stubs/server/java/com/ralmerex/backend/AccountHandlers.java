@@ -107,6 +107,21 @@ public class AccountHandlers {
             user.password = newPassword;
             return Reply.ok(null, "密码修改成功");
         });
+
+        // Checks the payment password before a balance payment: data 1 when none is set, 2 when it is wrong.
+        server.route("own/VerifyPayPassword", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            if (user.payPasswd == null || user.payPasswd.isEmpty()) {
+                return Reply.failWithData("请先设置支付密码", 1);
+            }
+            if (!user.payPasswd.equals(request.param("payPassword", ""))) {
+                return Reply.failWithData("支付密码不正确", 2);
+            }
+            return Reply.ok(null);
+        });
     }
 
     /**

@@ -45,6 +45,16 @@ public class Reply {
         return json(200, envelope);
     }
 
+    /** flag false with data, for the calls whose data tells the app why (e.g. a code). */
+    public static Reply failWithData(String exp, Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("flag", false);
+        envelope.put("msg", exp);
+        envelope.put("exp", exp);
+        envelope.put("data", data);
+        return json(200, envelope);
+    }
+
     static Reply notFound(String path) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("flag", false);

@@ -158,6 +158,76 @@ public class State {
         return chain;
     }
 
+    /**
+     * A section of the state that handlers add rows to and change (created empty when the data file
+     * has none); its rows carry the field names of the app's entity classes.
+     */
+    public JsonArray table(String section) {
+        JsonElement element = data.get(section);
+        if (element == null || !element.isJsonArray()) {
+            element = new JsonArray();
+            data.add(section, element);
+        }
+        return element.getAsJsonArray();
+    }
+
+    /** One more than the largest idField of the section's rows (1 for an empty section). */
+    public int nextId(String section, String idField) {
+        int max = 0;
+        for (JsonElement element : table(section)) {
+            JsonElement id = element.getAsJsonObject().get(idField);
+            if (id != null && !id.isJsonNull()) {
+                max = Math.max(max, id.getAsInt());
+            }
+        }
+        return max + 1;
+    }
+
+    /** The owner's member row at a store ("storeMembers", StoreBalanceModel's fields), made on first use. */
+    public JsonObject member(User user, int storeId) {
+        for (JsonElement element : table("storeMembers")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("ownerId").getAsInt() == user.userId && row.get("storeId").getAsInt() == storeId) {
+                return row;
+            }
+        }
+        JsonObject store = store(storeId);
+        JsonObject row = new JsonObject();
+        row.addProperty("storeMembersId", nextId("storeMembers", "storeMembersId"));
+        row.addProperty("ownerId", user.userId);
+        row.addProperty("storeId", storeId);
+        row.addProperty("storeName", store == null ? "" : store.get("storeName").getAsString());
+        row.addProperty("storeBalance", 0.0);
+        row.addProperty("contact", user.phone);
+        row.addProperty("joinTime", System.currentTimeMillis());
+        row.addProperty("createTime", System.currentTimeMillis());
+        table("storeMembers").add(row);
+        return row;
+    }
+
+    /**
+     * Moves amount (positive in, negative out) on the owner's balance at a store and keeps the
+     * transaction row ("accountHistory", AccountHistoryModel.ListBean's fields with storeId and
+     * ownerId); false, and nothing moves, when the balance is short.
+     */
+    public boolean moveBalance(User user, int storeId, double amount, String eventName) {
+        JsonObject member = member(user, storeId);
+        double balance = member.get("storeBalance").getAsDouble();
+        if (balance + amount < -0.001) {
+            return false;
+        }
+        member.addProperty("storeBalance", Math.round((balance + amount) * 100) / 100.0);
+        JsonObject row = new JsonObject();
+        row.addProperty("ownerId", user.userId);
+        row.addProperty("storeId", storeId);
+        row.addProperty("eventName", eventName);
+        row.addProperty("eventTime", System.currentTimeMillis());
+        row.addProperty("inOutType", amount >= 0 ? "in" : "out");
+        row.addProperty("inOutAmount", Math.abs(amount));
+        table("accountHistory").add(row);
+        return true;
+    }
+
     public User userByPhone(String phone) {
         return phone == null ? null : usersByPhone.get(phone);
     }
