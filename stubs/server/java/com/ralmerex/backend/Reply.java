@@ -18,7 +18,8 @@ public class Reply {
     }
 
     /**
-     * flag true with data (left out when null). data is serialized with Gson, so a Map or a bean
+     * flag true with data (left out when null) and serverTime, the server clock that the app reads for
+     * countdowns and booking dates. data is serialized with Gson, so a Map or a bean
      * gives the field names the app's entity classes read; copy seed data as JsonElement, not as
      * Map, or whole numbers come out as 1001.0.
      */
@@ -31,6 +32,7 @@ public class Reply {
         envelope.put("flag", true);
         envelope.put("msg", msg);
         envelope.put("data", data);
+        envelope.put("serverTime", System.currentTimeMillis());
         return json(200, envelope);
     }
 

@@ -38,6 +38,7 @@ public class OrderCancelledViewHolder2 extends BaseViewHolder<WorkOrderModel> {
 	private TextView   tv_order_num;
 	private LinearLayout  linear_order_num;
 	private TextView   tv_store_name;
+	private TextView   btn_order_paid;
 	private Context ctx;
 
 
@@ -53,11 +54,12 @@ public class OrderCancelledViewHolder2 extends BaseViewHolder<WorkOrderModel> {
 		tv_order_num = $(R.id.tv_order_num);
 		linear_order_num   = $(R.id.linear_order_num);
 		tv_store_name = $(R.id.tv_store_name);
+		btn_order_paid = $(R.id.btn_order_paid);
 
 	}
 
 	@Override
-	public void setData(WorkOrderModel obj) {
+	public void setData(final WorkOrderModel obj) {
 
 		tv_store_name.setText(obj.getStoreName());
 
@@ -82,6 +84,12 @@ public class OrderCancelledViewHolder2 extends BaseViewHolder<WorkOrderModel> {
 		// Plate and name are joined by two spaces. A null part prints as the text "null".
 		tv_order_jishi.setText(obj.getLicenseNumber()+"  "+obj.getChName());
 		tv_order_dingjing.setText("¥"+ DecimalUtil.formatNum(obj.getTotalPrice()));
+		btn_order_paid.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				DeleteOrderDialog(obj, "删除工单", "确定", "取消");
+			}
+		});
 	}
 
 
