@@ -1,0 +1,328 @@
+// Stands in for the backend's store endpoints: nearby and searched stores, store info, binding, chain stores, store banners, bulletins, activities, cases and their likes, counter payment, and the H5 pages of a bulletin, an activity and a case.
+package com.ralmerex.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StoreHandlers {
+
+    static void register(BackendServer server) {
+        // The open stores by distance from the place sent (NearStoreListModel's fields, min in km).
+        server.route("own/nearStores", (request, state) -> {
+            double x = doubleParam(request, "gprsX");
+            double y = doubleParam(request, "gprsY");
+            return Reply.ok(nearStores(state, "", x, y));
+        });
+
+        // Open stores whose name holds likeName, nearest first, one page of them.
+        server.route("own/searchStores", (request, state) -> {
+            String likeName = request.param("likeName", "").trim();
+            if (likeName.isEmpty()) {
+                return Reply.fail("输入的内容不能为空");
+            }
+            List<JsonObject> found = nearStores(state, likeName, doubleParam(request, "gprsX"), doubleParam(request, "gprsY"));
+            return Reply.ok(page(found, request.intParam("page", 1), request.intParam("size", 10)));
+        });
+
+        // One store (StoreDetailInfoModel: storeInfo and its pictures in resList).
+        server.route("own/storeInfo", (request, state) -> {
+            JsonObject store = state.store(request.intParam("storeId", 0));
+            if (store == null) {
+                return Reply.fail("门店不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("storeInfo", store);
+            data.put("resList", resList(store));
+            return Reply.ok(data);
+        });
+
+        // Binds the account to a store; data holds the stores of that store's chain (StoreDataModel).
+        server.route("own/bind", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            int storeId = request.intParam("storeId", 0);
+            JsonObject store = state.store(storeId);
+            if (store == null || !isOpen(store)) {
+                return Reply.fail("门店不存在");
+            }
+            user.storeId = storeId;
+            state.member(user, storeId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("chainStores", state.chainStores(storeId));
+            return Reply.ok(data, "绑定成功");
+        });
+
+        // The stores of the chain of storeId (ChainStoresModel's fields), min the distance in km from the place sent.
+        server.route("own/order/branchStore", (request, state) -> {
+            if (request.user(state) == null) {
+                return Reply.fail("请先登录");
+            }
+            double x = doubleParam(request, "gprsX");
+            double y = doubleParam(request, "gprsY");
+            JsonArray data = new JsonArray();
+            for (JsonElement element : state.chainStores(request.intParam("storeId", 0))) {
+                JsonObject store = element.getAsJsonObject().deepCopy();
+                store.remove("resList");
+                store.addProperty("min", String.format("%.2f", distanceKm(store, x, y)));
+                data.add(store);
+            }
+            return Reply.ok(data);
+        });
+
+        // The banners of a store's home (StoreDetailBannersModel's fields), in their order.
+        server.route("own/getOwnerBanner", (request, state) -> {
+            List<JsonObject> banners = rowsOfStore(state, "storeBanners", request.intParam("storeId", 0));
+            banners.sort((a, b) -> Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt()));
+            return Reply.ok(toArray(banners));
+        });
+
+        // A store's bulletins, newest first, one page (BulletinModel: list of infoId and title).
+        server.route("own/bulletinList", (request, state) -> {
+            List<JsonObject> rows = newestFirst(rowsOfStore(state, "bulletins", request.intParam("storeId", 0)));
+            return Reply.ok(listOf(page(rows, request.intParam("page", 1), request.intParam("size", 10))));
+        });
+
+        // A store's activities, newest first, one page (StoreActivityModel).
+        server.route("own/activityList", (request, state) -> {
+            List<JsonObject> rows = newestFirst(rowsOfStore(state, "storeActivities", request.intParam("storeId", 0)));
+            return Reply.ok(listOf(page(rows, request.intParam("page", 1), request.intParam("size", 10))));
+        });
+
+        // A store's cases, newest first, one page (CaseShowModel), isPraise for the session's account.
+        server.route("own/caseShowsList", (request, state) -> {
+            State.User user = request.user(state);
+            List<JsonObject> rows = newestFirst(rowsOfStore(state, "caseShows", request.intParam("storeId", 0)));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : page(rows, request.intParam("page", 1), request.intParam("size", 10))) {
+                JsonObject item = row.deepCopy();
+                item.addProperty("createTime", String.valueOf(row.get("createTime").getAsLong()));
+                item.addProperty("isPraise", user != null && praised(state, user, row.get("infoId").getAsInt()));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return Reply.ok(data);
+        });
+
+        // Likes a case: once per account.
+        server.route("own/praiseCaseShows", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            int infoId = request.intParam("infoId", 0);
+            JsonObject row = find(state, "caseShows", "infoId", infoId);
+            if (row == null) {
+                return Reply.fail("案例不存在");
+            }
+            if (praised(state, user, infoId)) {
+                return Reply.fail("您已经赞过了");
+            }
+            JsonObject praise = new JsonObject();
+            praise.addProperty("infoId", infoId);
+            praise.addProperty("ownerId", user.userId);
+            praise.addProperty("createTime", System.currentTimeMillis());
+            state.table("casePraises").add(praise);
+            row.addProperty("praiseCount", row.get("praiseCount").getAsInt() + 1);
+            return Reply.ok(null, "点赞成功");
+        });
+
+        // The counter payment page's balance at the store.
+        server.route("own/order/preQuickPayment", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject store = state.store(request.intParam("storeId", 0));
+            if (store == null) {
+                return Reply.fail("门店不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("storeBalance", state.member(user, store.get("storeId").getAsInt()).get("storeBalance").getAsDouble());
+            data.put("storeName", store.get("storeName").getAsString());
+            return Reply.ok(data);
+        });
+
+        // Pays the store an amount: from the store balance (data empty, paid), or an unpaid order whose
+        // pay string goes to Alipay or WeChat (the part the balance does not cover).
+        server.route("own/order/quickPayment", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject store = state.store(request.intParam("storeId", 0));
+            if (store == null) {
+                return Reply.fail("门店不存在");
+            }
+            double amount = doubleParam(request, "payAmount");
+            if (amount <= 0) {
+                return Reply.fail("请输入正确的付款金额");
+            }
+            int storeId = store.get("storeId").getAsInt();
+            boolean useBalance = "true".equals(request.param("useStoreBalance"));
+            double balance = state.member(user, storeId).get("storeBalance").getAsDouble();
+            String payType = request.param("payType", "");
+            JsonObject order = new JsonObject();
+            order.addProperty("quickPaymentId", state.nextId("quickPayments", "quickPaymentId"));
+            order.addProperty("orderNo", "QP" + System.currentTimeMillis());
+            order.addProperty("ownerId", user.userId);
+            order.addProperty("storeId", storeId);
+            order.addProperty("payAmount", amount);
+            order.addProperty("createTime", System.currentTimeMillis());
+            if (useBalance && balance + 0.001 >= amount) {
+                state.moveBalance(user, storeId, -amount, "门店付款");
+                order.addProperty("payType", "storeBalance");
+                order.addProperty("status", "paid");
+                state.table("quickPayments").add(order);
+                return Reply.ok(null, "付款成功");
+            }
+            if (!payType.equals("aliPay") && !payType.equals("wxPay")) {
+                return Reply.fail(useBalance ? "店铺余额不足" : "请选择支付方式");
+            }
+            double online = useBalance ? Math.round((amount - balance) * 100) / 100.0 : amount;
+            order.addProperty("payType", payType);
+            order.addProperty("balanceAmount", useBalance ? balance : 0);
+            order.addProperty("onlineAmount", online);
+            order.addProperty("status", "unpaid");
+            state.table("quickPayments").add(order);
+            return Reply.ok("out_trade_no=" + order.get("orderNo").getAsString() + "&total_amount=" + online
+                    + "&subject=" + store.get("storeName").getAsString());
+        });
+
+        // The H5 pages of a bulletin, a store activity and a case.
+        server.route("own/bulletin", (request, state) -> htmlPage(find(state, "bulletins", "infoId", request.intParam("infoId", 0)), "公告"));
+        server.route("own/activity", (request, state) -> htmlPage(find(state, "storeActivities", "activityId", request.intParam("activityId", 0)), "门店活动"));
+        server.route("own/caseShows", (request, state) -> htmlPage(find(state, "caseShows", "infoId", request.intParam("infoId", 0)), "案例"));
+    }
+
+    private static boolean isOpen(JsonObject store) {
+        return "enable".equals(store.get("storeStatus").getAsString()) && "pass".equals(store.get("auditStatus").getAsString());
+    }
+
+    /** Open stores whose name holds likeName, each with min (km from x/y), nearest first. */
+    private static List<JsonObject> nearStores(State state, String likeName, double x, double y) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement element : state.list("stores")) {
+            JsonObject store = element.getAsJsonObject();
+            if (isOpen(store) && store.get("storeName").getAsString().contains(likeName)) {
+                JsonObject row = store.deepCopy();
+                row.addProperty("min", Math.round(distanceKm(store, x, y) * 100) / 100.0);
+                stores.add(row);
+            }
+        }
+        stores.sort((a, b) -> Double.compare(a.get("min").getAsDouble(), b.get("min").getAsDouble()));
+        return stores;
+    }
+
+    /** Great-circle distance in km from longitude x, latitude y to the store. */
+    private static double distanceKm(JsonObject store, double x, double y) {
+        double lat1 = Math.toRadians(y);
+        double lat2 = Math.toRadians(store.get("gprsY").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(store.get("gprsX").getAsDouble() - x);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonArray resList(JsonObject store) {
+        JsonElement resList = store.get("resList");
+        return resList != null && resList.isJsonArray() ? resList.getAsJsonArray() : new JsonArray();
+    }
+
+    private static double doubleParam(Request request, String name) {
+        try {
+            return Double.parseDouble(request.param(name, "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static List<JsonObject> rowsOfStore(State state, String section, int storeId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : state.table(section)) {
+            if (element.getAsJsonObject().get("storeId").getAsInt() == storeId) {
+                rows.add(element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return rows;
+    }
+
+    /** The rows of a 1-based page. */
+    private static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * Math.max(size, 1));
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + Math.max(size, 1), rows.size())));
+    }
+
+    private static JsonArray toArray(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            array.add(row);
+        }
+        return array;
+    }
+
+    private static Map<String, Object> listOf(List<JsonObject> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", toArray(rows));
+        return data;
+    }
+
+    private static JsonObject find(State state, String section, String idField, int id) {
+        for (JsonElement element : state.table(section)) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get(idField).getAsInt() == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean praised(State state, State.User user, int infoId) {
+        for (JsonElement element : state.table("casePraises")) {
+            JsonObject praise = element.getAsJsonObject();
+            if (praise.get("infoId").getAsInt() == infoId && praise.get("ownerId").getAsInt() == user.userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A small HTML page of a row's title, time and content (and its pictures), or a not-found page. */
+    private static Reply htmlPage(JsonObject row, String kind) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
+        if (row == null) {
+            html.append(kind).append("</title></head><body><p>").append(kind).append("不存在或已删除</p></body></html>");
+        } else {
+            html.append(escape(row.get("title").getAsString())).append("</title></head><body><h3>")
+                    .append(escape(row.get("title").getAsString())).append("</h3><p>")
+                    .append(String.format("%tF", row.get("createTime").getAsLong())).append("</p><p>")
+                    .append(escape(row.get("content").getAsString())).append("</p>");
+            JsonElement resList = row.get("resList");
+            if (resList != null && resList.isJsonArray()) {
+                for (JsonElement res : resList.getAsJsonArray()) {
+                    html.append("<img src=\"").append(res.getAsJsonObject().get("thumbnailUrl").getAsString()).append("\" width=\"100%\">");
+                }
+            }
+            html.append("</body></html>");
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
