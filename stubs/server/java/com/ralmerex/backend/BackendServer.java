@@ -40,6 +40,7 @@ public class BackendServer {
         AppHandlers.register(this);
         WorkOrderHandlers.register(this);
         StoreHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /**
