@@ -167,7 +167,7 @@ public class GarageCarAdapter extends BaseRecyclerAdapter<CarInfo, GarageCarAdap
                 ivAvatar.setImageResource(R.mipmap.default_icon);
             }
             tvName.setText(info.getChName());
-            tvInfo.setText(info.getCarBrandId() + "");
+            tvInfo.setText(info.getLicenseNumber());
             // The progress value is passed with a "%" added, for example 80 becomes "80%".
             tvDegree.setText(String.format(mContext.getResources().getString(R.string.my_garage_item_degree_format), info.getInfoProcess() + "%"));
             rbDefault.setChecked(info.isDefault());
