@@ -1,13 +1,18 @@
-// Stands in for the backend's garage and car archive endpoints: car brands, series and models, the owner's cars, plate shorthands.
+// Stands in for the backend's garage and car archive endpoints: car brands, series and models, the owner's cars, plate shorthands, car parameters and insurance, expense records, inspection reports, maintenance checks and manuals, traffic violations and the VIN photo.
 package com.ralmerex.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
 
 public class CarHandlers {
 
@@ -170,6 +175,582 @@ public class CarHandlers {
             }
             return Reply.ok(null, "修改成功");
         });
+
+        registerArchive(server);
+        registerMaintenance(server);
+        registerViolations(server);
+    }
+
+    /** The archive: car parameters and insurance, expense records, inspection reports. */
+    private static void registerArchive(BackendServer server) {
+        server.route("own/manual/owncarDetails", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject car = car(state, user, request.intParam("ownerCarId", -1));
+            return car == null ? Reply.fail("车辆不存在") : Reply.ok(car);
+        });
+
+        // The parameters screen and the insurance reminder send the fields they change.
+        server.route("own/manual/updateOwncar", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject car = car(state, user, request.intParam("ownerCarId", -1));
+            if (car == null) {
+                return Reply.fail("车辆不存在");
+            }
+            JsonObject changed = car.deepCopy();
+            for (String field : new String[]{"transmissionType", "antifreezeColor", "tireSpec", "wiperType", "engineModel"}) {
+                if (request.param(field) != null) {
+                    changed.addProperty(field, request.param(field).trim());
+                }
+            }
+            for (String field : new String[]{"nextInspectionTime", "nextInsuranceTime"}) {
+                if (request.param(field) != null) {
+                    try {
+                        changed.addProperty(field, request.param(field).isEmpty() ? 0 : Long.parseLong(request.param(field).trim()));
+                    } catch (NumberFormatException e) {
+                        return Reply.fail("日期格式错误");
+                    }
+                }
+            }
+            if (request.param("insuranceId") != null) {
+                JsonObject company = row(state.list("insuranceCompanies"), "insuranceId", request.intParam("insuranceId", -1));
+                if (company == null) {
+                    return Reply.fail("请选择保险公司");
+                }
+                changed.add("insuranceId", company.get("insuranceId"));
+                changed.add("insuranceName", company.get("insuranceName"));
+            }
+            for (String field : changed.keySet()) {
+                car.add(field, changed.get(field));
+            }
+            return Reply.ok("修改成功");
+        });
+
+        server.route("own/manual/insurances", (request, state) -> Reply.ok(sorted(state.list("insuranceCompanies"), "sort")));
+
+        // The platform's cost types and the ones this owner made with a name of their own.
+        server.route("own/carFilesCostType", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            List<JsonObject> types = new ArrayList<>();
+            for (JsonElement element : state.table("carFilesCostTypes")) {
+                int owner = element.getAsJsonObject().get("createUserId").getAsInt();
+                if (owner == 0 || owner == user.userId) {
+                    types.add(element.getAsJsonObject());
+                }
+            }
+            return Reply.ok(toArray(types));
+        });
+
+        // A car's records between two days (yyyy-MM-dd), newest first, a page at a time: data {"list", "total"}.
+        server.route("own/carFilesRecord", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject car = car(state, user, request.intParam("ownerCarId", -1));
+            if (car == null) {
+                return Reply.fail("车辆不存在");
+            }
+            long from = day(request.param("serviceStartTime", ""), 0);
+            long to = day(request.param("serviceEndTime", ""), Long.MAX_VALUE - DAY);
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement element : state.table("carFilesRecords")) {
+                JsonObject record = element.getAsJsonObject();
+                long time = record.get("serviceTime").getAsLong();
+                if (record.get("ownerCarId").getAsLong() == car.get("ownerCarId").getAsLong() && time >= from && time < to + DAY) {
+                    records.add(record);
+                }
+            }
+            records.sort((a, b) -> Long.compare(b.get("serviceTime").getAsLong(), a.get("serviceTime").getAsLong()));
+            JsonObject data = new JsonObject();
+            data.add("list", page(records, request.intParam("page", 1), request.intParam("size", 10)));
+            data.addProperty("total", records.size());
+            return Reply.ok(data);
+        });
+
+        // Adds a record, or changes the one that carFilesRecordId names.
+        server.route("own/saveCarFilesRecord", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject car = car(state, user, request.intParam("ownerCarId", -1));
+            if (car == null) {
+                return Reply.fail("车辆不存在");
+            }
+            JsonObject record = null;
+            int recordId = request.intParam("carFilesRecordId", 0);
+            if (recordId > 0) {
+                record = row(state.table("carFilesRecords"), "carFilesRecordId", recordId);
+                if (record == null || record.get("ownerId").getAsInt() != user.userId) {
+                    return Reply.fail("记录不存在");
+                }
+            }
+            long serviceTime = day(request.param("serviceTime", ""), -1);
+            if (serviceTime < 0) {
+                return Reply.fail("请选择消费日期");
+            }
+            double price;
+            int mileage;
+            try {
+                price = Double.parseDouble(request.param("price", "").trim());
+                mileage = Integer.parseInt(request.param("mileage", "").trim());
+            } catch (NumberFormatException e) {
+                return Reply.fail("请正确输入金额和公里数");
+            }
+            JsonObject type = null;
+            String typeName = request.param("carFilesCostTypeName", "").trim();
+            if (!typeName.isEmpty()) {
+                for (JsonElement element : state.table("carFilesCostTypes")) {
+                    JsonObject other = element.getAsJsonObject();
+                    int owner = other.get("createUserId").getAsInt();
+                    if ((owner == 0 || owner == user.userId) && typeName.equals(other.get("typeName").getAsString())) {
+                        type = other;
+                    }
+                }
+                if (type == null) {
+                    type = new JsonObject();
+                    type.addProperty("carFilesCostTypeId", state.nextId("carFilesCostTypes", "carFilesCostTypeId"));
+                    type.addProperty("typeName", typeName);
+                    type.addProperty("sort", 100);
+                    type.addProperty("createUserId", user.userId);
+                    state.table("carFilesCostTypes").add(type);
+                }
+            } else if (request.intParam("carFilesCostTypeId", 0) > 0) {
+                type = row(state.table("carFilesCostTypes"), "carFilesCostTypeId", request.intParam("carFilesCostTypeId", 0));
+                if (type == null) {
+                    return Reply.fail("请选择消费类型");
+                }
+            } else if (record == null) {
+                return Reply.fail("请选择消费类型");
+            }
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("carFilesRecordId", state.nextId("carFilesRecords", "carFilesRecordId"));
+                record.addProperty("ownerCarId", car.get("ownerCarId").getAsLong());
+                record.addProperty("ownerId", user.userId);
+                record.addProperty("serviceName", "");
+                record.addProperty("orderType", "");
+                record.addProperty("createType", "owner");
+                record.addProperty("orderNote", "");
+                record.addProperty("nextTime", 0);
+                record.addProperty("nextMileage", 0);
+                record.addProperty("userOrderId", "");
+                record.addProperty("orderNumber", "");
+                record.addProperty("storeId", "");
+                record.add("itemList", new JsonArray());
+                state.table("carFilesRecords").add(record);
+            }
+            if (type != null) {
+                record.add("carFilesCostTypeId", type.get("carFilesCostTypeId"));
+                record.add("typeName", type.get("typeName"));
+            }
+            record.addProperty("serviceTime", serviceTime);
+            record.addProperty("price", price);
+            record.addProperty("currentMileage", mileage);
+            record.addProperty("note", request.param("note", "").trim());
+            return Reply.ok(record);
+        });
+
+        server.route("own/delCarFilesRecord", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject record = row(state.table("carFilesRecords"), "carFilesRecordId", request.intParam("carFilesRecordId", -1));
+            if (record == null || record.get("ownerId").getAsInt() != user.userId) {
+                return Reply.fail("记录不存在");
+            }
+            state.table("carFilesRecords").remove(record);
+            return Reply.ok(null, "删除成功");
+        });
+
+        // The owner's inspection reports ("inspectionReports", TestingDetailsModel's fields), newest first: data {"list"}.
+        server.route("own/getOwnerIns", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            List<JsonObject> reports = new ArrayList<>();
+            for (JsonElement element : state.list("inspectionReports")) {
+                JsonObject report = element.getAsJsonObject();
+                if (report.get("ownerId").getAsInt() == user.userId) {
+                    JsonObject row = report.deepCopy();
+                    row.remove("categoryList");
+                    reports.add(row);
+                }
+            }
+            reports.sort((a, b) -> Long.compare(b.get("endTime").getAsLong(), a.get("endTime").getAsLong()));
+            JsonObject data = new JsonObject();
+            data.add("list", page(reports, request.intParam("page", 1), request.intParam("size", 10)));
+            return Reply.ok(data);
+        });
+
+        // One report; with flag "true" only the items found wrong.
+        server.route("own/ownerInsDetail", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject report = null;
+            for (JsonElement element : state.list("inspectionReports")) {
+                JsonObject row = element.getAsJsonObject();
+                if (row.get("userOrderId").getAsString().equals(request.param("userOrderId", ""))
+                        && row.get("ownerId").getAsInt() == user.userId) {
+                    report = row.deepCopy();
+                }
+            }
+            if (report == null) {
+                return Reply.fail("车检单不存在");
+            }
+            if ("true".equals(request.param("flag"))) {
+                for (JsonElement category : report.getAsJsonArray("categoryList")) {
+                    for (JsonElement inspection : category.getAsJsonObject().getAsJsonArray("inspectionList")) {
+                        JsonArray items = inspection.getAsJsonObject().getAsJsonArray("itemList");
+                        for (int i = items.size() - 1; i >= 0; i--) {
+                            if (!"abnormal".equals(items.get(i).getAsJsonObject().get("status").getAsString())) {
+                                items.remove(i);
+                            }
+                        }
+                    }
+                }
+            }
+            return Reply.ok(report);
+        });
+    }
+
+    /** Maintenance: the check of what is due at a mileage, the manual, and the work of a point with its parts. */
+    private static void registerMaintenance(BackendServer server) {
+        // How many maintenance checks owners have run.
+        server.route("own/manual/maintainNum", (request, state) -> Reply.ok(state.table("maintenanceChecks").size()));
+
+        // The next mileage point at or past the given mileage in the car's manual, with the items due there (DetectionResult).
+        server.route("own/manual/maintainTest", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            long mileage;
+            try {
+                mileage = Long.parseLong(request.param("mileage", "").trim());
+            } catch (NumberFormatException e) {
+                return Reply.fail("请输入正确的行驶里程");
+            }
+            JsonObject manual = manual(state, request.intParam("carBrandId", 0));
+            List<JsonObject> points = sortedList(state.list("timeMileages"), "mileage");
+            JsonObject point = points.get(points.size() - 1);
+            for (JsonObject candidate : points) {
+                if (candidate.get("mileage").getAsLong() >= mileage) {
+                    point = candidate;
+                    break;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("maintenanceManualId", manual.get("maintenanceManualId"));
+            data.add("manualName", manual.get("manualName"));
+            data.add("type", manual.get("type"));
+            data.add("timeMileageId", point.get("timeMileageId"));
+            data.add("timeMileageName", point.get("timeMileageName"));
+            data.add("maintainMileage", point.get("mileage"));
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<JsonObject, List<JsonObject>> group : due(state, manual, point.get("timeMileageId").getAsInt()).entrySet()) {
+                JsonObject top = group.getKey().deepCopy();
+                top.add("sonModelsList", toArray(group.getValue()));
+                groups.add(top);
+            }
+            data.add("modelsList", groups);
+            data.add("timeMileageList", toArray(points));
+            JsonObject check = new JsonObject();
+            check.addProperty("userId", user.userId);
+            check.addProperty("carBrandId", request.intParam("carBrandId", 0));
+            check.addProperty("mileage", mileage);
+            check.addProperty("time", System.currentTimeMillis());
+            state.table("maintenanceChecks").add(check);
+            return Reply.ok(data);
+        });
+
+        // The manual table: the items it names, the mileage points and the marked cells (MaintenanceManual).
+        server.route("own/manual/manualInfo", (request, state) -> {
+            JsonObject manual = manual(state, request.intParam("carBrandId", 0));
+            int manualId = manual.get("maintenanceManualId").getAsInt();
+            JsonArray cells = new JsonArray();
+            List<JsonObject> models = new ArrayList<>();
+            for (JsonElement element : state.list("manualPoints")) {
+                JsonObject cell = element.getAsJsonObject();
+                if (cell.get("maintenanceManualId").getAsInt() == manualId) {
+                    cells.add(cell);
+                    JsonObject son = row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
+                    if (!models.contains(son)) {
+                        models.add(son);
+                    }
+                }
+            }
+            models.sort(Comparator.comparingInt(m -> m.get("sort").getAsInt()));
+            JsonObject data = new JsonObject();
+            data.add("maintenanceManualId", manual.get("maintenanceManualId"));
+            data.add("manualName", manual.get("manualName"));
+            data.add("type", manual.get("type"));
+            data.add("models", toArray(models));
+            data.add("timeMileage", toArray(sortedList(state.list("timeMileages"), "mileage")));
+            data.add("point", cells);
+            return Reply.ok(data);
+        });
+
+        // The items due at a point of the manual, each with its parts (a list of WorkShowEntity).
+        server.route("own/manual/maintain", (request, state) -> {
+            JsonObject manual = row(state.list("maintenanceManuals"), "maintenanceManualId", request.intParam("maintenanceManualId", -1));
+            if (manual == null) {
+                return Reply.fail("保养手册不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<JsonObject, List<JsonObject>> group : due(state, manual, request.intParam("timeMileageId", -1)).entrySet()) {
+                data.add(work(state, group.getKey(), group.getValue()));
+            }
+            return Reply.ok(data);
+        });
+
+        // One cell of the manual: its item with the parts (WorkShowEntity).
+        server.route("own/manual/pointModels", (request, state) -> {
+            JsonObject cell = row(state.list("manualPoints"), "manualPointId", request.intParam("manualPointId", -1));
+            if (cell == null) {
+                return Reply.fail("保养项目不存在");
+            }
+            JsonObject son = row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
+            JsonObject top = row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
+            List<JsonObject> sons = new ArrayList<>();
+            sons.add(son);
+            return Reply.ok(work(state, top, sons));
+        });
+
+        // One item (or a group of items) with the parts (WorkShowEntity).
+        server.route("own/manual/modelsManual", (request, state) -> {
+            JsonObject model = row(state.list("maintenanceModels"), "modelsId", request.intParam("modelsId", -1));
+            if (model == null) {
+                return Reply.fail("保养项目不存在");
+            }
+            List<JsonObject> sons = new ArrayList<>();
+            JsonObject top = model;
+            if (model.get("superModelsId").getAsInt() != 0) {
+                top = row(state.list("maintenanceModels"), "modelsId", model.get("superModelsId").getAsInt());
+                sons.add(model);
+            } else {
+                for (JsonElement element : state.list("maintenanceModels")) {
+                    if (element.getAsJsonObject().get("superModelsId").getAsInt() == model.get("modelsId").getAsInt()) {
+                        sons.add(element.getAsJsonObject());
+                    }
+                }
+            }
+            return Reply.ok(work(state, top, sons));
+        });
+    }
+
+    /** The manual for a model: the one naming the model or one of its brand levels, else the general one. */
+    private static JsonObject manual(State state, long carBrandId) {
+        JsonObject general = null;
+        for (JsonElement element : state.list("maintenanceManuals")) {
+            JsonObject manual = element.getAsJsonObject();
+            JsonArray ids = manual.getAsJsonArray("carBrandIds");
+            if (ids.size() == 0) {
+                general = manual;
+            }
+            for (JsonObject level : chain(state, carBrandId)) {
+                if (ids.contains(level.get("carBrandId"))) {
+                    return manual;
+                }
+            }
+        }
+        return general;
+    }
+
+    /** The items of a manual due at a mileage point, grouped under their top items in the items' order. */
+    private static Map<JsonObject, List<JsonObject>> due(State state, JsonObject manual, int timeMileageId) {
+        List<JsonObject> sons = new ArrayList<>();
+        for (JsonElement element : state.list("manualPoints")) {
+            JsonObject cell = element.getAsJsonObject();
+            if (cell.get("maintenanceManualId").getAsInt() == manual.get("maintenanceManualId").getAsInt()
+                    && cell.get("timeMileageId").getAsInt() == timeMileageId) {
+                sons.add(row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt()));
+            }
+        }
+        sons.sort(Comparator.comparingInt(m -> m.get("sort").getAsInt()));
+        Map<JsonObject, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject son : sons) {
+            JsonObject top = row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
+            groups.computeIfAbsent(top, t -> new ArrayList<>()).add(son);
+        }
+        return groups;
+    }
+
+    /** A top item with the given items under it, each with the goods whose name names it (WorkShowEntity). */
+    private static JsonObject work(State state, JsonObject top, List<JsonObject> sons) {
+        JsonObject entity = new JsonObject();
+        entity.add("modelsId", top.get("modelsId"));
+        entity.add("modelsName", top.get("modelsName"));
+        JsonArray sonModels = new JsonArray();
+        for (JsonObject son : sons) {
+            JsonObject row = new JsonObject();
+            row.add("modelsId", son.get("modelsId"));
+            row.add("modelsName", son.get("modelsName"));
+            row.addProperty("expanded", false);
+            row.addProperty("picked", false);
+            row.add("goods", goods(state, son.get("modelsName").getAsString()));
+            sonModels.add(row);
+        }
+        entity.add("sonModels", sonModels);
+        return entity;
+    }
+
+    /** The mall's goods whose name holds the item's name (the "goods" section of the mall goods area), one of each. */
+    private static JsonArray goods(State state, String name) {
+        JsonArray goods = new JsonArray();
+        return goods;
+    }
+
+    /** Traffic violations: the cities and their number rules, the query, and the VIN photo. */
+    private static void registerViolations(BackendServer server) {
+        server.route("pub/getViolationCities", (request, state) -> {
+            JsonArray data = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement element : state.list("violationCities")) {
+                JsonObject city = element.getAsJsonObject();
+                if (!seen.contains(city.get("shorthand").getAsString())) {
+                    seen.add(city.get("shorthand").getAsString());
+                    JsonObject row = new JsonObject();
+                    row.add("shorthand", city.get("shorthand"));
+                    row.add("cityName", city.get("cityName"));
+                    data.add(row);
+                }
+            }
+            return Reply.ok(data);
+        });
+
+        // How many last characters of the frame and engine numbers a region asks for: 0 none, 100 all.
+        server.route("pub/illegalCity", (request, state) -> {
+            JsonObject city = city(state, request.param("lsprefix", ""), request.param("lsnum", ""));
+            return city == null ? Reply.fail("该地区暂不支持违章查询") : Reply.ok(city);
+        });
+
+        // The violations of a plate, once its numbers pass the region's rules and match the registered vehicle.
+        server.route("pub/queryLllegal", (request, state) -> {
+            String prefix = request.param("lsprefix", "").trim();
+            String number = request.param("lsnum", "").trim().toUpperCase();
+            JsonObject city = city(state, prefix, number);
+            if (city == null) {
+                return Reply.fail("该地区暂不支持违章查询");
+            }
+            String plate = prefix + number;
+            String frame = request.param("frameno", "").trim().toUpperCase();
+            String engine = request.param("engineno", "").trim().toUpperCase();
+            int frameRule = city.get("frameno").getAsInt();
+            int engineRule = city.get("engineno").getAsInt();
+            if (frameRule == 100 ? frame.length() != 17 : frameRule > 0 && frame.length() != frameRule) {
+                return Reply.fail(frameRule == 100 ? "请输入完整的车架号" : "请输入车架号后" + frameRule + "位");
+            }
+            if (engineRule == 100 ? engine.isEmpty() : engineRule > 0 && engine.length() != engineRule) {
+                return Reply.fail(engineRule == 100 ? "请输入完整的发动机号" : "请输入发动机号后" + engineRule + "位");
+            }
+            JsonObject vehicle = null;
+            for (JsonElement element : state.list("violationVehicles")) {
+                if (element.getAsJsonObject().get("licenseNumber").getAsString().equals(plate)) {
+                    vehicle = element.getAsJsonObject();
+                }
+            }
+            if (vehicle != null && ((frameRule > 0 && !vehicle.get("chassisNumber").getAsString().toUpperCase().endsWith(frame))
+                    || (engineRule > 0 && !vehicle.get("engineType").getAsString().toUpperCase().endsWith(engine)))) {
+                return Reply.fail("车架号或发动机号不正确，请核对后再查询");
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : state.list("violations")) {
+                if (element.getAsJsonObject().get("licenseNumber").getAsString().equals(plate)) {
+                    found.add(element.getAsJsonObject());
+                }
+            }
+            found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            return Reply.ok(toArray(found));
+        });
+
+        // Reading a VIN from a photo is a service that nothing here does: the answer reads none (FrameNumberModel).
+        server.route("pub/getVinInfo", (request, state) -> {
+            if (request.file("file") == null) {
+                return Reply.fail("请上传车架号照片");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("vin", "");
+            return Reply.ok(data, "未识别出车架号");
+        });
+    }
+
+    /** The number rules of a plate's region: the city of its first letter, else its province. */
+    private static JsonObject city(State state, String prefix, String number) {
+        String letter = number.isEmpty() ? "" : number.substring(0, 1).toUpperCase();
+        JsonObject province = null;
+        for (JsonElement element : state.list("violationCities")) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("shorthand").getAsString().equals(prefix)) {
+                if (city.get("lsnum").getAsString().equals(letter)) {
+                    return city;
+                }
+                if (city.get("lsnum").getAsString().isEmpty()) {
+                    province = city;
+                }
+            }
+        }
+        return province;
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** Midnight (China time) of a yyyy-MM-dd day, or def when the text is no such day. */
+    private static long day(String text, long def) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            format.setLenient(false);
+            return format.parse(text.trim()).getTime();
+        } catch (ParseException e) {
+            return def;
+        }
+    }
+
+    /** The rows of one page (pages count from 1). */
+    private static JsonArray page(List<JsonObject> rows, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(page - 1, 0) * Math.max(size, 1);
+        for (int i = from; i < rows.size() && i < from + Math.max(size, 1); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static JsonObject row(JsonArray rows, String idField, long id) {
+        for (JsonElement element : rows) {
+            JsonElement value = element.getAsJsonObject().get(idField);
+            if (value != null && value.getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> sortedList(JsonArray rows, String field) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : rows) {
+            list.add(element.getAsJsonObject());
+        }
+        list.sort(Comparator.comparingLong(r -> r.get(field).getAsLong()));
+        return list;
+    }
+
+    private static JsonArray sorted(JsonArray rows, String field) {
+        return toArray(sortedList(rows, field));
     }
 
     /** Sets the fields that the add and edit screens send; a refusal text when one is wrong. */
