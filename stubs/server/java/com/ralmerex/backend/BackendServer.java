@@ -41,6 +41,7 @@ public class BackendServer {
         WorkOrderHandlers.register(this);
         StoreHandlers.register(this);
         PackageHandlers.register(this);
+        CarHandlers.register(this);
     }
 
     /**
