@@ -243,7 +243,7 @@ public class WorkOrderHandlers {
             order.addProperty("payStatus", "unpay");
             order.addProperty("orderType", "service");
             order.addProperty("orderSubType", "reservation");
-            order.addProperty("storeBookingNumber", "Y" + userOrderId);
+            order.addProperty("storeBookingNumber", storeId + String.format("%03d", userOrderId));
             order.addProperty("createTime", now);
             order.addProperty("serviceTime", serviceTime);
             order.addProperty("convertServiceTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date(serviceTime))
