@@ -1,5 +1,32 @@
 package com.ralmerex.owner;
 
+import android.Manifest;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.RatingBar;
+
+import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.garage.MyGarageActivity;
+import com.ralmerex.owner.ui.order.OrderProcedureActivity;
+import com.ralmerex.owner.ui.order.PicCouponActivity;
+import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
+import com.ralmerex.owner.ui.order.SelectSearchBespokeActivity;
+import com.ralmerex.owner.ui.order.frament.SelectPackageFragment;
+import com.ralmerex.owner.ui.workorder.BesPeakDetailsActivity;
+import com.ralmerex.owner.ui.workorder.EvaluateActivity2;
+import com.ralmerex.owner.ui.workorder.OrderDetailsActivity3;
+import com.ralmerex.owner.ui.workorder.PaidEndOfPaymentActivity2;
+import com.ralmerex.owner.ui.workorder.PaidSubscriptionActivity;
+import com.ralmerex.owner.ui.workorder.PaymentDetailsActivity;
+import com.ralmerex.owner.ui.workorder.SeeEvaluateActivity2;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -44,13 +71,11 @@ public class WorkOrderTest extends AppTestCase {
     public void myWorkOrdersShowByStatus() {
         SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
 
-        List<String> all = orderNumbers(orders, "");
-        assertTrue(all.containsAll(java.util.Arrays.asList("W2025121500004", "W2025121000007", "W2025112000010")));
-        List<String> toPay = orderNumbers(orders, "waitPayDeposit,inSettlement");
-        assertTrue(toPay.contains("W2025121400006"));
-        assertFalse(toPay.contains("W2025121500004"));
-        assertTrue(orderNumbers(orders, "inService,inInspection").contains("W2025121500004"));
-        assertTrue(texts(row(orders, "", "W2025121500004")).contains("工单编号: W2025121500004"));
+        assertTrue(texts(row(orders, "", "W2026121500004")).contains("工单编号: W2026121500004"));
+        assertTrue(texts(row(orders, "", "W2026112000010")).contains("工单编号: W2026112000010"));
+        assertTrue(texts(row(orders, "waitPayDeposit,inSettlement", "W2026121400006")).contains("待付金额"));
+        assertFalse(orderNumbers(orders, "waitPayDeposit,inSettlement").contains("W2026121500004"));
+        assertTrue(orderNumbers(orders, "inService,inInspection").contains("W2026121500004"));
     }
 
     @Test
@@ -77,6 +102,317 @@ public class WorkOrderTest extends AppTestCase {
             found |= "四轮定位x1".equals(order.getOrderItemNameStr());
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void bookPackageItemsIBought() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        click(select, R.id.tv_tab_right);
+        View item = packageRow(select, "打蜡");
+        tapPlus(item.findViewById(R.id.btn_anmi_shop));
+        click(select, R.id.bt_confirm);
+
+        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        assertEquals("1", ((TextView) booking.findViewById(R.id.tv_select_card)).getText().toString());
+        book(booking);
+        clickText(dialogWith("预约成功"), "确定");
+        boolean found = false;
+        for (WorkOrderModel order : orders(next(SubscribeOrdelActivity2.class), "waitService")) {
+            found |= "打蜡x1".equals(order.getOrderItemNameStr());
+        }
+        assertTrue(found);
+
+        SelectBespokeActivity again = bespoke(login("13800000001"));
+        click(again, R.id.tv_tab_right);
+        assertTrue(texts(packageRow(again, "打蜡")).contains("(剩余0)"));
+    }
+
+    @Test
+    public void searchServicesToBook() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "精致洗车");
+        click(select, R.id.linear_right_img);
+
+        SelectSearchBespokeActivity search = next(SelectSearchBespokeActivity.class);
+        type(search, R.id.et_search, "保养");
+        click(search, R.id.img_search);
+        EasyRecyclerView list = search.findViewById(R.id.recyler_select);
+        waitUntil("the found service", () -> findText(list, "小保养") != null);
+        assertEquals(null, findText(list, "精致洗车"));
+    }
+
+    @Test
+    public void switchToTheBranchWhileBooking() throws Exception {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "精致洗车");
+        waitUntil("the chain's stores", () -> select.findViewById(R.id.img_popuwindow_menu).getVisibility() == View.VISIBLE);
+        click(select, R.id.relat_select_store);
+        // The store list drops down in a popup window of its own.
+        java.lang.reflect.Field field = SelectBespokeActivity.class.getDeclaredField("recyclerStore");
+        field.setAccessible(true);
+        RecyclerView stores = (RecyclerView) field.get(select);
+        assertTrue(stores.isShown());
+        View popup = findText(stores, "城西汽车服务中心(滨江店)");
+        assertNotNull(popup);
+        while (!popup.isClickable()) {
+            popup = (View) popup.getParent();
+        }
+        popup.performClick();
+
+        serviceRow(select, "内饰清洗");
+        assertEquals("城西汽车服务中心(滨江店)", ((TextView) select.findViewById(R.id.tv_select_store)).getText().toString());
+    }
+
+    @Test
+    public void aServicesDetailPageLeadsToBooking() throws Exception {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "小保养").performClick();
+
+        ProjectDetailsWebviewActivity detail = next(ProjectDetailsWebviewActivity.class);
+        WebView web = detail.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebViewRequestParam param = (WebViewRequestParam) detail.getIntent().getSerializableExtra("czy_ownertransmission_content");
+        String page = post(param.getUrl(), param.getParams());
+        assertTrue(page.contains("小保养"));
+        Matcher link = Pattern.compile("href=\"([^\"]*storeServiceId=[^\"]*)\"").matcher(page);
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        next(SelectBespokeActivity.class);
+    }
+
+    @Test
+    public void changeTheCarWhileBooking() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "精致洗车").findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
+        click(booking, R.id.linear_car);
+
+        MyGarageActivity garage = next(MyGarageActivity.class);
+        RecyclerView cars = garage.findViewById(R.id.refresh_target);
+        waitUntil("the cars", () -> findText(cars, "浙A8B888") != null);
+        View car = findText(cars, "浙A8B888");
+        while (car.getParent() != cars) {
+            car = (View) car.getParent();
+        }
+        car.performClick();
+        returnResult(booking, garage);
+        assertEquals("浙A8B888", ((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString());
+    }
+
+    @Test
+    public void abandonABooking() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "精致洗车").findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        booking.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog ask = dialogWith("是否放弃当前预约服务?");
+        clickText(ask, "继续预约");
+        assertFalse(booking.isFinishing());
+        booking.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        clickText(dialogWith("是否放弃当前预约服务?"), "放弃预约");
+        assertTrue(booking.isFinishing());
+    }
+
+    @Test
+    public void bookingRefusesWithoutATime() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        click(select, R.id.bt_confirm);
+        waitForToast("你还未选择商品或服务");
+        serviceRow(select, "精致洗车").findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
+        click(booking, R.id.btn_sure_order);
+        waitForToast("你还未添加时间");
+    }
+
+    @Test
+    public void aBookingsDetailAndACallToTheStore() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026121600002").performClick();
+
+        BesPeakDetailsActivity detail = next(BesPeakDetailsActivity.class);
+        waitUntil("the booking", () -> texts(detail.getWindow().getDecorView()).contains("待服务"));
+        List<String> seen = texts(detail.getWindow().getDecorView());
+        assertTrue(seen.contains("浙A12345 速腾"));
+        assertTrue(seen.contains("¥20.00"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.linear_right_img);
+        clickText(dialogWith("1001"), "呼叫");
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1001", call.getDataString());
+    }
+
+    @Test
+    public void cancelABooking() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026121600003").performClick();
+        BesPeakDetailsActivity detail = next(BesPeakDetailsActivity.class);
+        waitUntil("the booking", () -> texts(detail.getWindow().getDecorView()).contains("待服务"));
+        click(detail, R.id.btn_order_cancle);
+        clickText(dialogWith("确定取消预约？"), "执意离去");
+
+        waitForToast("取消预约成功");
+        waitUntil("the list to show it cancelled", () -> "cancelled".equals(order(orders, "", "W2026121600003").getOrderStatus()));
+    }
+
+    @Test
+    public void payABookingDepositFromTheStoreBalance() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "waitPayDeposit,inSettlement", "W2026121700001").findViewById(R.id.btn_order_paid).performClick();
+
+        PaidSubscriptionActivity pay = next(PaidSubscriptionActivity.class);
+        waitUntil("the deposit", () -> "¥ 50.00".equals(((TextView) pay.findViewById(R.id.tv_paid_dingjin)).getText().toString()));
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.btn_sure_paid);
+        password("123456");
+        clickText(dialogWith("预约成功"), "确定");
+
+        row(orders, "", "W2026121700001").performClick();
+        BesPeakDetailsActivity detail = next(BesPeakDetailsActivity.class);
+        waitUntil("the paid deposit", () -> texts(detail.getWindow().getDecorView()).contains("实付订金"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("¥50.00"));
+    }
+
+    @Test
+    public void aDepositRefusesAWrongPasswordAndAnUnpaidAlipay() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "小保养").findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        book(next(OnLineOrderActivity2.class));
+
+        PaidSubscriptionActivity pay = next(PaidSubscriptionActivity.class);
+        waitUntil("the deposit", () -> "¥ 50.00".equals(((TextView) pay.findViewById(R.id.tv_paid_dingjin)).getText().toString()));
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.btn_sure_paid);
+        password("654321");
+        dialogWith("支付密码不正确");
+
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.cb_zhifubao);
+        click(pay, R.id.btn_sure_paid);
+        waitForToast("支付失败");
+    }
+
+    @Test
+    public void aWorkOrdersDetailAndItsProcessSteps() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026121400005").performClick();
+        OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
+        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("待付尾款"));
+        List<String> seen = texts(detail.getWindow().getDecorView());
+        assertTrue(seen.containsAll(java.util.Arrays.asList("小保养", "博世机油滤清器", "更换雨刮片", "¥360.00")));
+
+        click(detail, R.id.relat_order_procedure);
+        OrderProcedureActivity steps = next(OrderProcedureActivity.class);
+        List<String> stepTexts = texts(steps.getWindow().getDecorView());
+        assertTrue(stepTexts.contains("浙A12345 速腾"));
+        assertTrue(stepTexts.contains("1001005"));
+    }
+
+    @Test
+    public void payAWorkOrdersBalanceWithACoupon() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "waitPayDeposit,inSettlement", "W2026121400005").findViewById(R.id.btn_order_paid).performClick();
+        PaidEndOfPaymentActivity2 pay = next(PaidEndOfPaymentActivity2.class);
+        waitUntil("the coupons", () -> "有1个可用".equals(((TextView) pay.findViewById(R.id.tv_coupon)).getText().toString()));
+        waitUntil("the balance due", () -> "¥ 310.00".equals(((TextView) pay.findViewById(R.id.tv_end_of_payment)).getText().toString()));
+
+        click(pay, R.id.relative_discount_coupon);
+        PicCouponActivity coupons = next(PicCouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.elv_coupon);
+        View coupon = findText(list, "门店保养券");
+        while (coupon.getParent() != list) {
+            coupon = (View) coupon.getParent();
+        }
+        coupon.performClick();
+        click(coupons, R.id.tv_sure);
+        returnResult(pay, coupons);
+        assertEquals("-¥30", ((TextView) pay.findViewById(R.id.tv_coupon)).getText().toString());
+
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.btn_sure_paid);
+        password("123456");
+        waitForToast("支付成功");
+        waitUntil("the list to show it paid", () -> orderNumbers(orders, "completed").contains("W2026121400005"));
+    }
+
+    @Test
+    public void aBalanceRefusesAWrongPasswordAndAnUnpaidAlipay() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "waitPayDeposit,inSettlement", "W2026121400006").findViewById(R.id.btn_order_paid).performClick();
+        PaidEndOfPaymentActivity2 pay = next(PaidEndOfPaymentActivity2.class);
+        waitUntil("the balance due", () -> "¥ 133.00".equals(((TextView) pay.findViewById(R.id.tv_end_of_payment)).getText().toString()));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.relat_bill).getVisibility());
+
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.btn_sure_paid);
+        password("654321");
+        dialogWith("支付密码不正确");
+
+        click(pay, R.id.cb_zhifubao);
+        click(pay, R.id.btn_sure_paid);
+        waitForToast("支付失败");
+        waitUntil("the failed payment reported", () -> BackendProcess.answered("POST /own/order/onlinePayFailed 200") > 0);
+        assertTrue(orderNumbers(orders, "waitPayDeposit,inSettlement").contains("W2026121400006"));
+    }
+
+    @Test
+    public void seeHowAWorkOrderWasPaid() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026121000007").performClick();
+        OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
+        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("实付金额"));
+        click(detail, R.id.relat_order_deposit);
+
+        PaymentDetailsActivity payments = next(PaymentDetailsActivity.class);
+        List<String> seen = texts(payments.getWindow().getDecorView());
+        assertTrue(seen.contains("¥280.00"));
+    }
+
+    @Test
+    public void evaluateAFinishedWorkOrder() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "completed", "W2026121000007").findViewById(R.id.btn_order_paid).performClick();
+        EvaluateActivity2 evaluate = next(EvaluateActivity2.class);
+        click(evaluate, R.id.btn_commit);
+        waitForToast("鼓励指数不能为空");
+
+        for (int id : new int[]{R.id.ratingbar_big_encourage, R.id.ratingbar_intimate_index, R.id.ratingbar_benefit_index, R.id.ratingbar_efficiency_index}) {
+            ((RatingBar) evaluate.findViewById(id)).setRating(4);
+        }
+        type(evaluate, R.id.et_evaluate_content, "洗得很干净");
+        click(evaluate, R.id.btn_commit);
+        waitForToast("评价成功");
+
+        row(orders, "", "W2026121000007").performClick();
+        OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
+        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("工单完成"));
+        click(detail, R.id.btn_order_paid);
+        SeeEvaluateActivity2 seen = next(SeeEvaluateActivity2.class);
+        waitUntil("my evaluation", () -> "洗得很干净".equals(((TextView) seen.findViewById(R.id.tv_content)).getText().toString()));
+    }
+
+    @Test
+    public void seeMyEvaluationOfAWorkOrder() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026120100008").findViewById(R.id.btn_order_paid).performClick();
+        SeeEvaluateActivity2 seen = next(SeeEvaluateActivity2.class);
+        waitUntil("my evaluation", () -> "定位做得很仔细，师傅很专业。".equals(((TextView) seen.findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals(5f, ((RatingBar) seen.findViewById(R.id.ratingbar_big_encourage)).getRating(), 0.01);
+    }
+
+    @Test
+    public void deleteACancelledWorkOrder() {
+        SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
+        row(orders, "", "W2026112800009").findViewById(R.id.btn_order_paid).performClick();
+        clickText(dialogWith("删除工单"), "确定");
+        waitUntil("the list without it", () -> !orderNumbers(orders, "").contains("W2026112800009"));
     }
 
     // ---- helpers ----
@@ -145,8 +481,13 @@ public class WorkOrderTest extends AppTestCase {
     /** The row a user sees for the work order, scrolled into view. */
     static View row(FragmentActivity activity, String status, String orderNumber) {
         EasyRecyclerView list = page(activity, status).getView().findViewById(R.id.recyclerView);
+        waitUntil(orderNumber + " listed", () -> {
+            List<String> numbers = orderNumbers(activity, status);
+            // Further pages load as the list is scrolled to its end.
+            list.getRecyclerView().scrollToPosition(list.getRecyclerView().getAdapter().getItemCount() - 1);
+            return numbers.contains(orderNumber);
+        });
         int position = orderNumbers(activity, status).indexOf(orderNumber);
-        assertTrue(orderNumber + " listed", position >= 0);
         list.getRecyclerView().scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(position);
@@ -172,7 +513,7 @@ public class WorkOrderTest extends AppTestCase {
     }
 
     static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -184,6 +525,65 @@ public class WorkOrderTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Picks the first day and time offered and submits the booking. */
+    static void book(OnLineOrderActivity2 booking) {
+        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
+        click(booking, R.id.linear_select_time);
+        clickText(dialogWith("选择预约时间"), "确定");
+        click(booking, R.id.btn_sure_order);
+    }
+
+    /** Types a payment password on the password pad. */
+    static void password(String digits) {
+        Dialog pad = dialogWith("删除");
+        for (char digit : digits.toCharArray()) {
+            findText(pad.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result that the finished screen set back to the screen that started it. */
+    static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static WorkOrderModel order(FragmentActivity activity, String status, String orderNumber) {
+        for (WorkOrderModel order : orders(activity, status)) {
+            if (orderNumber.equals(order.getOrderNumber())) {
+                return order;
+            }
+        }
+        throw new AssertionError(orderNumber + " not listed");
+    }
+
+    static View packageRow(FragmentActivity select, String name) {
+        RecyclerView[] list = new RecyclerView[1];
+        for (Fragment fragment : select.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectPackageFragment) {
+                list[0] = ((EasyRecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+            }
+        }
+        waitUntil("the package item " + name, () -> findText(list[0], name) != null);
+        View view = findText(list[0], name);
+        while (view.getParent() != list[0]) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (java.util.Scanner scanner = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return scanner.hasNext() ? scanner.next() : "";
+        }
     }
 
     /** The dialog on screen that shows this text, once it shows. */

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class WorkOrderHandlers {
             return Reply.ok(page(rows, 1, request.intParam("size", 8)));
         });
 
-        // The owner's packages at a store with items left to book (PackageDetailsModel).
+        // The owner's packages at a store in their validity, with each item and the count left (PackageDetailsModel).
         server.route("own/order/userPackages", (request, state) -> {
             State.User user = request.user(state);
             if (user == null) {
@@ -86,17 +87,16 @@ public class WorkOrderHandlers {
                 JsonArray items = new JsonArray();
                 for (JsonElement itemElement : pack.getAsJsonArray("itemList")) {
                     JsonObject item = itemElement.getAsJsonObject();
-                    if (item.get("unlimitedCount").getAsBoolean() || item.get("count").getAsInt() > 0) {
+                    if (item.has("count")) {
                         JsonObject row = new JsonObject();
-                        for (String field : new String[]{"userPackageItemId", "itemName", "itemType", "specName", "count", "unlimitedCount"}) {
+                        for (String field : new String[]{"userPackageItemId", "itemName", "itemType", "specName", "count"}) {
                             row.add(field, item.get(field));
                         }
+                        // This reply's unlimitedCount is true for an item counted down (the booking list reads it so).
+                        row.addProperty("unlimitedCount", !item.get("unlimitedCount").getAsBoolean());
                         row.addProperty("currentCount", 0);
                         items.add(row);
                     }
-                }
-                if (items.size() == 0) {
-                    continue;
                 }
                 JsonObject row = new JsonObject();
                 for (String field : new String[]{"userPackageId", "userOrderId", "packageName", "startTime", "endTime"}) {
@@ -266,6 +266,15 @@ public class WorkOrderHandlers {
             order.add("customItemList", new JsonArray());
             order.add("packageItemsList", packageItems);
             order.add("userCouponsList", new JsonArray());
+            JsonObject unpaid = new JsonObject();
+            for (String field : new String[]{"payedDepositAmount", "balancePay", "aliPay", "wxPay", "hang", "creditPay", "couponsPay",
+                    "offlinePay", "cash", "unionPay", "mobile", "depositRefund"}) {
+                unpaid.addProperty(field, "0");
+            }
+            for (String field : new String[]{"payTypeStr", "payTime", "refundTime"}) {
+                unpaid.addProperty(field, "");
+            }
+            order.add("depositPayDetail", unpaid);
             order.addProperty("cancelFlag", "0");
             order.addProperty("cancelType", "");
             order.addProperty("cancelTime", "");
@@ -350,8 +359,8 @@ public class WorkOrderHandlers {
                 return Reply.fail("该工单已开始服务，不能取消");
             }
             long now = System.currentTimeMillis();
-            if (order.has("depositPayDetail")) {
-                JsonObject pay = order.getAsJsonObject("depositPayDetail");
+            JsonObject pay = order.getAsJsonObject("depositPayDetail");
+            if (pay.get("payedDepositAmount").getAsDouble() > 0) {
                 double balance = pay.get("balancePay").getAsDouble();
                 if (balance > 0) {
                     state.moveBalance(user, order.get("storeId").getAsInt(), balance, "取消预约退还订金");
@@ -479,7 +488,7 @@ public class WorkOrderHandlers {
                         "status", "createUserId", "disCount"}) {
                     row.add(field, coupon.get(field));
                 }
-                row.add("discountAmount", coupon.get("denomination"));
+                row.addProperty("discountAmount", new BigDecimal(coupon.get("denomination").getAsString()).stripTrailingZeros().toPlainString());
                 row.addProperty("useType", coupon.get("storeId").getAsInt() == 0);
                 row.addProperty("useTypeName", coupon.get("storeId").getAsInt() == 0 ? "通用" : "限门店");
                 data.add(row);
