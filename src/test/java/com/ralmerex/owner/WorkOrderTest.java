@@ -302,17 +302,17 @@ public class WorkOrderTest extends AppTestCase {
     @Test
     public void aWorkOrdersDetailAndItsProcessSteps() {
         SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
-        row(orders, "", "W2026121400005").performClick();
+        row(orders, "", "W2026121500004").performClick();
         OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
-        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("待付尾款"));
+        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("服务中"));
         List<String> seen = texts(detail.getWindow().getDecorView());
-        assertTrue(seen.containsAll(java.util.Arrays.asList("小保养", "博世机油滤清器", "更换雨刮片", "¥360.00")));
+        assertTrue(seen.containsAll(java.util.Arrays.asList("小保养", "壳牌喜力HX7 5W-40 4L", "¥537.00")));
 
         click(detail, R.id.relat_order_procedure);
         OrderProcedureActivity steps = next(OrderProcedureActivity.class);
         List<String> stepTexts = texts(steps.getWindow().getDecorView());
         assertTrue(stepTexts.contains("浙A12345 速腾"));
-        assertTrue(stepTexts.contains("1001005"));
+        assertTrue(stepTexts.contains("1001004"));
     }
 
     @Test
