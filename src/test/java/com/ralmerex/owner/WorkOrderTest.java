@@ -62,6 +62,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,17 +81,12 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void bookAStoreServiceFromTheStoreTab() {
-        MainActivity main = login("13800000001");
-        SelectBespokeActivity select = bespoke(main);
+        SelectBespokeActivity select = bespoke(login("13800000001"));
         View service = serviceRow(select, "四轮定位");
         service.findViewById(R.id.linear_select_project).performClick();
         click(select, R.id.bt_confirm);
 
-        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
-        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
-        click(booking, R.id.linear_select_time);
-        clickText(dialogWith("选择预约时间"), "确定");
-        click(booking, R.id.btn_sure_order);
+        book(next(OnLineOrderActivity2.class));
 
         Dialog success = dialogWith("预约成功");
         assertTrue(texts(success.getWindow().getDecorView()).contains("浙A12345"));
@@ -138,7 +134,7 @@ public class WorkOrderTest extends AppTestCase {
         click(search, R.id.img_search);
         EasyRecyclerView list = search.findViewById(R.id.recyler_select);
         waitUntil("the found service", () -> findText(list, "小保养") != null);
-        assertEquals(null, findText(list, "精致洗车"));
+        assertNull(findText(list, "精致洗车"));
     }
 
     @Test
