@@ -95,10 +95,6 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecycler;
-    }
-
     public SwipeRefreshLayout getSwipeToRefresh() {
         return mPtrLayout;
     }

@@ -20,10 +20,6 @@ public class ExcelPanel extends LinearLayout {
     private final LinearLayout body;
     private BaseExcelPanelAdapter<?, ?, ?> adapter;
 
-    public ExcelPanel(Context context) {
-        this(context, null);
-    }
-
     public ExcelPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

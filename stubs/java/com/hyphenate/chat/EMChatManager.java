@@ -82,7 +82,7 @@ public class EMChatManager {
         if (owner() == null) {
             message.setStatus(EMMessage.Status.FAIL);
             if (callback != null) {
-                callback.onError(201, "User is not logged in");
+                callback.onError(3, "未登录聊天");
             }
             return;
         }

@@ -29,11 +29,11 @@ public class EMClient {
      */
     public void login(String username, String password, EMCallBack callback) {
         if (TextUtils.isEmpty(username)) {
-            callback.onError(101, "username is invalid");
+            callback.onError(1, "没有聊天账号");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            callback.onError(102, "password is invalid");
+            callback.onError(2, "没有聊天密码");
             return;
         }
         synchronized (this) {

@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's PushManager: no push server stands behind it; turning push on and off keeps a flag.
+// Stand-in for the Getui push SDK's PushManager: no push server stands behind it, so turning push on and off does nothing.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.Context;
 public class PushManager {
 
     private static PushManager instance;
-
-    private boolean pushOn = true;
 
     private PushManager() {
     }
@@ -23,14 +21,8 @@ public class PushManager {
     }
 
     public void turnOnPush(Context context) {
-        pushOn = true;
     }
 
     public void turnOffPush(Context context) {
-        pushOn = false;
-    }
-
-    public boolean isPushTurnedOn(Context context) {
-        return pushOn;
     }
 }

@@ -14,11 +14,6 @@ public class FancyCoverFlow extends Gallery {
     private static final float UNSELECTED_SCALE = 0.8f;
     private static final float UNSELECTED_ALPHA = 0.5f;
 
-    public FancyCoverFlow(Context context) {
-        super(context);
-        setStaticTransformationsEnabled(true);
-    }
-
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
         setStaticTransformationsEnabled(true);

@@ -14,11 +14,6 @@ public class LoopView extends NumberPicker {
     private boolean loop = true;
     private int initPosition;
 
-    public LoopView(Context context) {
-        super(context);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

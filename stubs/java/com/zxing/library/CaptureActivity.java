@@ -15,10 +15,6 @@ import com.ralmerex.owner.R;
 
 public class CaptureActivity extends AppCompatActivity {
 
-    /** The result code and extra the callers read (ZXingConstants.ScanRequestCode and ScanResult). */
-    public static final int RESULT_SCAN = 3;
-    public static final String EXTRA_SCAN_RESULT = "ScanResult";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,8 +38,8 @@ public class CaptureActivity extends AppCompatActivity {
                     return;
                 }
                 Intent data = new Intent();
-                data.putExtra(EXTRA_SCAN_RESULT, text);
-                setResult(RESULT_SCAN, data);
+                data.putExtra(ZXingConstants.ScanResult, text);
+                setResult(ZXingConstants.ScanRequestCode, data);
                 finish();
             }
         });

@@ -21,11 +21,8 @@ public interface Badge {
     Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);
 
     interface OnDragStateChangedListener {
-        int STATE_START = 1;
-        int STATE_DRAGGING = 2;
-        int STATE_DRAGGING_OUT_OF_RANGE = 3;
-        int STATE_CANCELED = 4;
-        int STATE_SUCCEED = 5;
+        /** The badge was dragged off its view and let go there. */
+        int STATE_SUCCEED = 1;
 
         void onDragStateChanged(int dragState, Badge badge, View targetView);
     }

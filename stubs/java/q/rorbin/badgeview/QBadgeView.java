@@ -1,4 +1,4 @@
-// Stand-in for the badgeview library's QBadgeView: a number badge drawn over the target view (in its overlay). Dragging the badge away is not offered.
+// Stand-in for the badgeview library's QBadgeView: a number badge drawn over the target view (in its overlay); dragging it off the view tells the listener.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 
 public class QBadgeView implements Badge {
@@ -23,15 +24,19 @@ public class QBadgeView implements Badge {
     private float offsetX;
     private float offsetY;
     private float padding;
-    private int backgroundColor = 0xFFE84E40;
+    private int backgroundColor = Color.RED;
     private OnDragStateChangedListener dragStateChangedListener;
+    /** Where a drag of the badge started, and how far it has gone. */
+    private float downX;
+    private float downY;
+    private float dragX;
+    private float dragY;
+    private boolean dragging;
 
     public QBadgeView(Context context) {
         density = context.getResources().getDisplayMetrics().density;
-        offsetX = 1 * density;
-        offsetY = 1 * density;
-        padding = 5 * density;
-        drawable.textPaint.setTextSize(11 * density);
+        padding = 4 * density;
+        drawable.textPaint.setTextSize(10 * density);
     }
 
     @Override
@@ -51,7 +56,54 @@ public class QBadgeView implements Badge {
             }
         });
         drawable.setBounds(0, 0, target.getWidth(), target.getHeight());
+        target.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return onBadgeTouch(event);
+            }
+        });
         return this;
+    }
+
+    /**
+     * A touch that starts on a shown badge drags it; let go outside the target view, the badge is
+     * gone and the listener hears STATE_SUCCEED. Other touches go on to the view.
+     */
+    private boolean onBadgeTouch(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                dragging = number != 0 && drawable.badgeRect.contains((int) event.getX(), (int) event.getY());
+                downX = event.getX();
+                downY = event.getY();
+                return dragging;
+            case MotionEvent.ACTION_MOVE:
+                if (dragging) {
+                    dragX = event.getX() - downX;
+                    dragY = event.getY() - downY;
+                    refresh();
+                }
+                return dragging;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragging) {
+                    return false;
+                }
+                dragging = false;
+                dragX = 0;
+                dragY = 0;
+                boolean off = event.getActionMasked() == MotionEvent.ACTION_UP
+                        && (event.getX() < 0 || event.getY() < 0 || event.getX() > target.getWidth() || event.getY() > target.getHeight());
+                if (off) {
+                    number = 0;
+                    if (dragStateChangedListener != null) {
+                        dragStateChangedListener.onDragStateChanged(OnDragStateChangedListener.STATE_SUCCEED, this, target);
+                    }
+                }
+                refresh();
+                return true;
+            default:
+                return dragging;
+        }
     }
 
     @Override
@@ -103,7 +155,7 @@ public class QBadgeView implements Badge {
 
         final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Rect badgeRect = new Rect();
+        final Rect badgeRect = new Rect();
 
         BadgeDrawable() {
             textPaint.setColor(Color.WHITE);
@@ -122,6 +174,7 @@ public class QBadgeView implements Badge {
             int width = Math.max(height, Math.round(textPaint.measureText(text) + padding * 2));
             Gravity.apply(gravity, width, height, getBounds(), Math.round(offsetX), Math.round(offsetY),
                     badgeRect, target.getLayoutDirection());
+            badgeRect.offset(Math.round(dragX), Math.round(dragY));
             backgroundPaint.setColor(backgroundColor);
             float radius = height / 2f;
             canvas.drawRoundRect(new RectF(badgeRect), radius, radius, backgroundPaint);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AccountTest extends AppTestCase {
@@ -105,6 +106,7 @@ public class AccountTest extends AppTestCase {
 
         next(LoginActivity.class);
         assertEquals("商城", host.getCurrentTabTag());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -7,11 +7,6 @@ import android.os.Looper;
 
 public class AMapLocationClient {
 
-    /** The place this device reports. */
-    public static final double LATITUDE = 30.274085;
-    public static final double LONGITUDE = 120.155070;
-    public static final float ACCURACY = 30f;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -30,9 +25,10 @@ public class AMapLocationClient {
             }
             if (listener != null) {
                 AMapLocation location = new AMapLocation("lbs");
-                location.setLatitude(LATITUDE);
-                location.setLongitude(LONGITUDE);
-                location.setAccuracy(ACCURACY);
+                // The place this device reports.
+                location.setLatitude(30.274085);
+                location.setLongitude(120.155070);
+                location.setAccuracy(30f);
                 location.setTime(System.currentTimeMillis());
                 listener.onLocationChanged(location);
             }

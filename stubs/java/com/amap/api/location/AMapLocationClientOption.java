@@ -4,7 +4,7 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     private boolean onceLocation = false;
@@ -34,9 +34,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** At least one second, as in AMap. */
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval < 1000 ? 1000 : interval;
+        this.interval = interval;
         return this;
     }
 

@@ -10,11 +10,6 @@ public class MapView extends View {
 
     private final AMap map = new AMap();
 
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(0xFFEDEAE2);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFFEDEAE2);

@@ -6,7 +6,6 @@ public class EaseUser {
     private final String username;
     private String nick;
     private String avatar;
-    private String initialLetter;
     private String phone;
     /** 9 marks a customer service account. */
     private int userType;
@@ -34,14 +33,6 @@ public class EaseUser {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public String getInitialLetter() {
-        return initialLetter;
-    }
-
-    public void setInitialLetter(String initialLetter) {
-        this.initialLetter = initialLetter;
     }
 
     public String getPhone() {

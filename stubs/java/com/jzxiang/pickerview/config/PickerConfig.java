@@ -1,4 +1,4 @@
-// Stand-in for the TimePickerDialog library's PickerConfig, with its defaults.
+// Stand-in for the TimePickerDialog library's PickerConfig: the settings the app's TimerSectionDialog sets and its wheels read.
 package com.jzxiang.pickerview.config;
 
 import com.jzxiang.pickerview.data.Type;
@@ -7,17 +7,17 @@ import com.jzxiang.pickerview.data.WheelCalendar;
 public class PickerConfig {
 
     public Type mType = Type.ALL;
-    public int mThemeColor = 0xFFE60012;
+    public int mThemeColor = 0xFF333333;
 
     public String mCancelString = "取消";
     public String mSureString = "确定";
     public String mTitleString = "选择时间";
     public int mToolBarTVColor = 0xFFFFFFFF;
 
-    public int mWheelTVNormalColor = 0xFF999999;
-    public int mWheelTVSelectorColor = 0xFF404040;
+    public int mWheelTVNormalColor = 0xFF888888;
+    public int mWheelTVSelectorColor = 0xFF222222;
     /** Size in sp. */
-    public int mWheelTVSize = 12;
+    public int mWheelTVSize = 14;
     public boolean cyclic = true;
 
     public String mYear = "年";

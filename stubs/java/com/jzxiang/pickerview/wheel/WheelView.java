@@ -20,11 +20,6 @@ public class WheelView extends NumberPicker {
     private boolean cyclic;
     private int currentItem;
 
-    public WheelView(Context context) {
-        super(context);
-        init();
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

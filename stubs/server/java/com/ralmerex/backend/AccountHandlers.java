@@ -1,6 +1,7 @@
 // Stands in for the backend's account endpoints: SMS codes, register, login by password or SMS code, and password reset.
 package com.ralmerex.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -34,12 +35,18 @@ public class AccountHandlers {
             if (state.userByPhone(phone) != null) {
                 return Reply.fail("该手机号已注册");
             }
-            // The store number is optional; one that is given must name a store.
+            // The store is optional: its service number as typed, or the store id of a scanned code.
             String storeNumber = request.param("storeId", "").trim();
             int storeId = 0;
             if (!storeNumber.isEmpty()) {
-                storeId = request.intParam("storeId", -1);
-                if (state.store(storeId) == null) {
+                for (JsonElement element : state.list("stores")) {
+                    JsonObject store = element.getAsJsonObject();
+                    if (storeNumber.equals(store.get("serviceNumber").getAsString()) || storeNumber.equals(store.get("storeId").getAsString())) {
+                        storeId = store.get("storeId").getAsInt();
+                        break;
+                    }
+                }
+                if (storeId == 0) {
                     return Reply.fail("门店服务号不存在");
                 }
             }
@@ -136,7 +143,7 @@ public class AccountHandlers {
         sessionInfo.put("userLoginId", user.phone);
         sessionInfo.put("consoleType", request.param("consoleType", "mob"));
         sessionInfo.put("consoleSubType", request.param("consoleSubType", "androidOwn"));
-        sessionInfo.put("money", 0);
+        sessionInfo.put("money", user.money);
 
         JsonObject store = state.store(user.storeId);
         Map<String, Object> data = new LinkedHashMap<>();

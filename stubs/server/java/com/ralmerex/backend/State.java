@@ -56,6 +56,9 @@ public class State {
         public int storeId;
         public long createTime;
         public long lastLoginTime;
+        /** The account's status ("enable" or "disable") and its money, as the login's sessionInfo gives it. */
+        public String status = "enable";
+        public double money;
 
         /** UserInfoModel's fields. */
         public Map<String, Object> userInfo() {
@@ -74,7 +77,7 @@ public class State {
             info.put("payPasswd", payPasswd);
             info.put("growthValue", growthValue);
             info.put("integral", integral);
-            info.put("status", "enable");
+            info.put("status", status);
             info.put("createTime", createTime);
             info.put("lastLoginTime", lastLoginTime);
             return info;
@@ -94,7 +97,7 @@ public class State {
             info.put("idCard", idCard);
             info.put("payPasswd", payPasswd);
             info.put("growthValue", growthValue);
-            info.put("status", "enable");
+            info.put("status", status);
             info.put("createTime", createTime);
             info.put("lastLoginTime", lastLoginTime);
             info.put("storeId", storeId);

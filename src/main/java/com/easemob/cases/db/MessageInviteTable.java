@@ -71,10 +71,6 @@ public class MessageInviteTable {
 		this.unReadMsgCount = unReadMsgCount;
 	}
 
-	public InviteMessageStatus getStatusFlag() {
-		return statusFlag;
-	}
-
 	public void setStatusFlag(InviteMessageStatus statusFlag) {
 		this.statusFlag = statusFlag;
 	}

@@ -3,9 +3,9 @@ package com.ralmerex.owner.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.util.Log;
 
-import java.lang.reflect.InvocationTargetException;
+import com.ralmerex.owner.ui.BaseFragment;
+
 import java.util.List;
 
 /**
@@ -14,12 +14,10 @@ import java.util.List;
  */
 public class CommonTabLayoutAdapter extends FragmentPagerAdapter {
 
-    private static final String TAG = "CommonTabLayoutAdapter";
-
-    private final List<? extends Fragment> mFragments;
+    private final List<BaseFragment> mFragments;
     private final List<String> mTitles;
 
-    public CommonTabLayoutAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
+    public CommonTabLayoutAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles) {
         super(fm);
         this.mFragments = fragments;
         this.mTitles = titles;
@@ -41,17 +39,9 @@ public class CommonTabLayoutAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Asks the page's fragment to load its data again through its reloadData() (declared by the
-     * app's BaseFragment, looked up by name so that this adapter does not depend on it).
+     * Asks the page's fragment to load its data again.
      */
     public void reloadFragment(int position) {
-        Fragment fragment = mFragments.get(position);
-        try {
-            fragment.getClass().getMethod("reloadData").invoke(fragment);
-        } catch (NoSuchMethodException | IllegalAccessException e) {
-            Log.e(TAG, "no reloadData() in " + fragment.getClass().getName(), e);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        }
+        mFragments.get(position).reloadData();
     }
 }

@@ -32,16 +32,8 @@ public class SearchTable {
         this.keyWord = keyWord;
     }
 
-    public int getSearchType() {
-        return searchType;
-    }
-
     public void setSearchType(int searchType) {
         this.searchType = searchType;
-    }
-
-    public long getSearchTime() {
-        return searchTime;
     }
 
     public void setSearchTime(long searchTime) {

@@ -12,7 +12,12 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.easemob.cases.MessageHelper;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.ralmerex.owner.R;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
 
 import java.util.ArrayList;
@@ -106,9 +111,38 @@ public class AppGuideActivity extends BaseActivity {
     protected void updateViews() {
     }
 
+    /**
+     * 已登录（升级后再见引导页）时先登录聊天服务器，再进入首页
+     */
     @OnClick(R.id.img_guide)
     public void setImgGuideStartOnClick(View view) {
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        if (!UserHelper.getInstance().isLogined()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
+        MessageHelper.getInstance().reset();
+        EMClient.getInstance().login(UserHelper.getInstance().getUserInfoModel(this).getImKey(), UserHelper.getInstance().getUserInfoModel(this).getImPasswd(), new EMCallBack() {
+
+            @Override
+            public void onSuccess() {
+                MessageHelper.getInstance().getUserProfileManager().setCurrentUser(UserHelper.getInstance().getUserInfoModel(getApplicationContext()).getNickName(), UserHelper.getInstance().getUserInfoModel(getApplicationContext()).getUserLogo());
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+                startActivity(new Intent(AppGuideActivity.this, MainActivity.class));
+                finish();
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                MyLog.d("King", "登录聊天服务器失败！" + code + "|" + message);
+                startActivity(new Intent(AppGuideActivity.this, MainActivity.class));
+                finish();
+            }
+        });
     }
 }

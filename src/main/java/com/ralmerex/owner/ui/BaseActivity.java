@@ -1,6 +1,10 @@
 package com.ralmerex.owner.ui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.Toolbar;
@@ -12,6 +16,7 @@ import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.net.utils.MyLoadView;
 import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.utils.ActivityHelper;
+import com.ralmerex.owner.utils.PhoneUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -24,7 +29,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     protected MyLoadView mLoadView;
     private Unbinder unbinder;
-    private Toolbar toolbar;
+    protected Toolbar mToolbar;
     private TextView toolbarTitle;
     private TextView toolbarSubTitle;
 
@@ -46,20 +51,32 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 布局中有 toolbar 时作为 ActionBar，返回键关闭页面
      */
     private void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbarSubTitle = (TextView) findViewById(R.id.toolbar_subtitle);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            toolbar.setNavigationIcon(R.mipmap.icon_back_black);
-            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            mToolbar.setNavigationIcon(backWord());
+            mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
         }
+    }
+
+    /**
+     * 返回键的图标：文字"返回"
+     */
+    private BitmapDrawable backWord() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF333333);
+        paint.setTextSize(PhoneUtils.dip2px(this, 15));
+        Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText("返回")), (int) Math.ceil(paint.descent() - paint.ascent()), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText("返回", 0, -paint.ascent(), paint);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     /**
@@ -90,10 +107,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void updateViews() {
     }
 
-    public Toolbar getToolbar() {
-        return toolbar;
-    }
-
     public TextView getToolbarTitle() {
         return toolbarTitle;
     }
@@ -109,7 +122,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (UserHelper.getInstance().isLogined()) {
             return true;
         }
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class).putExtra("czy_ownertransmission_content", false));
         return false;
     }
 

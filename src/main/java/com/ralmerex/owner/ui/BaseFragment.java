@@ -88,7 +88,7 @@ public abstract class BaseFragment extends RxFragment {
         if (UserHelper.getInstance().isLogined()) {
             return true;
         }
-        startActivity(new Intent(mContext, LoginActivity.class));
+        startActivity(new Intent(mContext, LoginActivity.class).putExtra("czy_ownertransmission_content", false));
         return false;
     }
 

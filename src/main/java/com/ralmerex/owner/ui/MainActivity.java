@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.easemob.cases.MessageHelper;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.ChainStoresModel;
@@ -314,9 +315,9 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         public void onMessageReceived(List<EMMessage> messages) {
             MyLog.e("im-onMessageReceived", "" + messages.size());
             for (EMMessage emMessage : messages) {
-                // Only "bulletin" messages raise a system notification. Every received message
-                // still refreshes the unread badge.
-                if ("bulletin".equals(emMessage.getStringAttribute("customType", null))) {
+                // Only "bulletin" messages raise a system notification, unless the settings switch
+                // blocks messages. Every received message still refreshes the unread badge.
+                if ("bulletin".equals(emMessage.getStringAttribute("customType", null)) && !MessageHelper.getInstance().isBlockMessage()) {
                     String message = emMessage.getStringAttribute("data", null);
                     notify_normal_singLine(message);
                 }

@@ -113,7 +113,7 @@ public class NewWebViewActivity extends BaseActivity {
         });
         // This mirrors onKeyDown: go back in history if possible, else close. Both places restore
         // the title when leaving the shop/clubProblem page, so keep them in step.
-        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class PhoneUtils {
     }
 
     /**
-     * 网络是否可用，不可用时提示
+     * 网络是否可用
      */
     public static boolean isNetworkConnected(Context context) {
         if (context == null) {
@@ -60,11 +60,7 @@ public class PhoneUtils {
         }
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
-            return true;
-        }
-        ShowToastMessage(context, "网络不可用，请检查网络设置");
-        return false;
+        return info != null && info.isConnected();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ralmerex.owner.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralmerex.owner.application.CzyApplication;
 import com.ralmerex.owner.global.Constants;
 
 /**
@@ -10,14 +11,8 @@ import com.ralmerex.owner.global.Constants;
  */
 public class SharedPreferencesUtils {
 
-    /**
-     * 最近一次读写时的应用 Context，供 remove 使用
-     */
-    private static Context appContext;
-
     private static SharedPreferences getSp(Context context) {
-        appContext = context.getApplicationContext();
-        return appContext.getSharedPreferences(Constants.APP_PREF, Context.MODE_PRIVATE);
+        return context.getApplicationContext().getSharedPreferences(Constants.APP_PREF, Context.MODE_PRIVATE);
     }
 
     public static void setParam(Context context, String key, Object object) {
@@ -53,6 +48,6 @@ public class SharedPreferencesUtils {
     }
 
     public static void remove(String key) {
-        getSp(appContext).edit().remove(key).apply();
+        getSp(CzyApplication.mContext).edit().remove(key).apply();
     }
 }

@@ -18,8 +18,9 @@ import java.util.List;
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends RecyclerView.Adapter<K> {
 
-    private static final int HEADER_VIEW = 0x00000111;
-    private static final int FOOTER_VIEW = 0x00000333;
+    /** The header and footer rows take types that no item type (0 and up) takes. */
+    private static final int HEADER_VIEW = -1;
+    private static final int FOOTER_VIEW = -2;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;

@@ -9,9 +9,9 @@ import java.util.Calendar;
 public class TimeRepository {
 
     /** The first year offered when there is no lower limit. */
-    public static final int DEFAULT_MIN_YEAR = 2000;
+    private static final int DEFAULT_MIN_YEAR = 2010;
     /** Years offered after the lower one when there is no upper limit. */
-    public static final int YEAR_COUNT = 50;
+    private static final int YEAR_COUNT = 30;
 
     private final WheelCalendar mCalendarMin;
     private final WheelCalendar mCalendarMax;

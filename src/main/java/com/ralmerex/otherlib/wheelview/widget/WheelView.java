@@ -48,7 +48,6 @@ public class WheelView extends View {
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
-    private final List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
     private final SparseArray<View> itemViews = new SparseArray<>();
     private View emptyView;
@@ -110,16 +109,6 @@ public class WheelView extends View {
                 postInvalidateOnAnimation();
                 return true;
             }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                int rows = Math.round((e.getY() - getHeight() / 2f - scrollingOffset) / getItemHeight());
-                int index = currentItem + rows;
-                if (isValidItemIndex(index)) {
-                    notifyClickListenersAboutClick(wrap(index));
-                }
-                return true;
-            }
         });
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#DDDDDD"));
@@ -144,10 +133,6 @@ public class WheelView extends View {
             this.viewAdapter.registerDataSetObserver(dataObserver);
         }
         invalidateWheel();
-    }
-
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
     }
 
     public void setVisibleItems(int count) {
@@ -197,19 +182,9 @@ public class WheelView extends View {
         scrollingListeners.add(listener);
     }
 
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
-    }
-
     private void notifyChangingListeners(int oldValue, int newValue) {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
             listener.onChanged(this, oldValue, newValue);
-        }
-    }
-
-    private void notifyClickListenersAboutClick(int item) {
-        for (OnWheelClickedListener listener : new ArrayList<>(clickingListeners)) {
-            listener.onItemClicked(this, item);
         }
     }
 

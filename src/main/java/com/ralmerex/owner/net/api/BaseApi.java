@@ -43,8 +43,8 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
     private int cookieNoNetWorkTime = 24 * 60 * 60 * 30;
 
     public BaseApi(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity) {
-        setListener(listener);
-        setRxAppCompatActivity(rxAppCompatActivity);
+        this.listener = new SoftReference<>(listener);
+        this.rxAppCompatActivity = new SoftReference<>(rxAppCompatActivity);
     }
 
     /**
@@ -68,16 +68,8 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
         return rxAppCompatActivity == null ? null : rxAppCompatActivity.get();
     }
 
-    public void setRxAppCompatActivity(RxAppCompatActivity rxAppCompatActivity) {
-        this.rxAppCompatActivity = new SoftReference<>(rxAppCompatActivity);
-    }
-
     public HttpOnNextListener getListener() {
         return listener == null ? null : listener.get();
-    }
-
-    public void setListener(HttpOnNextListener listener) {
-        this.listener = new SoftReference<>(listener);
     }
 
     public boolean isCancel() {
@@ -113,10 +105,6 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
         this.disabledRetry = disabledRetry;
     }
 
-    public String getmCachePage() {
-        return mCachePage;
-    }
-
     public void setmCachePage(String mCachePage) {
         this.mCachePage = mCachePage == null ? "" : mCachePage;
     }
@@ -133,14 +121,6 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
         return baseUrl;
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
-    }
-
-    public String getMothed() {
-        return mothed;
-    }
-
     public void setMothed(String mothed) {
         this.mothed = mothed;
     }
@@ -154,10 +134,6 @@ public abstract class BaseApi<T> implements Func1<BaseResultEntity<T>, T> {
 
     public int getConnectionTime() {
         return connectionTime;
-    }
-
-    public void setConnectionTime(int connectionTime) {
-        this.connectionTime = connectionTime;
     }
 
     public int getCookieNetWorkTime() {

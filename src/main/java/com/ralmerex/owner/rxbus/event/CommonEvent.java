@@ -16,10 +16,6 @@ public class CommonEvent {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMsg() {
         return msg;
     }

@@ -13,13 +13,17 @@ import com.ralmerex.owner.R;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.PhoneUtils;
 
+import butterknife.BindView;
+
 /**
  * 商城活动网页：标题取 "title"，加载 "url" 的页面
  */
 public class HotShopWebActivity extends BaseActivity {
 
-    private WebView webview;
-    private ProgressBar myProgressBar;
+    @BindView(R.id.webview)
+    WebView webview;
+    @BindView(R.id.myProgressBar)
+    ProgressBar myProgressBar;
 
     @Override
     protected int attachLayoutRes() {
@@ -33,8 +37,6 @@ public class HotShopWebActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        webview = (WebView) findViewById(R.id.webview);
-        myProgressBar = (ProgressBar) findViewById(R.id.myProgressBar);
         myProgressBar.setVisibility(View.GONE);
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
@@ -56,7 +58,7 @@ public class HotShopWebActivity extends BaseActivity {
                 }
             }
         });
-        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (webview.canGoBack()) {

@@ -25,14 +25,18 @@ import com.ralmerex.owner.R;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.PhoneUtils;
 
+import butterknife.BindView;
+
 /**
  * 导航到门店：未安装高德地图时使用，从当前位置规划到门店的驾车路线
  * 终点由 "mEndPoint" 传入，格式为 "纬度/经度"
  */
 public class GPSNaviActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener {
 
-    private MapView mapView;
-    private TextView tvNaviInfo;
+    @BindView(R.id.mapview)
+    MapView mapView;
+    @BindView(R.id.tv_navi_info)
+    TextView tvNaviInfo;
     private AMap amap;
     private AMapLocationClient locationClient;
     private RouteSearch mRouteSearch;
@@ -51,8 +55,6 @@ public class GPSNaviActivity extends BaseActivity implements RouteSearch.OnRoute
 
     @Override
     protected void initInjector() {
-        mapView = (MapView) findViewById(R.id.mapview);
-        tvNaviInfo = (TextView) findViewById(R.id.tv_navi_info);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,21 +19,9 @@ import java.util.List;
  * 并在控件下方（或按 gravity 在屏幕上）放提示布局。一次可加多页，按顺序显示。
  */
 public class GuideHelper {
-    private static final long AUTO_PLAY_DELAY = 3000;
-
     private final Activity activity;
     private final List<Page> pages = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private FrameLayout layout;
-    private int current = -1;
-    private boolean autoPlay;
-
-    private final Runnable nextRunnable = new Runnable() {
-        @Override
-        public void run() {
-            next();
-        }
-    };
 
     public GuideHelper(Activity activity) {
         this.activity = activity;
@@ -49,22 +35,17 @@ public class GuideHelper {
     }
 
     /**
-     * 加一页
-     *
-     * @param clickDoNext 点蒙层是否进入下一页（最后一页则关闭）
+     * 加一页；蒙层由提示布局里的按钮调用 dismiss 关闭
      */
     public GuideHelper addPage(boolean clickDoNext, TipData... tipDatas) {
-        pages.add(new Page(clickDoNext, tipDatas));
+        pages.add(new Page(tipDatas));
         return this;
     }
 
     /**
-     * 从第一页开始显示
-     *
-     * @param autoPlay 是否每隔3秒自动进入下一页
+     * 显示第一页
      */
     public void show(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         if (pages.isEmpty()) {
             return;
         }
@@ -73,23 +54,16 @@ public class GuideHelper {
             layout = new FrameLayout(activity);
             layout.setBackgroundColor(Color.parseColor("#B3000000"));
             layout.setClickable(true);
-            layout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (current >= 0 && current < pages.size() && pages.get(current).clickDoNext) {
-                        next();
-                    }
-                }
-            });
             decor.addView(layout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        current = -1;
         // 等界面布局完成后再取目标控件的位置
         decor.post(new Runnable() {
             @Override
             public void run() {
-                next();
+                if (layout != null) {
+                    showPage(pages.get(0));
+                }
             }
         });
     }
@@ -98,29 +72,12 @@ public class GuideHelper {
      * 关闭蒙层
      */
     public void dismiss() {
-        handler.removeCallbacks(nextRunnable);
         if (layout != null) {
             ViewGroup parent = (ViewGroup) layout.getParent();
             if (parent != null) {
                 parent.removeView(layout);
             }
             layout = null;
-        }
-        current = -1;
-    }
-
-    private void next() {
-        if (layout == null) {
-            return;
-        }
-        current++;
-        if (current >= pages.size()) {
-            dismiss();
-            return;
-        }
-        showPage(pages.get(current));
-        if (autoPlay) {
-            handler.postDelayed(nextRunnable, AUTO_PLAY_DELAY);
         }
     }
 
@@ -188,11 +145,9 @@ public class GuideHelper {
     }
 
     private static class Page {
-        final boolean clickDoNext;
         final TipData[] tipDatas;
 
-        Page(boolean clickDoNext, TipData[] tipDatas) {
-            this.clickDoNext = clickDoNext;
+        Page(TipData[] tipDatas) {
             this.tipDatas = tipDatas;
         }
     }
