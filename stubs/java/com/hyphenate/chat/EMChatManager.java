@@ -1,9 +1,13 @@
-// Stand-in for the Hyphenate chat SDK's EMChatManager: the conversations of the logged-in account, read from the device's chat store.
-// No chat server stands behind it, so no message arrives from elsewhere and the listeners are never called.
+// Stand-in for the Hyphenate chat SDK's EMChatManager: the conversations of the logged-in account, read from the device's chat store;
+// messages go through the chat server replacement, and those that arrive there for the account are stored and told to the listeners.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
+
+import org.json.JSONArray;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,6 +25,10 @@ public class EMChatManager {
         if (listener != null && !messageListeners.contains(listener)) {
             messageListeners.add(listener);
         }
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
     }
 
     private String owner() {
@@ -76,22 +84,91 @@ public class EMChatManager {
         }
     }
 
-    /** The message is kept in its conversation and reported sent (or failed when nobody is logged in). */
-    public void sendMessage(EMMessage message) {
-        EMCallBack callback = message.getMessageStatusCallback();
-        if (owner() == null) {
+    /** The message is kept in its conversation, sent to the chat server, and reported sent or failed. */
+    public void sendMessage(final EMMessage message) {
+        final EMCallBack callback = message.getMessageStatusCallback();
+        final String token = EMClient.getInstance().getToken();
+        if (owner() == null || token == null) {
             message.setStatus(EMMessage.Status.FAIL);
             if (callback != null) {
                 callback.onError(3, "未登录聊天");
             }
             return;
         }
-        message.setFrom(owner());
-        message.setStatus(EMMessage.Status.SUCCESS);
+        final String owner = owner();
+        message.setFrom(owner);
+        message.setStatus(EMMessage.Status.INPROGRESS);
         saveMessage(message);
-        if (callback != null) {
-            callback.onSuccess();
-        }
+        ChatServer.background(new Runnable() {
+            @Override
+            public void run() {
+                String error = null;
+                try {
+                    ChatServer.call("im/send", "token", token, "msgId", message.getMsgId(), "to", message.getTo(),
+                            "chatType", message.getChatType().name(), "body", message.text(), "attrs", message.attrs());
+                    message.setStatus(EMMessage.Status.SUCCESS);
+                } catch (IOException e) {
+                    message.setStatus(EMMessage.Status.FAIL);
+                    error = e.getMessage();
+                }
+                ChatStore.get().save(owner, message);
+                final String failure = error;
+                if (callback != null) {
+                    ChatServer.main(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (failure == null) {
+                                callback.onSuccess();
+                            } else {
+                                callback.onError(5, failure);
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * While the token stays the logged-in one, fetches the messages that wait on the chat server,
+     * stores them and tells the listeners on the main thread.
+     */
+    void startFetching(final String token) {
+        ChatServer.background(new Runnable() {
+            @Override
+            public void run() {
+                while (token.equals(EMClient.getInstance().getToken())) {
+                    try {
+                        JSONArray list = (JSONArray) ChatServer.call("im/poll", "token", token);
+                        final List<EMMessage> received = new ArrayList<>();
+                        for (int i = 0; list != null && i < list.length(); i++) {
+                            EMMessage message = EMMessage.received(list.getJSONObject(i));
+                            ChatStore.get().save(owner(), message);
+                            received.add(message);
+                        }
+                        if (!received.isEmpty()) {
+                            ChatServer.main(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (EMMessageListener listener : new ArrayList<>(messageListeners)) {
+                                        listener.onMessageReceived(received);
+                                    }
+                                }
+                            });
+                        }
+                        Thread.sleep(500);
+                    } catch (ChatServer.RefusedException e) {
+                        return;
+                    } catch (Exception e) {
+                        try {
+                            Thread.sleep(2000);
+                        } catch (InterruptedException interrupted) {
+                            return;
+                        }
+                    }
+                }
+            }
+        });
     }
 
     private static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {

@@ -75,6 +75,28 @@ public class EMMessage {
         return new EMMessage(Direct.RECEIVE);
     }
 
+    /** A message that the chat server delivered to this account. */
+    static EMMessage received(JSONObject json) {
+        EMMessage message = new EMMessage(Direct.RECEIVE);
+        message.msgId = json.optString("msgId");
+        message.from = json.optString("from");
+        message.to = json.optString("to");
+        message.setChatType(ChatType.valueOf(json.optString("chatType", ChatType.Chat.name())));
+        message.text = json.optString("body");
+        message.attrs = json.optString("attrs", "{}");
+        message.msgTime = json.optLong("msgTime", System.currentTimeMillis());
+        message.statusOrdinal = Status.SUCCESS.ordinal();
+        return message;
+    }
+
+    String text() {
+        return text;
+    }
+
+    String attrs() {
+        return attrs;
+    }
+
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = new EMMessage(Direct.SEND);
         message.from = EMClient.getInstance().getCurrentUser();

@@ -12,6 +12,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 
+import com.hyphenate.chat.EMClient;
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.ui.AdvertisingActivity;
@@ -57,7 +58,7 @@ public abstract class AppTestCase {
      */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{UserHelper.class, ActivityHelper.class, AdvertisementManager.class}) {
+        for (Class<?> singleton : new Class<?>[]{UserHelper.class, ActivityHelper.class, AdvertisementManager.class, EMClient.class}) {
             for (Field field : singleton.getDeclaredFields()) {
                 if (field.getType() == singleton && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);

@@ -235,6 +235,16 @@ public class State {
         return phone == null ? null : usersByPhone.get(phone);
     }
 
+    /** The owner whose chat account (IM key) this is, or null. */
+    public User userByImKey(String imKey) {
+        for (User user : usersByPhone.values()) {
+            if (user.imKey != null && user.imKey.equals(imKey)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     public User userById(int userId) {
         return usersById.get(userId);
     }

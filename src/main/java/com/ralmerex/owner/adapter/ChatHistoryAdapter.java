@@ -13,21 +13,25 @@ import com.ralmerex.owner.R;
 import com.ralmerex.owner.utils.TimeUtils;
 import com.ralmerex.owner.utils.glide.GlideUtils;
 import com.easemob.cases.MessageHelper;
+import com.easemob.cases.ui.ChatRowCustomerService;
+import com.easemob.cases.ui.ChatRowPackage;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.List;
 
 /**
- * 会话消息列表：收到的消息靠左，发出的消息靠右，显示头像、昵称和文字；
+ * 会话消息列表：收到的消息靠左，发出的消息靠右，显示头像、昵称和文字，商品、服务卡和服务消息显示为卡片；
  * 与上一条相隔 5 分钟以上的消息上方显示时间
  */
 public class ChatHistoryAdapter extends BaseAdapter {
     private static final int TYPE_RECEIVED = 0;
     private static final int TYPE_SENT = 1;
+    private static final int TYPE_CARD = 2;
     private static final long TIME_INTERVAL = 5 * 60 * 1000L;
 
     private Context context;
@@ -62,16 +66,29 @@ public class ChatHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     @Override
     public int getItemViewType(int position) {
+        String customType = getItem(position).getStringAttribute("customType", null);
+        if ("goods".equals(customType) || "package".equals(customType) || "service".equals(customType)) {
+            return TYPE_CARD;
+        }
         return getItem(position).direct() == EMMessage.Direct.SEND ? TYPE_SENT : TYPE_RECEIVED;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (getItemViewType(position) == TYPE_CARD) {
+            // 商品卡片用客服行，服务卡和服务用套餐行，点击进入对应页面
+            EMMessage message = getItem(position);
+            EaseChatRow row = "goods".equals(message.getStringAttribute("customType", null))
+                    ? new ChatRowCustomerService(context, message, position, this)
+                    : new ChatRowPackage(context, message, position, this);
+            row.setUpView(message, position, null);
+            return row;
+        }
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(getItemViewType(position) == TYPE_SENT

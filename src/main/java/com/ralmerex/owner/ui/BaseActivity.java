@@ -74,8 +74,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xFF333333);
         paint.setTextSize(PhoneUtils.dip2px(this, 15));
-        Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText("返回")), (int) Math.ceil(paint.descent() - paint.ascent()), Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawText("返回", 0, -paint.ascent(), paint);
+        // 两个汉字各占一个字号宽
+        int size = (int) Math.ceil(paint.getTextSize());
+        Bitmap bitmap = Bitmap.createBitmap(size * 2, size * 4 / 3, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText("返回", 0, size, paint);
         return new BitmapDrawable(getResources(), bitmap);
     }
 

@@ -15,6 +15,7 @@ import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.PhoneUtils;
 import com.easemob.cases.MessageHelper;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
@@ -47,6 +48,32 @@ public class ChatActivity extends BaseActivity {
     private int chatType;
     private final List<EMMessage> messages = new ArrayList<>();
     private ChatHistoryAdapter mAdapter;
+
+    /**
+     * 收到消息时刷新当前会话
+     */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> list) {
+            refreshMessages();
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
 
     @Override
     protected int attachLayoutRes() {
@@ -94,6 +121,7 @@ public class ChatActivity extends BaseActivity {
             }
         });
         refreshMessages();
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     @Override
@@ -151,6 +179,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         if (activityInstance == this) {
             activityInstance = null;
         }
