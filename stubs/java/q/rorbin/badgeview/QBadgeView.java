@@ -72,6 +72,7 @@ public class QBadgeView implements Badge {
     private boolean onBadgeTouch(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                drawable.place();
                 dragging = number != 0 && drawable.badgeRect.contains((int) event.getX(), (int) event.getY());
                 downX = event.getX();
                 downY = event.getY();
@@ -167,21 +168,28 @@ public class QBadgeView implements Badge {
             if (number == 0 || target == null) {
                 return;
             }
-            String text = number < 0 ? "" : number > 99 ? "99+" : String.valueOf(number);
+            String text = place();
             Paint.FontMetrics metrics = textPaint.getFontMetrics();
-            float textHeight = metrics.descent - metrics.ascent;
-            int height = Math.round(number < 0 ? padding * 2 : textHeight + padding);
-            int width = Math.max(height, Math.round(textPaint.measureText(text) + padding * 2));
-            Gravity.apply(gravity, width, height, getBounds(), Math.round(offsetX), Math.round(offsetY),
-                    badgeRect, target.getLayoutDirection());
             badgeRect.offset(Math.round(dragX), Math.round(dragY));
             backgroundPaint.setColor(backgroundColor);
-            float radius = height / 2f;
+            float radius = badgeRect.height() / 2f;
             canvas.drawRoundRect(new RectF(badgeRect), radius, radius, backgroundPaint);
             if (number > 0) {
                 float baseline = badgeRect.exactCenterY() - (metrics.ascent + metrics.descent) / 2f;
                 canvas.drawText(text, badgeRect.exactCenterX(), baseline, textPaint);
             }
+        }
+
+        /** Puts badgeRect where the badge stands on the target and returns its text. */
+        String place() {
+            String text = number < 0 ? "" : number > 99 ? "99+" : String.valueOf(number);
+            Paint.FontMetrics metrics = textPaint.getFontMetrics();
+            float textHeight = Math.max(metrics.descent - metrics.ascent, textPaint.getTextSize());
+            int height = Math.round(number < 0 ? padding * 2 : textHeight + padding);
+            int width = Math.max(height, Math.round(textPaint.measureText(text) + padding * 2));
+            Gravity.apply(gravity, width, height, getBounds(), Math.round(offsetX), Math.round(offsetY),
+                    badgeRect, target.getLayoutDirection());
+            return text;
         }
 
         @Override
