@@ -1,4 +1,4 @@
-// Stands in for the chat server and the store's address book: chat accounts (the owners' and the store staff's IM keys) log in, messages to a user or a group wait in the receiver's inbox until its client fetches them, groups with their members; own/addressBook lists a store's staff.
+// Stands in for the chat server, the store's address book and the packages staff push in the chat: chat accounts (the owners' and the store staff's IM keys) log in, messages to a user or a group wait in the receiver's inbox until its client fetches them, groups with their members; own/addressBook lists a store's staff.
 package com.ralmerex.backend;
 
 import com.google.gson.JsonArray;
@@ -108,6 +108,26 @@ public class ChatHandlers {
             return Reply.ok(null);
         });
 
+        // A package a store employee pushed to the owner in the chat (PuchPackageCardDetailModel's fields): the store package and who pushed it.
+        server.route("own/pac/storeInf", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject push = row(state.list("packagePushes"), "pushPackageId", request.intParam("pushPackageId", 0));
+            JsonObject pack = push == null ? null : row(state.list("storePackages"), "servicePackageId", push.get("servicePackageId").getAsInt());
+            if (pack == null || push.get("ownerId").getAsInt() != user.userId) {
+                return Reply.fail("套餐不存在");
+            }
+            JsonObject employee = row(state.list("storeEmployees"), "storeEmployeesId", push.get("storeEmployeesId").getAsInt());
+            JsonObject detail = pack.deepCopy();
+            detail.add("servicePackageItemList", detail.remove("itemList"));
+            detail.add("userLogo", employee.get("userLogo"));
+            detail.add("employeesName", employee.get("employeesName"));
+            detail.add("phone", employee.get("contact"));
+            return Reply.ok(detail);
+        });
+
         // The staff of a store (MessageContacts' fields), for the contacts page, search and group members.
         server.route("own/addressBook", (request, state) -> {
             if (request.user(state) == null) {
@@ -150,6 +170,15 @@ public class ChatHandlers {
         for (JsonElement element : state.table("imSessions")) {
             if (element.getAsJsonObject().get("token").getAsString().equals(token)) {
                 return element.getAsJsonObject().get("username").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject row(JsonArray rows, String idField, int id) {
+        for (JsonElement element : rows) {
+            if (element.getAsJsonObject().get(idField).getAsInt() == id) {
+                return element.getAsJsonObject();
             }
         }
         return null;
