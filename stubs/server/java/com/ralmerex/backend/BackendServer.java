@@ -42,6 +42,7 @@ public class BackendServer {
         StoreHandlers.register(this);
         PackageHandlers.register(this);
         CarHandlers.register(this);
+        ChatHandlers.register(this);
     }
 
     /**

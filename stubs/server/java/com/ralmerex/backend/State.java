@@ -56,6 +56,9 @@ public class State {
         public int storeId;
         public long createTime;
         public long lastLoginTime;
+        /** The account's status ("enable" or "disable") and its money, as the login's sessionInfo gives it. */
+        public String status = "enable";
+        public double money;
 
         /** UserInfoModel's fields. */
         public Map<String, Object> userInfo() {
@@ -74,7 +77,7 @@ public class State {
             info.put("payPasswd", payPasswd);
             info.put("growthValue", growthValue);
             info.put("integral", integral);
-            info.put("status", "enable");
+            info.put("status", status);
             info.put("createTime", createTime);
             info.put("lastLoginTime", lastLoginTime);
             return info;
@@ -94,7 +97,7 @@ public class State {
             info.put("idCard", idCard);
             info.put("payPasswd", payPasswd);
             info.put("growthValue", growthValue);
-            info.put("status", "enable");
+            info.put("status", status);
             info.put("createTime", createTime);
             info.put("lastLoginTime", lastLoginTime);
             info.put("storeId", storeId);
@@ -230,6 +233,16 @@ public class State {
 
     public User userByPhone(String phone) {
         return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** The owner whose chat account (IM key) this is, or null. */
+    public User userByImKey(String imKey) {
+        for (User user : usersByPhone.values()) {
+            if (user.imKey != null && user.imKey.equals(imKey)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public User userById(int userId) {
