@@ -461,7 +461,7 @@ public class WorkOrderTest extends AppTestCase {
     @SuppressWarnings("unchecked")
     static List<WorkOrderModel> orders(FragmentActivity activity, String status) {
         EasyRecyclerView list = page(activity, status).getView().findViewById(R.id.recyclerView);
-        RecyclerArrayAdapter<WorkOrderModel> adapter = (RecyclerArrayAdapter<WorkOrderModel>) list.getRecyclerView().getAdapter();
+        RecyclerArrayAdapter<WorkOrderModel> adapter = (RecyclerArrayAdapter<WorkOrderModel>) recycler(list).getAdapter();
         waitUntil("the " + status + " list", () -> adapter.getCount() > 0);
         return adapter.getAllData();
     }
@@ -480,13 +480,13 @@ public class WorkOrderTest extends AppTestCase {
         waitUntil(orderNumber + " listed", () -> {
             List<String> numbers = orderNumbers(activity, status);
             // Further pages load as the list is scrolled to its end.
-            list.getRecyclerView().scrollToPosition(list.getRecyclerView().getAdapter().getItemCount() - 1);
+            recycler(list).scrollToPosition(recycler(list).getAdapter().getItemCount() - 1);
             return numbers.contains(orderNumber);
         });
         int position = orderNumbers(activity, status).indexOf(orderNumber);
-        list.getRecyclerView().scrollToPosition(position);
+        recycler(list).scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = recycler(list).findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
     }
@@ -502,10 +502,26 @@ public class WorkOrderTest extends AppTestCase {
         EasyRecyclerView services = list;
         waitUntil("the service " + name, () -> findText(services, name) != null);
         View view = findText(list, name);
-        while (view.getParent() != list.getRecyclerView()) {
+        while (view.getParent() != recycler(list)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The list inside an EasyRecyclerView. */
+    static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View findText(View root, String text) {
@@ -560,7 +576,7 @@ public class WorkOrderTest extends AppTestCase {
         RecyclerView[] list = new RecyclerView[1];
         for (Fragment fragment : select.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SelectPackageFragment) {
-                list[0] = ((EasyRecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+                list[0] = recycler(fragment.getView().findViewById(R.id.recyclerView));
             }
         }
         waitUntil("the package item " + name, () -> findText(list[0], name) != null);
