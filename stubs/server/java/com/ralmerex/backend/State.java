@@ -232,6 +232,13 @@ public class State {
         return phone == null ? null : usersByPhone.get(phone);
     }
 
+    /** Moves the account to a new phone number (its login name). */
+    public void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+    }
+
     public User userById(int userId) {
         return usersById.get(userId);
     }
