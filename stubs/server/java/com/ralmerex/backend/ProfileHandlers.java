@@ -24,6 +24,57 @@ public class ProfileHandlers {
             return user == null ? Reply.fail("请先登录") : Reply.ok(user.userInfo());
         });
 
+        // The balance at the bound store ("storeMembers") and the number of bought package cards ("userPackages").
+        server.route("own/info/accountInfo", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            double balance = 0;
+            for (JsonElement element : state.table("storeMembers")) {
+                JsonObject row = element.getAsJsonObject();
+                if (row.get("ownerId").getAsInt() == user.userId && row.get("storeId").getAsInt() == user.storeId) {
+                    balance = row.get("storeBalance").getAsDouble();
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("storeBalance", balance);
+            data.put("packageCount", rowsOf(state, "userPackages", user).size());
+            return Reply.ok(data);
+        });
+
+        // The collected goods ("userCollects" rows of type goods joined with "goods"), newest first, paged.
+        server.route("own/info/userCollectGoodsList", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject collect : collects(state, user, "goods")) {
+                JsonObject goods = find(state.list("goods"), "goodsId", collect.get("collectTypeId").getAsInt());
+                if (goods != null) {
+                    rows.add(goods);
+                }
+            }
+            return Reply.ok(Collections.singletonMap("list", page(rows, request)));
+        });
+
+        // The collected articles of a type (carInfo or strategy) joined with "infos", newest first, paged.
+        server.route("own/info/userCollectInfoList", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject collect : collects(state, user, request.param("type", ""))) {
+                JsonObject info = find(state.list("infos"), "infoId", collect.get("collectTypeId").getAsInt());
+                if (info != null) {
+                    rows.add(info);
+                }
+            }
+            return Reply.ok(Collections.singletonMap("list", page(rows, request)));
+        });
+
         // Changes the fields that are sent and not empty: logo, name, sex, address, birthday.
         server.route("own/update", (request, state) -> {
             State.User user = request.user(state);
@@ -127,12 +178,7 @@ public class ProfileHandlers {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement element : state.table("growthValues")) {
-                if (element.getAsJsonObject().get("ownerId").getAsInt() == user.userId) {
-                    rows.add(element.getAsJsonObject());
-                }
-            }
+            List<JsonObject> rows = rowsOf(state, "growthValues", user);
             rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             return Reply.ok(Collections.singletonMap("list", page(rows, request)));
         });
@@ -232,8 +278,54 @@ public class ProfileHandlers {
         }
     }
 
+    /** The rows of a section that belong to the user ("ownerId"). */
+    static List<JsonObject> rowsOf(State state, String section, State.User user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : state.table(section)) {
+            if (element.getAsJsonObject().get("ownerId").getAsInt() == user.userId) {
+                rows.add(element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> collects(State state, State.User user, String collectType) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : rowsOf(state, "userCollects", user)) {
+            if (row.get("collectType").getAsString().equals(collectType)) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return rows;
+    }
+
+    private static JsonObject find(JsonArray rows, String idField, int id) {
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.has(idField) && row.get(idField).getAsInt() == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The level's coupon groups ("couponsGroups", by the level's couponsGroupIds) that the user has not claimed yet ("userCoupons"). */
     private static JsonArray levelCoupons(State state, State.User user, JsonObject level) {
-        return new JsonArray();
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : level.getAsJsonArray("couponsGroupIds")) {
+            JsonObject group = find(state.table("couponsGroups"), "couponsGroupId", id.getAsInt());
+            boolean claimed = false;
+            for (JsonObject coupon : rowsOf(state, "userCoupons", user)) {
+                claimed |= coupon.get("couponsGroupId").getAsInt() == id.getAsInt();
+            }
+            if (group != null && !claimed) {
+                JsonObject row = group.deepCopy();
+                row.add("note", group.get("description"));
+                coupons.add(row);
+            }
+        }
+        return coupons;
     }
 
     private static Reply feedback(Request request, State state, int storeId) {

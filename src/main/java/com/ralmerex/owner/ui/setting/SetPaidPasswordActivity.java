@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.entity.UserInfoModel;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -156,7 +157,7 @@ public class SetPaidPasswordActivity extends BaseActivity {
     /**
      * Posts the session, the user id converted to text, the phone, the SMS code and the password.
      */
-    private void sureGetApi(String phone, String code, String psw) {
+    private void sureGetApi(String phone, String code, final String psw) {
         mLoadView.ShowLoadView();
         RequestParams params = new RequestParams("https://api.owner-service.example/own/setPayPasswd");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
@@ -169,6 +170,10 @@ public class SetPaidPasswordActivity extends BaseActivity {
             public void onSuccess(String result) {
                 MyLog.e("yang", "onSuccess==" + result);
                 if (PhoneUtils.checkResponseFlag(SetPaidPasswordActivity.this, result) != null) {
+                    // 保存已设置支付密码，设置页再打开时进入支付密码管理
+                    UserInfoModel userInfoModel = UserHelper.getInstance().getUserInfoModel(SetPaidPasswordActivity.this);
+                    userInfoModel.setPayPasswd(psw);
+                    UserHelper.getInstance().setUserInfoModel(SetPaidPasswordActivity.this, userInfoModel);
                     PhoneUtils.ShowToastMessage(SetPaidPasswordActivity.this, "支付密码设置成功");
                     // Set before finish so a caller that started this screen for a result receives
                     // RESULT_OK. A rejected reply sets nothing and keeps the screen open.

@@ -133,6 +133,8 @@ public class UserInfoActivity extends BaseActivity {
         // currentMonth is one-based. showDateDialog subtracts 1 again to get a wheel index.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        // 拍照和剪裁后的头像都写入 tempFile，先建好它所在的目录
+        tempFile.getParentFile().mkdirs();
         userInfoData();
     }
 
