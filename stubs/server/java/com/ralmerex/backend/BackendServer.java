@@ -38,7 +38,11 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
+<<<<<<< HEAD
         ProfileHandlers.register(this);
+=======
+        ChatHandlers.register(this);
+>>>>>>> main
     }
 
     /**
