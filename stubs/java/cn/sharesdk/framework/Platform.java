@@ -35,8 +35,8 @@ public class Platform {
         return name;
     }
 
-    /** No platform's own client is used by this stand-in. */
+    /** The system share sheet is the client of this stand-in. */
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 }

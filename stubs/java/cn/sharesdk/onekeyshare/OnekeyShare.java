@@ -23,6 +23,7 @@ public class OnekeyShare {
     private ShareContentCustomizeCallback customizeCallback;
     private String customerLabel;
     private View.OnClickListener customerListener;
+    private PlatformActionListener callback;
 
     public void setSilent(boolean silent) {
     }
@@ -64,8 +65,9 @@ public class OnekeyShare {
         this.url = url;
     }
 
-    /** The chooser reports no result, so no callback is made. */
+    /** The chooser reports no result: a share handed to it counts as done. */
     public void setCallback(PlatformActionListener callback) {
+        this.callback = callback;
     }
 
     public void setCustomerLogo(Bitmap logo, String label, View.OnClickListener listener) {
@@ -116,5 +118,8 @@ public class OnekeyShare {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
+        if (callback != null) {
+            callback.onComplete(new Platform(SYSTEM), 9, null);
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.ui.AdvertisingActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.SplashActivity;
@@ -57,7 +58,7 @@ public abstract class AppTestCase {
      */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{UserHelper.class, ActivityHelper.class, AdvertisementManager.class}) {
+        for (Class<?> singleton : new Class<?>[]{UserHelper.class, ActivityHelper.class, AdvertisementManager.class, RxBus.class}) {
             for (Field field : singleton.getDeclaredFields()) {
                 if (field.getType() == singleton && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);

@@ -1,0 +1,446 @@
+package com.ralmerex.owner;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.HotCarProductActivity;
+import com.ralmerex.owner.ui.LuckDrawWebviewActivity;
+import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.NewWebViewActivity;
+import com.ralmerex.owner.ui.WebViewActivity;
+import com.ralmerex.owner.ui.garage.PickBrandActivity;
+import com.ralmerex.owner.ui.headline.HeadLineActivity;
+import com.ralmerex.owner.ui.information.InformationDetailActivity;
+import com.ralmerex.owner.ui.information.PriceRatioDetailActivity;
+import com.ralmerex.owner.ui.information.RecommendActivityListActivity;
+import com.ralmerex.owner.ui.information.StrategyActivity;
+import com.ralmerex.owner.ui.login.AccountLoginFragment;
+import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.parity.ParityActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MallHomeTest extends AppTestCase {
+
+    @Test
+    public void theMallHomeShowsTheHeadlineZonesStrategiesAndSpecialZones() {
+        View home = mallHome("13800000001");
+
+        waitUntil("the headline", () -> text(home, R.id.tv_ds_head_line).equals("天天爱车商城全新上线"));
+        assertEquals("转盘抽奖", text(home, R.id.tv_ferris_wheel));
+        assertEquals("一口价", text(home, R.id.tv_price_ratio));
+        assertEquals("比价更放心", text(home, R.id.tv_price_ratio_sub));
+        waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("轮胎专区"));
+        assertFalse(texts(home).contains("已停用专区"));
+    }
+
+    @Test
+    public void aHeadlineOpensFromTheMallHomeAndShowsItsArticle() {
+        View home = mallHome("13800000001");
+        waitUntil("the headline", () -> text(home, R.id.tv_ds_head_line).length() > 0);
+        home.findViewById(R.id.ll_ds_head_line).performClick();
+
+        HeadLineActivity headlines = next(HeadLineActivity.class);
+        RecyclerView list = recycler(headlines.getWindow().getDecorView());
+        item(list, "双十一养车狂欢节开始啦");
+        item(list, "门店洗车服务升级").performClick();
+
+        InformationDetailActivity detail = next(InformationDetailActivity.class);
+        assertEquals("天天爱车头条详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(fetch("http://api.carowner.example/own/info/infoContent", "infoId=" + detail.getIntent().getIntExtra("infoId", 0))
+                .contains("合作门店洗车服务全面升级"));
+    }
+
+    @Test
+    public void addingACarFromTheMallHomeOpensTheBrandPicker() {
+        View home = mallHome("13800000003");
+        waitUntil("the car entry", () -> text(home, R.id.tv_add_car).equals("添加我的爱车"));
+        home.findViewById(R.id.ll_add_car).performClick();
+
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PickBrandActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("start_flag", -1));
+    }
+
+    @Test
+    public void theDiscoveryTabShowsNewsActivitiesAndStrategiesAndOpensAnArticle() {
+        View find = tab(loginToMain("13800000001"), "发现");
+        waitUntil("the banner and strategy topics", () -> texts(find).containsAll(java.util.Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
+        item(recycler(find.findViewById(R.id.recycler_view_head_activity)), "特惠商品");
+        item(recycler(find), "轮胎多久换一次？看这三点").performClick();
+
+        InformationDetailActivity detail = next(InformationDetailActivity.class);
+        assertEquals("资讯详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(fetch("http://api.carowner.example/own/info/infoContent", "infoId=13").contains("看花纹深度"));
+    }
+
+    @Test
+    public void anArticleIsCollectedShownCollectedWhenOpenedAgainAndUncollected() {
+        loginToMain("13800000001");
+        int asked = BackendProcess.answered("POST /own/info/userInfoIsCollect 200");
+        InformationDetailActivity detail = openArticle(14, "carInfo");
+        waitUntil("the collect state", () -> BackendProcess.answered("POST /own/info/userInfoIsCollect 200") > asked);
+        shadowOf(detail).clickMenuItem(R.id.img_collection);
+        waitForToast("收藏成功");
+
+        InformationDetailActivity again = openArticle(14, "carInfo");
+        waitUntil("shown as collected", () -> collectedIcon(again));
+        shadowOf(again).clickMenuItem(R.id.img_collection);
+        waitForToast("取消成功");
+        assertFalse(collectedIcon(openArticle(14, "carInfo")));
+    }
+
+    @Test
+    public void collectingAnArticleAsksALoggedOutUserToLogIn() {
+        InformationDetailActivity detail = openArticle(14, "carInfo");
+        shadowOf(detail).clickMenuItem(R.id.img_collection);
+
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void anArticleIsSharedThroughTheShareSheet() {
+        InformationDetailActivity detail = openArticle(21, "strategy");
+        shadowOf(detail).clickMenuItem(R.id.icon_share);
+
+        Intent chooser = chooseShare();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("pub/infoContent?infoId=21"));
+        assertTrue(fetch("http://api.carowner.example/pub/infoContent?infoId=21", null).contains("防冻液"));
+    }
+
+    @Test
+    public void recommendedActivitiesOpenFromDiscoveryAndShowAnActivity() {
+        View find = tab(loginToMain("13800000001"), "发现");
+        find.findViewById(R.id.tv_more_activity).performClick();
+
+        RecommendActivityListActivity activities = next(RecommendActivityListActivity.class);
+        RecyclerView list = recycler(activities.findViewById(R.id.easy_recycleview));
+        item(list, "晒评价,领现金券");
+        item(list, "车主自驾游报名").performClick();
+        InformationDetailActivity detail = next(InformationDetailActivity.class);
+        assertEquals("活动详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(fetch("http://api.carowner.example/own/info/activity", "activityId=6").contains("千岛湖"));
+    }
+
+    @Test
+    public void theStrategiesOfATopicOpenFromDiscovery() {
+        View find = tab(loginToMain("13800000001"), "发现");
+        waitUntil("the topics", () -> texts(find).contains("用车技巧"));
+        item(recycler(find.findViewById(R.id.recycleview_strategy)), "用车技巧").performClick();
+
+        StrategyActivity strategies = next(StrategyActivity.class);
+        RecyclerView list = recycler(strategies.getWindow().getDecorView());
+        item(list, "高速爆胎怎么办");
+        item(list, "省油驾驶的五个习惯");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePriceRatioZoneOpensItsPageWhoseLinksOpenAnArticleAndTheComparison() {
+        View home = mallHome("13800000001");
+        waitUntil("the zones", () -> text(home, R.id.tv_price_ratio).length() > 0);
+        home.findViewById(R.id.iv_price_ratio).performClick();
+        WebViewActivity page = next(WebViewActivity.class);
+        String html = fetch(param(page).getUrl(), null);
+
+        intercept(page, link(html, "own/shop/priceRatio/info\\?infoId=\\d+"));
+        PriceRatioDetailActivity article = next(PriceRatioDetailActivity.class);
+        assertTrue(fetch("http://api.carowner.example/own/info/infoContent", "infoId=" + article.getIntent().getIntExtra("infoId", 0))
+                .contains("商城一口价"));
+        intercept(page, link(html, "own/shop/priceRatio\\?joinType=[^\"]*"));
+        assertEquals("2", next(ParityActivity.class).getIntent().getStringExtra("goodsActivityId"));
+    }
+
+    @Test
+    public void aStoreActivityOnAPromotionPageAsksToLogInOrToBindTheStore() {
+        WebViewActivity page = promotion("doubleEleven");
+        String store = link(fetch(param(page).getUrl(), "session=&flag=false"), "sto/store\\?storeId=\\d+");
+        intercept(page, store);
+        clickDialogButton("确定");
+        next(LoginActivity.class);
+
+        loginToMain("13800000003");
+        WebViewActivity again = promotion("doubleEleven");
+        intercept(again, store);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定该门店参与门店活动"));
+        clickDialogButton("确定");
+        assertTrue(again.isFinishing());
+        assertEquals(1001, WebViewActivity.bindStoreId);
+    }
+
+    @Test
+    public void theDoubleElevenPageIsSharedAndOpensHotCarProducts() {
+        WebViewActivity page = promotion("doubleEleven");
+        shadowOf(page).clickMenuItem(R.id.icon_share);
+        Intent send = chooseShare().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("own/shop/doubleEleven?flag=true"));
+
+        intercept(page, link(fetch(param(page).getUrl(), "flag=false"), "[^\"]*hot/goodsList"));
+        next(HotCarProductActivity.class);
+    }
+
+    @Test
+    public void theLuckyDrawIsSpunAndASharedDrawGivesOneMoreChance() {
+        View home = mallHome("13800000001");
+        waitUntil("the zones", () -> text(home, R.id.tv_ferris_wheel).length() > 0);
+        home.findViewById(R.id.iv_ferris_wheel).performClick();
+        LuckDrawWebviewActivity draw = next(LuckDrawWebviewActivity.class);
+        WebViewRequestParam param = param(draw);
+        int left = drawsLeft(fetch(param.getUrl(), param.getParams()));
+
+        String spun = fetch(param.getUrl() + "?draw=1", param.getParams());
+        assertEquals(Math.max(left - 1, 0), drawsLeft(spun));
+        int before = drawsLeft(spun);
+        WebView webView = draw.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(spun, "[^\"]*own/share")));
+        chooseShare();
+        waitForToast("分享成功");
+        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == before + 1);
+    }
+
+    @Test
+    public void theNewcomerGiftBagIsClaimedOnceAndItsEntryHides() {
+        View home = mallHome("13800000001");
+        waitUntil("the gift entry", () -> home.findViewById(R.id.iv_newborn_zone).isShown());
+        home.findViewById(R.id.iv_newborn_zone).performClick();
+        NewWebViewActivity gift = next(NewWebViewActivity.class);
+        String html = fetch(param(gift).getUrl(), null);
+
+        override(gift, link(html, "[^\"]*own/receive"));
+        waitForToast("领取成功");
+        assertTrue(fetch(param(gift).getUrl(), null).contains("已领取"));
+        waitUntil("the gift entry hidden", () -> !home.findViewById(R.id.iv_newborn_zone).isShown());
+        override(gift, link(html, "[^\"]*own/receive"));
+        waitForToast("您已领取过新人大礼包");
+    }
+
+    @Test
+    public void theDailySignInCountsOnceADay() {
+        View home = mallHome("13800000001");
+        home.findViewById(R.id.iv_sign_in).performClick();
+        NewWebViewActivity signIn = next(NewWebViewActivity.class);
+        WebViewRequestParam param = param(signIn);
+        String html = fetch(param.getUrl(), param.getParams());
+        if (html.contains("今日已签到")) {
+            return;
+        }
+        String link = link(html, "[^\"]*signIn=1");
+        override(signIn, link);
+        String signed = fetch(link, param.getParams());
+        assertTrue(signed.contains("签到成功"));
+        assertTrue(fetch(link, param.getParams()).contains("今日已签到"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static MainActivity loginToMain(String phone) {
+        AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), phone, "123456");
+        return next(MainActivity.class);
+    }
+
+    private static View mallHome(String phone) {
+        return tab(loginToMain(phone), "商城");
+    }
+
+    private static View tab(MainActivity main, String title) {
+        tabTitles(main);
+        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(title);
+        Fragment[] page = new Fragment[1];
+        waitUntil(title + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(title)) != null
+                && page[0].getView() != null && page[0].getView().isShown());
+        return page[0].getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first RecyclerView under root that holds items. */
+    private static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The item of the list that shows this text, scrolled into view once the list holds it. */
+    private static View item(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitUntil(text + " in the list", () -> {
+            for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    if (texts(child).stream().anyMatch(shown -> shown.contains(text)) && texts(child).size() < 8) {
+                        found[0] = child;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static InformationDetailActivity openArticle(int infoId, String collectType) {
+        Intent intent = new Intent(app(), InformationDetailActivity.class)
+                .putExtra("infoId", infoId).putExtra("collectType", collectType).putExtra("title", "资讯");
+        return org.robolectric.Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+    }
+
+    private static boolean collectedIcon(Activity activity) {
+        android.graphics.drawable.Drawable icon = ((com.ralmerex.owner.ui.BaseActivity) activity).getToolbar().getMenu().findItem(R.id.img_collection).getIcon();
+        return shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_webview_collection_select;
+    }
+
+    /** A promotion page as the mall home's zones and banners open it. */
+    private static WebViewActivity promotion(String type) {
+        WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/" + type);
+        param.setRequestMethod(1);
+        Intent intent = new Intent(app(), WebViewActivity.class).putExtra("czy_ownertransmission_content", param).putExtra("type", type);
+        return org.robolectric.Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebViewRequestParam param(Activity activity) {
+        return (WebViewRequestParam) activity.getIntent().getSerializableExtra("czy_ownertransmission_content");
+    }
+
+    /** Hands a link of the page to the screen's WebViewClient, as the WebView does when it is loaded. */
+    private static void intercept(Activity activity, String url) {
+        WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands a tapped link of the page to the screen's WebViewClient. */
+    private static void override(Activity activity, String url) {
+        WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The first link of the page that matches the pattern. */
+    private static String link(String html, String pattern) {
+        Matcher matcher = Pattern.compile("href=\"([^\"]*" + pattern + ")\"").matcher(html);
+        assertTrue("no link " + pattern + " in " + html, matcher.find());
+        return matcher.group(1).replace("&amp;", "&");
+    }
+
+    private static int drawsLeft(String html) {
+        Matcher matcher = Pattern.compile("<span id=\"left\">(-?\\d+)</span>").matcher(html);
+        assertTrue(html, matcher.find());
+        return Integer.parseInt(matcher.group(1));
+    }
+
+    /** Picks the system share sheet in the share dialog and returns the chooser it starts. */
+    private static Intent chooseShare() {
+        waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser;
+    }
+
+    private static void clickDialogButton(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no button " + text, found.isEmpty());
+        found.get(0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Loads a page as the WebView does: a POST of body, or a GET when body is null. */
+    private static String fetch(String url, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    bytes.write(buffer, 0, n);
+                }
+                return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+}
