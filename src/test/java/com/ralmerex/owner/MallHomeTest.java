@@ -61,7 +61,7 @@ public class MallHomeTest extends AppTestCase {
         assertEquals("转盘抽奖", text(home, R.id.tv_ferris_wheel));
         assertEquals("一口价", text(home, R.id.tv_price_ratio));
         assertEquals("比价更放心", text(home, R.id.tv_price_ratio_sub));
-        waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("轮胎专区"));
+        waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("机油"));
         assertFalse(texts(home).contains("已停用专区"));
     }
 
@@ -164,7 +164,7 @@ public class MallHomeTest extends AppTestCase {
         RecyclerView list = recycler(strategies.getWindow().getDecorView());
         item(list, "高速爆胎怎么办");
         item(list, "省油驾驶的五个习惯");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
     }
 
     @Test

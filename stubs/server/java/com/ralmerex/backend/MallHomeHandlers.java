@@ -55,7 +55,7 @@ public class MallHomeHandlers {
             home.add("specialList", sorted(state.list("specialSubjects"), "sort", row -> true));
             JsonArray cars = new JsonArray();
             if (user != null) {
-                for (JsonElement car : state.list("cars")) {
+                for (JsonElement car : state.list("ownerCars")) {
                     if (car.getAsJsonObject().get("ownerId").getAsInt() == user.userId) {
                         cars.add(car);
                     }
@@ -123,7 +123,7 @@ public class MallHomeHandlers {
         // The banner of the discovery activities (BannerToActivityModel).
         server.route("own/info/recommToDiscovBanList", (request, state) -> Reply.ok(sorted(state.list("discoveryBanners"), "sort", row -> true)));
 
-        // Collects an article (type "") or drops it (type "delCollect").
+        // Collects an article or goods (type "") or drops it (type "delCollect").
         server.route("own/info/userCollect", (request, state) -> {
             State.User user = request.user(state);
             if (user == null) {
@@ -131,9 +131,8 @@ public class MallHomeHandlers {
             }
             String collectType = request.param("collectType", "");
             int collectTypeId = request.intParam("collectTypeId", 0);
-            JsonObject info = info(state, collectTypeId);
-            if (info == null) {
-                return Reply.fail("文章不存在");
+            if (("goods".equals(collectType) ? goods(state, collectTypeId) : info(state, collectTypeId)) == null) {
+                return Reply.fail("goods".equals(collectType) ? "商品不存在" : "文章不存在");
             }
             JsonObject collect = collectRow(state, user, collectType, collectTypeId);
             if ("delCollect".equals(request.param("type", ""))) {
