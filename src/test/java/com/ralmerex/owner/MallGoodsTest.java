@@ -1,0 +1,84 @@
+package com.ralmerex.owner;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calrilor.EasyRecyclerView;
+import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
+import com.ralmerex.owner.ui.login.AccountLoginFragment;
+import com.ralmerex.owner.ui.login.LoginActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MallGoodsTest extends AppTestCase {
+
+    @Test
+    public void aHotWordSearchListsTheMatchingGoodsAndARowOpensItsPage() {
+        MainActivity main = loggedIn("13800000001");
+        click(page(main, "商城").findViewById(R.id.ll_shopping_search));
+        GoodsSearchHistoryActivity search = next(GoodsSearchHistoryActivity.class);
+        waitUntil("the hot words", () -> texts(search.getWindow().getDecorView()).contains("机油"));
+        View hotWord = search.findViewById(R.id.tags_goods_hot_search);
+        click(((android.view.ViewGroup) hotWord).getChildAt(0));
+        EditText box = search.findViewById(R.id.et_goods_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        GoodsListActivity list = next(GoodsListActivity.class);
+        RecyclerView rows = rows(list, R.id.rv_goods_list);
+        waitUntil("the goods", () -> texts(rows).contains("美孚1号 全合成机油"));
+        assertTrue(texts(rows).contains("壳牌 超凡喜力 全合成机油 5W-40"));
+        assertTrue(!texts(rows).contains("360 行车记录仪 G300"));
+
+        clickRow(rows, 0);
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        waitUntil("the goods page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("/pub/goodsView?goodsId=1002"));
+    }
+
+    // ---- helpers ----
+
+    static MainActivity loggedIn(String phone) {
+        AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), phone, "123456");
+        return next(MainActivity.class);
+    }
+
+    static View page(MainActivity main, String tab) {
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        tabTitles(main);
+        host.setCurrentTabByTag(tab);
+        Fragment[] page = new Fragment[1];
+        waitUntil(tab + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(tab)) != null
+                && page[0].getView() != null && page[0].getView().isShown());
+        return page[0].getView();
+    }
+
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView rows(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+    }
+
+    static void clickRow(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        click(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+}
