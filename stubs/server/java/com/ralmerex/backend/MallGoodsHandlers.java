@@ -1,4 +1,4 @@
-// Stands in for the backend's mall goods endpoints: goods lists and search, categories, brands, hot words, the goods page (and its H5 view), tires, collections, the cart, receiver addresses, freight, install stores and the confirm-order submit.
+// Stands in for the backend's mall goods endpoints: goods lists and search, categories, brands, hot words, the goods page (and its H5 view), tires, the cart, receiver addresses, freight, install stores and the confirm-order submit.
 package com.ralmerex.backend;
 
 import com.google.gson.JsonArray;
@@ -143,7 +143,7 @@ public class MallGoodsHandlers {
                 }
                 for (JsonObject group : couponGroups(state, goods)) {
                     html.append("<p><a href=\"/pub/getCoupons?couponsGroupId=").append(str(group, "couponsGroupId")).append("\">领取优惠券 ")
-                            .append(str(group, "couponsName")).append("</a></p>");
+                            .append(str(group, "couponsGroupName")).append("</a></p>");
                 }
                 html.append(str(goods, "goodsDetails"));
             }
@@ -164,36 +164,7 @@ public class MallGoodsHandlers {
             return Reply.ok(null, "分享成功");
         });
 
-        // Collect ("" type) or uncollect ("delCollect") a goods item, article or strategy: rows of
-        // "collections" {collectionId, ownerId, collectType, collectTypeId, createTime}.
-        server.route("own/info/userCollect", (request, state) -> {
-            State.User user = request.user(state);
-            if (user == null) {
-                return Reply.fail("请先登录");
-            }
-            String type = request.param("collectType", "goods");
-            String id = request.param("collectTypeId", "");
-            JsonObject row = collection(state, user, type, id);
-            if ("delCollect".equals(request.param("type", ""))) {
-                if (row != null) {
-                    state.table("collections").remove(row);
-                }
-                return Reply.ok("取消成功");
-            }
-            if (row == null) {
-                row = new JsonObject();
-                row.addProperty("collectionId", state.nextId("collections", "collectionId"));
-                row.addProperty("ownerId", user.userId);
-                row.addProperty("collectType", type);
-                row.addProperty("collectTypeId", id);
-                row.addProperty("createTime", System.currentTimeMillis());
-                state.table("collections").add(row);
-            }
-            return Reply.ok("收藏成功");
-        });
-
-        // The special goods zones (tires) and their attribute filters and goods.
-        server.route("own/specialModel", (request, state) -> Reply.ok(state.list("specialModels")));
+        // A special goods zone's (area 7's "specialModels": 1 tires, 2 oils) attribute filters and goods.
         server.route("own/specialModel/goodsAttributes", (request, state) -> {
             int model = request.intParam("specialModelId", 0);
             JsonArray attributes = new JsonArray();
@@ -400,20 +371,22 @@ public class MallGoodsHandlers {
         return data;
     }
 
-    /** The coupon groups (area 12's "couponsGroups") that apply to this goods: the platform's for platform goods, the store's for store goods. */
+    /** The coupon groups (area 12's "couponsGroups") to claim on this goods' page: the platform's for platform goods, the store's for store goods. */
     private static List<JsonObject> couponGroups(State state, JsonObject goods) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement element : state.list("couponsGroups")) {
             JsonObject group = element.getAsJsonObject();
-            if (str(group, "belongsType").equals(str(goods, "belongsType")) && str(group, "belongsTypeId").equals(str(goods, "belongsTypeId"))) {
+            if ("enable".equals(str(group, "status")) && group.get("remainingCount").getAsInt() > 0
+                    && str(group, "storeId").equals(str(goods, "belongsTypeId"))) {
                 out.add(group);
             }
         }
         return out;
     }
 
+    /** The user's collect row (area 7's "userCollects", written by own/info/userCollect) of this item, or null. */
     static JsonObject collection(State state, State.User user, String type, String id) {
-        for (JsonElement element : state.table("collections")) {
+        for (JsonElement element : state.table("userCollects")) {
             JsonObject row = element.getAsJsonObject();
             if (row.get("ownerId").getAsInt() == user.userId && type.equals(str(row, "collectType")) && id.equals(str(row, "collectTypeId"))) {
                 return row;
