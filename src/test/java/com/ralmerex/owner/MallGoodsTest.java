@@ -1,6 +1,7 @@
 package com.ralmerex.owner;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calrilor.EasyRecyclerView;
@@ -15,10 +17,15 @@ import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
+import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +56,48 @@ public class MallGoodsTest extends AppTestCase {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("/pub/goodsView?goodsId=1002"));
     }
 
+    @Test
+    public void aChosenSpecGoesIntoTheCartAndTheCartShowsIt() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1004);
+        click(detail, R.id.tv_add_buycar);
+        View pop = popup();
+        click(tag(pop, "白色"));
+        click(pop.findViewById(R.id.iv_goods_add));
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("加入购物车成功");
+
+        click(detail, R.id.iv_buycar);
+        ShoppingCartActivity cart = next(ShoppingCartActivity.class);
+        RecyclerView platform = cart.findViewById(R.id.rv_paltform_goods);
+        waitUntil("the cart", () -> texts(platform).contains("白色"));
+        assertTrue(texts(platform).contains("x2"));
+        assertTrue(texts(cart.findViewById(R.id.rv_store_goods)).contains("龟牌 冬季玻璃水 -25℃"));
+    }
+
     // ---- helpers ----
+
+
+    static GoodsDetailActivity goodsPage(int goodsId) {
+        Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("goodsId", goodsId);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        waitUntil("the goods page", () -> detail.findViewById(R.id.tv_add_buycar).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    static View popup() {
+        PopupWindow[] window = new PopupWindow[1];
+        waitUntil("the popup", () -> (window[0] = shadowOf(app()).getLatestPopupWindow()) != null && window[0].isShowing());
+        return window[0].getContentView();
+    }
+
+    /** The tag (spec value, delivery way) with this text in a popup: its clickable parent. */
+    static View tag(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no tag " + text, !found.isEmpty());
+        return (View) found.get(0).getParent();
+    }
 
     static MainActivity loggedIn(String phone) {
         AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), phone, "123456");
