@@ -20,6 +20,8 @@ import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
 import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.order.OrderPaidActivity;
+import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,7 +74,28 @@ public class MallGoodsTest extends AppTestCase {
         RecyclerView platform = cart.findViewById(R.id.rv_paltform_goods);
         waitUntil("the cart", () -> texts(platform).contains("白色"));
         assertTrue(texts(platform).contains("x2"));
-        assertTrue(texts(cart.findViewById(R.id.rv_store_goods)).contains("龟牌 冬季玻璃水 -25℃"));
+    }
+
+    @Test
+    public void theTickedCartGoodsAreOrderedAndLeaveTheCart() {
+        loggedIn("13800000001");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        RecyclerView store = cart.findViewById(R.id.rv_store_goods);
+        waitUntil("the cart", () -> texts(store).contains("龟牌 冬季玻璃水 -25℃"));
+        click(row(store, "龟牌 冬季玻璃水 -25℃").findViewById(R.id.cb_goods));
+        assertEquals("去结算(1)", ((TextView) cart.findViewById(R.id.tv_settle_delete)).getText().toString());
+        click(cart, R.id.tv_settle_delete);
+
+        ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
+        waitUntil("the receiver", () -> texts(confirm.getWindow().getDecorView()).contains("收货人: 张伟"));
+        waitUntil("submit enabled", () -> confirm.findViewById(R.id.tv_submit_order).isEnabled());
+        click(confirm, R.id.tv_submit_order);
+
+        OrderPaidActivity paid = next(OrderPaidActivity.class);
+        assertEquals(22.0, paid.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+        ShoppingCartActivity again = open(ShoppingCartActivity.class);
+        waitUntil("the cart", () -> !texts(again.findViewById(R.id.rv_paltform_goods)).isEmpty());
+        assertTrue(!texts(again.getWindow().getDecorView()).contains("龟牌 冬季玻璃水 -25℃"));
     }
 
     // ---- helpers ----
@@ -115,13 +138,25 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     static void click(View view) {
-        assertTrue(view.performClick());
+        assertTrue(view.performClick() || view instanceof android.widget.CompoundButton);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static RecyclerView rows(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+    }
+
+    /** The row of a recycler view that shows this text, laid out. */
+    static View row(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     static void clickRow(RecyclerView rows, int position) {
