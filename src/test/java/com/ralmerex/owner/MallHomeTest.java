@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.NewWebViewActivity;
 import com.ralmerex.owner.ui.WebViewActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import com.ralmerex.owner.ui.seckill.SecKillActivity;
 import com.ralmerex.owner.ui.headline.HeadLineActivity;
 import com.ralmerex.owner.ui.information.InformationDetailActivity;
 import com.ralmerex.owner.ui.information.PriceRatioDetailActivity;
@@ -263,6 +266,109 @@ public class MallHomeTest extends AppTestCase {
         assertTrue(fetch(link, param.getParams()).contains("今日已签到"));
     }
 
+    @Test
+    public void moreGuessYouLikeGoodsLoadAtTheEndOfTheMallHome() {
+        View home = mallHome("13800000001");
+        RecyclerView list = recycler(home.findViewById(R.id.easy_recycleview_like));
+        item(list, "公牛 车载充电器 双USB快充");
+        int pages = BackendProcess.answered("POST /own/shop/guessYouLike 200");
+
+        item(list, "龟牌 洗车液 1L").performClick();
+        assertTrue(BackendProcess.answered("POST /own/shop/guessYouLike 200") > pages);
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1006, started.getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void theFlashSaleShowsEachDaysGoodsAndOpensOne() {
+        View home = mallHome("13800000001");
+        waitUntil("today's flash sale", () -> home.findViewById(R.id.ll_sec_kill).isShown());
+        home.findViewById(R.id.ll_sec_kill).performClick();
+        SecKillActivity sale = next(SecKillActivity.class);
+        ViewPager days = sale.findViewById(R.id.viewPager);
+        waitUntil("the days", () -> days.getAdapter() != null && days.getAdapter().getCount() == 5);
+
+        RecyclerView today = recycler(dayPage(sale, 0));
+        item(today, "360 行车记录仪 G300");
+        assertTrue(texts(item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L")).contains("199.00"));
+        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
+        days.setCurrentItem(1);
+        item(recycler(dayPage(sale, 1)), "公牛 车载充电器 双USB快充 黑色");
+
+        item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L").performClick();
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        assertEquals("1001_2", detail.getIntent().getStringExtra("specGroupKey"));
+        waitUntil("the goods", () -> texts(detail.getWindow().getDecorView()).contains("壳牌 超凡喜力 全合成机油 5W-40"));
+    }
+
+    @Test
+    public void myStoresFlashSaleShowsItsOwnGoods() {
+        loginToMain("13800000001");
+        // The store tab's flash-sale entry opens the screen for the bound store.
+        SecKillActivity sale = org.robolectric.Robolectric.buildActivity(SecKillActivity.class,
+                new Intent(app(), SecKillActivity.class).putExtra("fromType", 1)).setup().get();
+        waitUntil("the days", () -> ((ViewPager) sale.findViewById(R.id.viewPager)).getAdapter() != null);
+        RecyclerView today = recycler(dayPage(sale, 0));
+        item(today, "龟牌 冬季玻璃水 -25℃");
+        assertEquals(1, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
+    }
+
+    @Test
+    public void priceComparisonFiltersByKeywordAndCategoryAndOpensTheGoods() {
+        View home = mallHome("13800000001");
+        waitUntil("the zones", () -> text(home, R.id.tv_price_ratio).length() > 0);
+        home.findViewById(R.id.iv_price_ratio).performClick();
+        WebViewActivity page = next(WebViewActivity.class);
+        intercept(page, link(fetch(param(page).getUrl(), null), "own/shop/priceRatio\\?joinType=[^\"]*"));
+        ParityActivity parity = next(ParityActivity.class);
+        RecyclerView list = recycler(parity.findViewById(R.id.easy_recycleview));
+        item(list, "公牛 车载充电器 双USB快充");
+
+        TextView search = parity.findViewById(R.id.et_product_search);
+        search.setText("米其林");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        item(list, "米其林 竞驰 215/60R16");
+        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+
+        click(parity, R.id.iv_drawer);
+        item(parity.findViewById(R.id.rv_classify_left), "车载电器").performClick();
+        item(parity.findViewById(R.id.rv_classify_right), "行车记录仪").performClick();
+        item(list, "360 行车记录仪 G300").performClick();
+        assertEquals(1, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(1003, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void aPreferentialPageAndAnArticleOpenTheirGoods() {
+        WebViewRequestParam param = new WebViewRequestParam("3");
+        param.setRequestMethod(1);
+        WebViewActivity page = org.robolectric.Robolectric.buildActivity(WebViewActivity.class, new Intent(app(), WebViewActivity.class)
+                .putExtra("czy_ownertransmission_content", param).putExtra("type", "preferential").putExtra("mFromTypeId", "3")).setup().get();
+        String html = fetch("http://api.carshop.example/own/shop/preferential", "goodsActivityId=3");
+        assertTrue(html.contains("美孚1号 全合成机油") && html.contains("特惠价 ¥49.0"));
+        intercept(page, link(html, "pub/goodsView\\?goodsId=\\d+"));
+        GoodsDetailActivity goods = next(GoodsDetailActivity.class);
+        assertEquals(1002, goods.getIntent().getIntExtra("goodsId", 0));
+        assertEquals("5", goods.getIntent().getStringExtra("mFromType"));
+
+        InformationDetailActivity article = openArticle(21, "strategy");
+        intercept(article, link(fetch("http://api.carowner.example/own/info/infoContent", "infoId=21"), "pub/goodsView\\?goodsId=\\d+"));
+        assertEquals(1005, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void hotCarProductsOpenFromThePromotionPageBestSoldFirst() {
+        WebViewActivity page = promotion("doubleEleven");
+        intercept(page, link(fetch(param(page).getUrl(), "flag=false"), "[^\"]*hot/goodsList"));
+        HotCarProductActivity hot = next(HotCarProductActivity.class);
+        RecyclerView list = recycler(hot.findViewById(R.id.easy_recycleview));
+
+        item(list, "公牛 车载充电器 双USB快充").performClick();
+        assertEquals(1004, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+        assertEquals(11, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static MainActivity loginToMain(String phone) {
@@ -280,6 +386,13 @@ public class MallHomeTest extends AppTestCase {
         Fragment[] page = new Fragment[1];
         waitUntil(title + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(title)) != null
                 && page[0].getView() != null && page[0].getView().isShown());
+        return page[0].getView();
+    }
+
+    private static View dayPage(SecKillActivity sale, int day) {
+        ViewPager days = sale.findViewById(R.id.viewPager);
+        Fragment[] page = new Fragment[1];
+        waitUntil("day " + day, () -> (page[0] = ((android.support.v4.app.FragmentStatePagerAdapter) days.getAdapter()).getItem(day)).getView() != null);
         return page[0].getView();
     }
 
@@ -304,6 +417,10 @@ public class MallHomeTest extends AppTestCase {
     }
 
     /** The item of the list that shows this text, scrolled into view once the list holds it. */
+    private static View item(View list, String text) {
+        return item((RecyclerView) recycler(list), text);
+    }
+
     private static View item(RecyclerView list, String text) {
         View[] found = new View[1];
         waitUntil(text + " in the list", () -> {
@@ -331,7 +448,7 @@ public class MallHomeTest extends AppTestCase {
     }
 
     private static boolean collectedIcon(Activity activity) {
-        android.graphics.drawable.Drawable icon = ((com.ralmerex.owner.ui.BaseActivity) activity).getToolbar().getMenu().findItem(R.id.img_collection).getIcon();
+        android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.img_collection).getIcon();
         return shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_webview_collection_select;
     }
 

@@ -73,13 +73,19 @@ public class MallHomeHandlers {
         // The server clock, read from the top level of the reply.
         server.route("pub/serverTime", (request, state) -> json("{\"flag\":true,\"msg\":\"操作成功\",\"serverTime\":" + System.currentTimeMillis() + "}"));
 
-        // Guess you like (GuessYouLikeModel): the mall's goods on sale, best recommended first, paged.
+        // Guess you like (GuessYouLikeModel): the goods on sale, best sold first, paged.
         server.route("own/shop/guessYouLike", (request, state) -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonElement element : state.list("goods")) {
                 JsonObject row = element.getAsJsonObject();
                 if (isOnSale(row)) {
-                    goods.add(row);
+                    JsonObject like = new JsonObject();
+                    for (String field : new String[]{"goodsId", "goodsName", "goodsLogo", "price", "categoryId", "categoryName", "goodsBrandId", "belongsType", "status"}) {
+                        like.add(field, row.get(field));
+                    }
+                    like.add("chName", row.get("goodsName"));
+                    like.addProperty("recommendValue", intOf(row, "soldCount"));
+                    goods.add(like);
                 }
             }
             goods.sort(Comparator.comparingInt((JsonObject row) -> -intOf(row, "recommendValue")).thenComparingInt(row -> intOf(row, "goodsId")));
@@ -220,34 +226,8 @@ public class MallHomeHandlers {
             return Reply.ok(null, "分享成功，抽奖机会加一次");
         });
 
-        // The price-comparison categories (ParityClassifyModel): the categories of the goods on sale, under their parents.
-        server.route("own/shop/mallRatioCategoryList", (request, state) -> {
-            JsonArray tree = new JsonArray();
-            for (JsonElement element : state.list("goodsCategories")) {
-                JsonObject category = element.getAsJsonObject();
-                if (intOf(category, "superCategoryId") != 0) {
-                    continue;
-                }
-                JsonArray nodes = new JsonArray();
-                for (JsonElement childElement : state.list("goodsCategories")) {
-                    JsonObject child = childElement.getAsJsonObject();
-                    if (intOf(child, "superCategoryId") == category.get("categoryId").getAsInt()) {
-                        JsonObject node = new JsonObject();
-                        node.add("categoryId", child.get("categoryId"));
-                        node.add("categoryName", child.get("categoryName"));
-                        node.addProperty("group", false);
-                        node.add("nodes", new JsonArray());
-                        nodes.add(node);
-                    }
-                }
-                JsonObject row = new JsonObject();
-                row.add("categoryId", category.get("categoryId"));
-                row.add("categoryName", category.get("categoryName"));
-                row.add("nodes", nodes);
-                tree.add(row);
-            }
-            return Reply.ok(tree);
-        });
+        // The price-comparison categories (ParityClassifyModel): the mall's categories, each with its sub-categories.
+        server.route("own/shop/mallRatioCategoryList", (request, state) -> Reply.ok(categoryNodes(state, 0)));
 
         // The price-comparison goods (ParityModel), by category (or its children) and name, paged.
         server.route("own/shop/mallRatioGoods", (request, state) -> {
@@ -259,7 +239,7 @@ public class MallHomeHandlers {
                 if (!isOnSale(goods) || !goods.get("goodsName").getAsString().contains(goodsName)) {
                     continue;
                 }
-                if (categoryId != 0 && intOf(goods, "categoryId") != categoryId && superCategory(state, intOf(goods, "categoryId")) != categoryId) {
+                if (categoryId != 0 && !inCategory(state, intOf(goods, "categoryId"), categoryId)) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
@@ -645,9 +625,30 @@ public class MallHomeHandlers {
         return !goods.has("status") || "onSale".equals(goods.get("status").getAsString()) || "enable".equals(goods.get("status").getAsString());
     }
 
-    private static int superCategory(State state, int categoryId) {
-        JsonObject category = find(state.list("goodsCategories"), "categoryId", categoryId);
-        return category == null ? 0 : intOf(category, "superCategoryId");
+    /** True when the category is this one or lies under it. */
+    private static boolean inCategory(State state, int categoryId, int ancestorId) {
+        for (JsonObject category = find(state.list("goodsCategories"), "categoryId", categoryId); category != null;
+             category = find(state.list("goodsCategories"), "categoryId", intOf(category, "superCategoryId"))) {
+            if (category.get("categoryId").getAsInt() == ancestorId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The categories under superCategoryId, each with its own (categoryId, categoryName, group, nodes). */
+    private static JsonArray categoryNodes(State state, int superCategoryId) {
+        JsonArray nodes = new JsonArray();
+        for (JsonElement element : sorted(state.list("goodsCategories"), "sort", row -> intOf(row, "superCategoryId") == superCategoryId)) {
+            JsonObject category = element.getAsJsonObject();
+            JsonObject node = new JsonObject();
+            node.add("categoryId", category.get("categoryId"));
+            node.add("categoryName", category.get("categoryName"));
+            node.addProperty("group", false);
+            node.add("nodes", categoryNodes(state, category.get("categoryId").getAsInt()));
+            nodes.add(node);
+        }
+        return nodes;
     }
 
     private static int intOf(JsonObject row, String field) {
