@@ -38,6 +38,7 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     /**
