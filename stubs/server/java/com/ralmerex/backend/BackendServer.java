@@ -39,6 +39,7 @@ public class BackendServer {
         AccountHandlers.register(this);
         AppHandlers.register(this);
         MallGoodsHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     /**
