@@ -40,6 +40,7 @@ public class BackendServer {
         AppHandlers.register(this);
         MallHomeHandlers.register(this);
         MallGoodsHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     /**
