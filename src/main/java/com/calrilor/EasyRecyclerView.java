@@ -95,6 +95,10 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
+    public RecyclerView getRecyclerView() {
+        return mRecycler;
+    }
+
     public SwipeRefreshLayout getSwipeToRefresh() {
         return mPtrLayout;
     }
