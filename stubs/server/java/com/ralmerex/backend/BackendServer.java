@@ -41,6 +41,7 @@ public class BackendServer {
         MallHomeHandlers.register(this);
         MallGoodsHandlers.register(this);
         OrderHandlers.register(this);
+        ChatHandlers.register(this);
     }
 
     /**
