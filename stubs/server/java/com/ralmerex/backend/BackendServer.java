@@ -38,11 +38,11 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
-<<<<<<< HEAD
         ProfileHandlers.register(this);
-=======
+        MallHomeHandlers.register(this);
+        MallGoodsHandlers.register(this);
+        OrderHandlers.register(this);
         ChatHandlers.register(this);
->>>>>>> main
     }
 
     /**
