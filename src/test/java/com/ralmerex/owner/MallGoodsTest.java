@@ -98,6 +98,46 @@ public class MallGoodsTest extends AppTestCase {
         assertTrue(!texts(again.getWindow().getDecorView()).contains("龟牌 冬季玻璃水 -25℃"));
     }
 
+    @Test
+    public void buyingNowWithASpecAndExpressDeliveryChargesItsFreight() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1001);
+        click(detail, R.id.tv_buy_now);
+        View pop = popup();
+        click(tag(pop, "4L"));
+        click(tag(pop, "快递"));
+        click(pop.findViewById(R.id.tv_sure));
+
+        ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
+        waitUntil("the freight", () -> "+￥10.00".equals(((TextView) confirm.findViewById(R.id.tv_goods_freight2)).getText().toString()));
+        assertEquals("￥309.00", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertTrue(texts(row(rows(confirm, R.id.rv_confirm_order_system), "壳牌 超凡喜力 全合成机油 5W-40")).contains("X 1"));
+    }
+
+    @Test
+    public void aCartLineTakesANewCountAndAnotherLineIsRemoved() {
+        loggedIn("13800000001");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        RecyclerView platform = cart.findViewById(R.id.rv_paltform_goods);
+        waitUntil("the cart", () -> texts(platform).contains("360 行车记录仪 G300"));
+        click(cart, R.id.toolbar_subtitle);
+        click(row(platform, "黑色").findViewById(R.id.iv_arrow_goods));
+        View pop = popup();
+        String count = ((TextView) pop.findViewById(R.id.tv_goods_count)).getText().toString();
+        click(pop.findViewById(R.id.iv_goods_add));
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("修改商品成功");
+
+        click(cart, R.id.toolbar_subtitle);
+        waitUntil("the changed line", () -> texts(row(platform, "黑色")).contains("x" + (Integer.parseInt(count) + 1)));
+        click(cart, R.id.toolbar_subtitle);
+        click(row(platform, "360 行车记录仪 G300").findViewById(R.id.cb_goods));
+        click(cart, R.id.tv_settle_delete);
+        click(dialogButton("确定"));
+        waitForToast("删除商品成功");
+        waitUntil("the line gone", () -> !texts(platform).contains("360 行车记录仪 G300") && texts(platform).contains("黑色"));
+    }
+
     // ---- helpers ----
 
 
@@ -120,6 +160,24 @@ public class MallGoodsTest extends AppTestCase {
         root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no tag " + text, !found.isEmpty());
         return (View) found.get(0).getParent();
+    }
+
+    /** The button with this text in the dialog on top. */
+    static View dialogButton(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return tagView(dialog.getWindow().getDecorView(), text);
+    }
+
+    static View tagView(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     static MainActivity loggedIn(String phone) {
