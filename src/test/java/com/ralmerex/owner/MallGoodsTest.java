@@ -13,10 +13,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calrilor.EasyRecyclerView;
+import com.calrilor.adapter.RecyclerArrayAdapter;
+import com.ralmerex.owner.entity.GoodsListModel;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
+import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity;
+import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity2;
 import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
@@ -138,6 +142,54 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("the line gone", () -> !texts(platform).contains("360 行车记录仪 G300") && texts(platform).contains("黑色"));
     }
 
+    @Test
+    public void theMallCategoriesShowTheirBrandsAndABrandListsItsGoods() {
+        loggedIn("13800000001");
+        HotShopClassifyActivity2 classify = open(HotShopClassifyActivity2.class);
+        RecyclerView right = classify.findViewById(R.id.rv_classify_right);
+        waitUntil("the categories", () -> texts(classify.findViewById(R.id.rv_classify_left)).contains("车载电器")
+                && texts(right).contains("机油"));
+        RecyclerView brands = classify.findViewById(R.id.rv_hot_classify);
+        waitUntil("the brands", () -> brands.getAdapter().getItemCount() == 4);
+        clickRow(brands, 2);
+
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitUntil("the brand's goods", () -> names(list).size() > 0);
+        assertEquals("美孚", ((TextView) list.findViewById(R.id.tv_page_title_center)).getText().toString());
+        assertEquals(java.util.Arrays.asList("美孚1号 全合成机油"), names(list));
+    }
+
+    @Test
+    public void myStoresCategoriesListOnlyItsOwnGoods() {
+        loggedIn("13800000001");
+        Intent intent = new Intent(app(), HotShopClassifyActivity.class).putExtra("goodsType", 1);
+        HotShopClassifyActivity classify = Robolectric.buildActivity(HotShopClassifyActivity.class, intent).setup().get();
+        RecyclerView left = classify.findViewById(R.id.rv_classify_left);
+        waitUntil("the store's categories", () -> texts(left).contains("美容清洗"));
+        assertTrue(!texts(left).contains("车载电器"));
+        click(row(right(classify), "机油"));
+
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitUntil("the store's goods", () -> names(list).size() > 0);
+        assertEquals(java.util.Arrays.asList("壳牌 喜力 半合成机油 4L"), names(list));
+    }
+
+    @Test
+    public void aCategoryListSortsByPriceAndFiltersByBrand() {
+        loggedIn("13800000001");
+        Intent intent = new Intent(app(), GoodsListActivity.class).putExtra("categoryId", 11).putExtra("title", "油品");
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        waitUntil("the goods by sales", () -> names(list).size() == 3);
+        assertEquals("美孚1号 全合成机油", names(list).get(0));
+        click(list, R.id.ll_order_by_price);
+        waitUntil("the goods by price", () -> names(list).size() == 3 && names(list).get(0).equals("龟牌 四季玻璃水 2L"));
+        assertEquals("美孚1号 全合成机油", names(list).get(2));
+
+        click(list, R.id.ll_screen_condition);
+        click(tag(popup(), "壳牌"));
+        waitUntil("the brand's goods", () -> names(list).equals(java.util.Arrays.asList("壳牌 超凡喜力 全合成机油 5W-40")));
+    }
+
     // ---- helpers ----
 
 
@@ -178,6 +230,18 @@ public class MallGoodsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    static List<String> names(GoodsListActivity list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((RecyclerArrayAdapter<?>) rows(list, R.id.rv_goods_list).getAdapter()).getAllData()) {
+            names.add(((GoodsListModel.GoodsPageBean.ListBean) row).getGoodsName());
+        }
+        return names;
+    }
+
+    static RecyclerView right(Activity activity) {
+        return activity.findViewById(R.id.rv_classify_right);
     }
 
     static MainActivity loggedIn(String phone) {
