@@ -43,6 +43,7 @@ public class BackendServer {
         OrderHandlers.register(this);
         ChatHandlers.register(this);
         PackageHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /**
