@@ -43,6 +43,7 @@ public class BackendServer {
         MallGoodsHandlers.register(this);
         OrderHandlers.register(this);
         ChatHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /**
