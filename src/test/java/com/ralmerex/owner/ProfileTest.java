@@ -1,12 +1,18 @@
 package com.ralmerex.owner;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import com.ralmerex.owner.ui.collection.CollectionActivity;
+import com.ralmerex.owner.ui.coupons.CouponsActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import org.robolectric.Robolectric;
 import android.Manifest;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.hyphenate.chat.EMClient;
-import com.igexin.sdk.PushManager;
+import com.easemob.cases.MessageHelper;
 import com.ralmerex.owner.ui.setting.ForgetPaidPasswordActivity;
 import com.ralmerex.owner.ui.setting.PaidManageActivity;
 import com.ralmerex.owner.ui.setting.SetPaidPasswordActivity;
@@ -71,6 +77,19 @@ public class ProfileTest extends AppTestCase {
         waitUntil("the profile", () -> "张先生".equals(text(me, R.id.tv_user_phone)));
         assertEquals("成长值:  120", text(me, R.id.tv_user_group));
         waitUntil("the balance", () -> text(me, R.id.tv_store_bannce).endsWith("元"));
+        waitUntil("the order and cart counts", () -> me.findViewById(R.id.tv_tip_stay_payment).getVisibility() == View.VISIBLE
+                && me.findViewById(R.id.tv_tip_car_count).getVisibility() == View.VISIBLE);
+        assertTrue(Integer.parseInt(text(me, R.id.tv_tip_stay_payment)) > 0);
+        assertTrue(Integer.parseInt(text(me, R.id.tv_tip_car_count)) > 0);
+    }
+
+    @Test
+    public void aNewAccountHasNoBalanceNoCardsAndNoOrders() {
+        View me = meTab(next(MainActivity.class, newUser()));
+
+        waitUntil("the balance", () -> "0.00元".equals(text(me, R.id.tv_store_bannce)));
+        assertEquals("0", text(me, R.id.tv_card_package));
+        assertTrue(me.findViewById(R.id.tv_tip_stay_payment).getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -192,6 +211,25 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void theCouponOfMyLevelIsClaimedOnceAndShowsUnderMyCoupons() {
+        View me = meTab(next(MainActivity.class, newUser()));
+        waitUntil("the profile", () -> text(me, R.id.tv_user_group).endsWith("0"));
+        me.findViewById(R.id.linear_user_group).performClick();
+        GrowthValueActivity growth = next(GrowthValueActivity.class);
+        View root = growth.getWindow().getDecorView();
+        waitUntil("the level", () -> "青铜会员".equals(text(root, R.id.tv_current_member)));
+        RecyclerView coupons = growth.findViewById(R.id.recycler_view_list);
+        waitUntil("the level coupon", () -> coupons.getChildCount() == 1);
+        coupons.getChildAt(0).findViewById(R.id.tv_click).performClick();
+
+        waitForToast("领取优惠券成功");
+        waitUntil("the claimed coupon gone", () -> growth.findViewById(R.id.linear_coupon_empty).getVisibility() == View.VISIBLE);
+        me.findViewById(R.id.tv_coupons).performClick();
+        View mine = next(CouponsActivity.class).getWindow().getDecorView();
+        waitUntil("the coupon under my coupons", () -> texts(mine).contains("平台新人券"));
+    }
+
+    @Test
     public void feedbackWithAPhotoGoesToThePlatform() {
         View me = meTab(login("13800000001"));
         clickItem(me.findViewById(R.id.person_rv_list), "意见反馈");
@@ -257,13 +295,13 @@ public class ProfileTest extends AppTestCase {
         SwitchView push = settings.findViewById(R.id.swichview_is_notice);
         assertEquals(SwitchView.STATE_SWITCH_ON, push.getState());
         touch(push);
-        assertFalse(PushManager.getInstance().isPushTurnedOn(app()));
+        assertTrue(MessageHelper.getInstance().isBlockMessage());
 
         SettingActivity again = open(SettingActivity.class);
         SwitchView pushAgain = again.findViewById(R.id.swichview_is_notice);
         assertEquals(SwitchView.STATE_SWITCH_OFF, pushAgain.getState());
         touch(pushAgain);
-        assertTrue(PushManager.getInstance().isPushTurnedOn(app()));
+        assertFalse(MessageHelper.getInstance().isBlockMessage());
     }
 
     @Test
@@ -408,6 +446,44 @@ public class ProfileTest extends AppTestCase {
         return BackendProcess.lastSmsCode(phone);
     }
 
+    @Test
+    public void myCollectionsListGoodsCarNewsAndStrategies() {
+        View me = meTab(login("13800000001"));
+        me.findViewById(R.id.tv_collection).performClick();
+        CollectionActivity collections = next(CollectionActivity.class);
+        ViewPager pager = collections.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        waitUntil("the collected goods", () -> texts(pager).contains("壳牌 超凡喜力 全合成机油 5W-40"));
+        pager.setCurrentItem(1);
+        waitUntil("the collected car news", () -> texts(pager).contains("新能源汽车冬季续航怎么保"));
+        pager.setCurrentItem(2);
+        waitUntil("the collected strategies", () -> texts(pager).contains("冬季用车攻略"));
+    }
+
+    @Test
+    public void aGoodsCollectedOnItsPageIsListedAndRemoved() {
+        View me = meTab(next(MainActivity.class, newUser()));
+        int loaded = BackendProcess.answered("POST /own/shop/goodsInfo 200");
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app(), GoodsDetailActivity.class).putExtra("goodsId", 1003)).setup().get();
+        waitUntil("the goods", () -> BackendProcess.answered("POST /own/shop/goodsInfo 200") > loaded);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) goods.findViewById(R.id.cb_collection_normal)).setChecked(true);
+        waitForToast("收藏成功");
+
+        me.findViewById(R.id.tv_collection).performClick();
+        CollectionActivity collections = next(CollectionActivity.class);
+        ViewPager pager = collections.findViewById(R.id.viewPager);
+        waitUntil("the collected goods", () -> texts(pager).contains("360 行车记录仪 G300"));
+        RecyclerView list = pager.findViewById(R.id.refresh_target);
+        list.getChildAt(0).findViewById(R.id.tv_item_delete_btn).performClick();
+
+        waitUntil("the goods removed", () -> !texts(pager).contains("360 行车记录仪 G300"));
+        ViewPager again = next(CollectionActivity.class, me).findViewById(R.id.viewPager);
+        waitUntil("the empty list", () -> again.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
+    }
+
     /** Opens the settings from the 我的 tab. */
     static SettingActivity settings(View me) {
         me.findViewById(R.id.img_setting).performClick();
@@ -537,6 +613,12 @@ public class ProfileTest extends AppTestCase {
             }
         }
         return false;
+    }
+
+    /** Opens my collections again from the 我的 tab. */
+    static CollectionActivity next(Class<CollectionActivity> type, View me) {
+        me.findViewById(R.id.tv_collection).performClick();
+        return next(type);
     }
 
     /** The screen the app starts next, once the phone's account has been logged in by newUser. */

@@ -43,6 +43,39 @@ public class ProfileHandlers {
             return Reply.ok(data);
         });
 
+        // The badges of 我的: the owner's goods orders by status (area 9's "orders", of the store's chain
+        // or the platform) and after-sales in progress ("refundsOrders").
+        server.route("own/info/countInfo", (request, state) -> {
+            State.User user = request.user(state);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonArray chain = state.chainStores(request.intParam("storeId", 0));
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject order : OrderHandlers.userOrders(state, user)) {
+                int storeId = order.get("storeId").getAsInt();
+                boolean inChain = storeId == 0 || chain.size() == 0;
+                for (JsonElement store : chain) {
+                    inChain |= store.getAsJsonObject().get("storeId").getAsInt() == storeId;
+                }
+                if (inChain) {
+                    counts.merge(order.get("orderStatus").getAsString(), 1, Integer::sum);
+                }
+            }
+            int refund = 0;
+            for (JsonObject row : rowsOf(state, "refundsOrders", user)) {
+                String status = row.get("refundsStatus").getAsString();
+                refund += status.equals("complete") || status.equals("refused") || status.equals("cancel") ? 0 : 1;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("waitPay", counts.getOrDefault("waitPay", 0));
+            data.put("delivery", counts.getOrDefault("waitDelivery", 0) + counts.getOrDefault("delivery", 0));
+            data.put("toInstall", counts.getOrDefault("toInstall", 0));
+            data.put("completed", counts.getOrDefault("completed", 0));
+            data.put("refund", refund);
+            return Reply.ok(data);
+        });
+
         // The collected goods ("userCollects" rows of type goods joined with "goods"), newest first, paged.
         server.route("own/info/userCollectGoodsList", (request, state) -> {
             State.User user = request.user(state);
@@ -52,9 +85,21 @@ public class ProfileHandlers {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : collects(state, user, "goods")) {
                 JsonObject goods = find(state.list("goods"), "goodsId", collect.get("collectTypeId").getAsInt());
-                if (goods != null) {
-                    rows.add(goods);
+                if (goods == null) {
+                    continue;
                 }
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"goodsId", "goodsName", "goodsLogo", "price"}) {
+                    row.add(field, goods.get(field));
+                }
+                row.addProperty("haveMemberPriceFlag", "false");
+                for (JsonElement group : goods.getAsJsonArray("specGroupList")) {
+                    if (group.getAsJsonObject().get("haveMemberPriceFlag").getAsBoolean() && row.get("haveMemberPriceFlag").getAsString().equals("false")) {
+                        row.addProperty("haveMemberPriceFlag", "true");
+                        row.add("storeMemberPrice", group.getAsJsonObject().get("storeMemberPrice"));
+                    }
+                }
+                rows.add(row);
             }
             return Reply.ok(Collections.singletonMap("list", page(rows, request)));
         });
