@@ -1,6 +1,7 @@
 package com.ralmerex.owner;
 
 import android.app.Activity;
+import com.ralmerex.owner.ui.store.StoreMoreActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import com.ralmerex.owner.ui.collection.CollectionActivity;
@@ -123,6 +124,9 @@ public class ProfileTest extends AppTestCase {
         UserInfoActivity info = userInfo(meTab(next(MainActivity.class, newUser())));
         click(info, R.id.relative_user_name);
         UpdateUserNameActivity name = next(UpdateUserNameActivity.class);
+        type(name, R.id.et_name_adress, "  ");
+        click(name, R.id.toolbar_subtitle);
+        waitForToast("昵称不能为空");
         type(name, R.id.et_name_adress, "新昵称");
         click(name, R.id.toolbar_subtitle);
         returnResult(info, name);
@@ -253,6 +257,28 @@ public class ProfileTest extends AppTestCase {
         waitForToast("上传成功");
         assertTrue(feedback.isFinishing());
         assertEquals(sent + 1, BackendProcess.answered("POST /own/feedbackSystem 200"));
+    }
+
+    @Test
+    public void feedbackFromTheStoreScreensGoesToMyStore() {
+        MainActivity main = login("13800000001");
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        tabTitles(main);
+        host.setCurrentTabByTag("门店");
+        Fragment[] store = new Fragment[1];
+        waitUntil("the 门店 page", () -> (store[0] = main.getSupportFragmentManager().findFragmentByTag("门店")) != null
+                && store[0].getView() != null);
+        store[0].getView().findViewById(R.id.ll_store_more).performClick();
+        StoreMoreActivity more = next(StoreMoreActivity.class);
+        clickItem(more.findViewById(R.id.rv_store_more), "门店反馈");
+
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        assertEquals(feedback.getString(R.string.feedback_store), feedback.getToolbarTitle().getText().toString());
+        int sent = BackendProcess.answered("POST /own/feedbackStore 200");
+        type(feedback, R.id.et_feedback_content, "前台接待很热情，洗车很干净");
+        click(feedback, R.id.btn_sure_commit);
+        waitForToast("上传成功");
+        assertEquals(sent + 1, BackendProcess.answered("POST /own/feedbackStore 200"));
     }
 
     @Test
