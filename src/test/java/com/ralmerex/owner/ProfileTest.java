@@ -1,19 +1,41 @@
 package com.ralmerex.owner;
 
+import android.Manifest;
 import android.app.Activity;
-import com.ralmerex.owner.ui.store.StoreMoreActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.calrilor.EasyRecyclerView;
+import com.easemob.cases.MessageHelper;
+import com.hyphenate.chat.EMClient;
+import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.otherlib.wheelview.widget.WheelView;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.WebViewActivity;
+import com.ralmerex.owner.ui.bottom.PersonFragment;
 import com.ralmerex.owner.ui.collection.CollectionActivity;
 import com.ralmerex.owner.ui.coupons.CouponsActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
-import org.robolectric.Robolectric;
-import android.Manifest;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import com.hyphenate.chat.EMClient;
-import com.easemob.cases.MessageHelper;
+import com.ralmerex.owner.ui.login.AccountLoginFragment;
+import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
+import com.ralmerex.owner.ui.message.ChatActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
 import com.ralmerex.owner.ui.setting.ForgetPaidPasswordActivity;
 import com.ralmerex.owner.ui.setting.PaidManageActivity;
 import com.ralmerex.owner.ui.setting.SetPaidPasswordActivity;
@@ -21,30 +43,7 @@ import com.ralmerex.owner.ui.setting.SettingActivity;
 import com.ralmerex.owner.ui.setting.UpdateLoginPasswordActivity;
 import com.ralmerex.owner.ui.setting.UpdatePaidPasswordActivity;
 import com.ralmerex.owner.ui.store.PaidActivity;
-import com.ralmerex.owner.widget.SwitchView;
-import java.time.Duration;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.ralmerex.backend.BackendProcess;
-import com.ralmerex.otherlib.wheelview.widget.WheelView;
-import com.ralmerex.owner.db.UserHelper;
-import com.ralmerex.owner.ui.MainActivity;
-import com.ralmerex.owner.ui.WebViewActivity;
-import com.ralmerex.owner.ui.bottom.PersonFragment;
-import com.ralmerex.owner.ui.login.AccountLoginFragment;
-import com.ralmerex.owner.ui.login.LoginActivity;
-import com.ralmerex.owner.ui.login.RegistActivity;
-import com.ralmerex.owner.ui.message.ChatActivity;
-import com.ralmerex.owner.ui.order.OrderActivity;
+import com.ralmerex.owner.ui.store.StoreMoreActivity;
 import com.ralmerex.owner.ui.userinfo.AboutUsActivity;
 import com.ralmerex.owner.ui.userinfo.FeedBackActivity;
 import com.ralmerex.owner.ui.userinfo.GrowthValueActivity;
@@ -53,13 +52,14 @@ import com.ralmerex.owner.ui.userinfo.UpdateUserAdressActivity;
 import com.ralmerex.owner.ui.userinfo.UpdateUserNameActivity;
 import com.ralmerex.owner.ui.userinfo.UpdateUserPhone;
 import com.ralmerex.owner.ui.userinfo.UserInfoActivity;
-import com.ralmerex.owner.entity.WebViewRequestParam;
-import com.calrilor.EasyRecyclerView;
+import com.ralmerex.owner.widget.SwitchView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -466,18 +466,10 @@ public class ProfileTest extends AppTestCase {
         next(LoginActivity.class);
     }
 
-    /** The SMS code sent to the phone after the one given. */
-    static String newSmsCode(String phone, String before) {
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null && !BackendProcess.lastSmsCode(phone).equals(before));
-        return BackendProcess.lastSmsCode(phone);
-    }
-
     @Test
     public void myCollectionsListGoodsCarNewsAndStrategies() {
         View me = meTab(login("13800000001"));
-        me.findViewById(R.id.tv_collection).performClick();
-        CollectionActivity collections = next(CollectionActivity.class);
-        ViewPager pager = collections.findViewById(R.id.viewPager);
+        ViewPager pager = collections(me).findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
 
         waitUntil("the collected goods", () -> texts(pager).contains("壳牌 超凡喜力 全合成机油 5W-40"));
@@ -498,16 +490,20 @@ public class ProfileTest extends AppTestCase {
         ((CheckBox) goods.findViewById(R.id.cb_collection_normal)).setChecked(true);
         waitForToast("收藏成功");
 
-        me.findViewById(R.id.tv_collection).performClick();
-        CollectionActivity collections = next(CollectionActivity.class);
-        ViewPager pager = collections.findViewById(R.id.viewPager);
+        ViewPager pager = collections(me).findViewById(R.id.viewPager);
         waitUntil("the collected goods", () -> texts(pager).contains("360 行车记录仪 G300"));
         RecyclerView list = pager.findViewById(R.id.refresh_target);
         list.getChildAt(0).findViewById(R.id.tv_item_delete_btn).performClick();
 
         waitUntil("the goods removed", () -> !texts(pager).contains("360 行车记录仪 G300"));
-        ViewPager again = next(CollectionActivity.class, me).findViewById(R.id.viewPager);
+        ViewPager again = collections(me).findViewById(R.id.viewPager);
         waitUntil("the empty list", () -> again.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
+    }
+
+    /** The SMS code sent to the phone after the one given. */
+    static String newSmsCode(String phone, String before) {
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null && !BackendProcess.lastSmsCode(phone).equals(before));
+        return BackendProcess.lastSmsCode(phone);
     }
 
     /** Opens the settings from the 我的 tab. */
@@ -641,10 +637,10 @@ public class ProfileTest extends AppTestCase {
         return false;
     }
 
-    /** Opens my collections again from the 我的 tab. */
-    static CollectionActivity next(Class<CollectionActivity> type, View me) {
+    /** Opens my collections from the 我的 tab. */
+    static CollectionActivity collections(View me) {
         me.findViewById(R.id.tv_collection).performClick();
-        return next(type);
+        return next(CollectionActivity.class);
     }
 
     /** The screen the app starts next, once the phone's account has been logged in by newUser. */
