@@ -206,6 +206,7 @@ public class ProfileTest extends AppTestCase {
 
         click(growth, R.id.linear_tab_left);
         WebViewActivity rules = next(WebViewActivity.class);
+        assertEquals("升级规则", rules.getToolbarTitle().getText().toString());
         assertTrue(((WebViewRequestParam) rules.getIntent().getSerializableExtra("czy_ownertransmission_content")).getUrl().endsWith("/own/ownerGrowthValueRule"));
 
         click(growth, R.id.linear_tab_right);
