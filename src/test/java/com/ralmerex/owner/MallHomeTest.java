@@ -299,7 +299,9 @@ public class MallHomeTest extends AppTestCase {
         item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L").performClick();
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         assertEquals("1001_2", detail.getIntent().getStringExtra("specGroupKey"));
-        waitUntil("the goods", () -> texts(detail.getWindow().getDecorView()).contains("壳牌 超凡喜力 全合成机油 5W-40"));
+        WebView goodsPage = detail.findViewById(R.id.webview);
+        waitUntil("the goods page", () -> shadowOf(goodsPage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(goodsPage).getLastLoadedUrl().contains("goodsId=1001"));
     }
 
     @Test
@@ -426,12 +428,15 @@ public class MallHomeTest extends AppTestCase {
         waitUntil(text + " in the list", () -> {
             for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
                 list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                int width = list.getWidth() > 0 ? list.getWidth() : 480;
+                int height = list.getHeight() > 0 ? list.getHeight() : 800;
+                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     View child = list.getChildAt(i);
-                    if (texts(child).stream().anyMatch(shown -> shown.contains(text)) && texts(child).size() < 8) {
+                    List<String> shown = rowTexts(child);
+                    if (shown.stream().anyMatch(t -> t.contains(text)) && shown.size() < 8) {
                         found[0] = child;
                     }
                 }
@@ -439,6 +444,23 @@ public class MallHomeTest extends AppTestCase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The texts of a list row (the list may lie in a drawer that is still sliding open). */
+    private static List<String> rowTexts(View row) {
+        List<String> out = new java.util.ArrayList<>();
+        if (row.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (row instanceof TextView && ((TextView) row).getText().length() > 0) {
+            out.add(((TextView) row).getText().toString());
+        }
+        if (row instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                out.addAll(rowTexts(((android.view.ViewGroup) row).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static InformationDetailActivity openArticle(int infoId, String collectType) {
