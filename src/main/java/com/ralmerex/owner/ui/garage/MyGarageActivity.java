@@ -184,10 +184,8 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
                                                 MyGarageActivity.this, o) != null) {
                                             PhoneUtils.ShowToastMessage(MyGarageActivity.this,
                                                     "车辆删除成功");
-                                            // UserHelper's list and the adapter are both updated
-                                            // so the screen and the stored list agree.
-                                            UserHelper.getInstance().getCarInfoList().remove(
-                                                    position);
+                                            // The adapter holds UserHelper's list itself, so one
+                                            // removal updates the screen and the stored list.
                                             mAdapter.removeCar(position);
                                         }
                                     }

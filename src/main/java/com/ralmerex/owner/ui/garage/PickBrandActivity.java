@@ -59,6 +59,15 @@ public class PickBrandActivity extends BaseActivity {
         fragmentTransaction.add(R.id.fg_sel_car_brand_container, pickBrandFragment);
         fragmentTransaction.add(R.id.fg_sel_car_brand_container, scanBrandFragment);
         fragmentTransaction.show(pickBrandFragment).hide(scanBrandFragment).commit();
+        rgSelCarBrandTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                boolean byScan = checkedId == R.id.rb_sel_by_scan;
+                fragmentManager.beginTransaction()
+                        .show(byScan ? scanBrandFragment : pickBrandFragment)
+                        .hide(byScan ? pickBrandFragment : scanBrandFragment).commit();
+            }
+        });
         pageTitle = new PageTitleView((RelativeLayout) findViewById(R.id.rl_page_title),
                 "自助选车", true);
     }
