@@ -42,6 +42,7 @@ public class BackendServer {
         MallGoodsHandlers.register(this);
         OrderHandlers.register(this);
         ChatHandlers.register(this);
+        CarHandlers.register(this);
     }
 
     /**
