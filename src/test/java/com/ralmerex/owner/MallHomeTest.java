@@ -15,6 +15,13 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.ui.AdvertisingActivity;
+import com.ralmerex.owner.ui.SplashActivity;
+import com.ralmerex.owner.ui.archive.CarDossierActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
+import com.ralmerex.owner.utils.PhoneUtils;
+import com.ralmerex.owner.utils.SharedPreferencesUtils;
 import com.ralmerex.owner.entity.WebViewRequestParam;
 import com.ralmerex.owner.ui.HotCarProductActivity;
 import com.ralmerex.owner.ui.LuckDrawWebviewActivity;
@@ -86,7 +93,25 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void addingACarFromTheMallHomeOpensTheBrandPicker() {
+    public void theLaunchAdOpensItsPromotionAndThenTheMainScreen() {
+        SharedPreferencesUtils.setParam(app(), "czy_owner_sp_file_version_code", PhoneUtils.getVersionCode(app()));
+        open(SplashActivity.class);
+        waitUntil("the advertisement config", () -> !"".equals(SharedPreferencesUtils.getParam(app(), "czy_owner_sp_file_advertisement_key", "")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AdvertisingActivity ad = next(AdvertisingActivity.class);
+        View[] splash = new View[1];
+        waitUntil("the ad", () -> (splash[0] = splashImage(ad.getWindow().getDecorView())) != null);
+        splash[0].performClick();
+
+        WebViewActivity promotion = next(WebViewActivity.class);
+        assertEquals("新车主保养特惠", promotion.getToolbarTitle().getText().toString());
+        assertTrue(fetch(param(promotion).getUrl(), null).contains("机油比价：商城一口价更实惠"));
+        shadowOf(ad).receiveResult(shadowOf(ad).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void theMallHomeOffersToAddACarOrShowsMyCar() {
         View home = mallHome("13800000003");
         waitUntil("the car entry", () -> text(home, R.id.tv_add_car).equals("添加我的爱车"));
         home.findViewById(R.id.ll_add_car).performClick();
@@ -94,6 +119,45 @@ public class MallHomeTest extends AppTestCase {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(PickBrandActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("start_flag", -1));
+
+        View mine = mallHome("13800000001");
+        waitUntil("my car", () -> UserHelper.getInstance().getDefaultCar() != null
+                && text(mine, R.id.tv_add_car).equals(UserHelper.getInstance().getDefaultCar().getLicenseNumber()));
+        mine.findViewById(R.id.ll_add_car).performClick();
+        next(CarDossierActivity.class);
+    }
+
+    @Test
+    public void theNewcomerGiftBagAsksForLoginOrABoundStore() {
+        NewWebViewActivity gift = giftBag();
+        override(gift, link(fetch(param(gift).getUrl(), null), "[^\"]*own/receive"));
+        next(LoginActivity.class);
+
+        loginToMain("13800000003");
+        NewWebViewActivity unbound = giftBag();
+        override(unbound, link(fetch(param(unbound).getUrl(), null), "[^\"]*own/receive"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定门店才能领取大礼包"));
+    }
+
+    @Test
+    public void shareAReviewOpensMyOrdersToReview() {
+        View home = mallHome("13800000001");
+        home.findViewById(R.id.iv_shopping_experience).performClick();
+        NewWebViewActivity page = next(NewWebViewActivity.class);
+        override(page, link(fetch(param(page).getUrl(), null), "[^\"]*own/toComment"));
+
+        assertEquals(4, next(OrderActivity.class).getIntent().getIntExtra("currentId", 0));
+    }
+
+    @Test
+    public void theLuckyDrawAsksALoggedOutUserToLogIn() {
+        LuckDrawWebviewActivity draw = org.robolectric.Robolectric.buildActivity(LuckDrawWebviewActivity.class,
+                new Intent(app(), LuckDrawWebviewActivity.class).putExtra("czy_ownertransmission_content", luckDrawParam())).setup().get();
+        String html = fetch(luckDrawParam().getUrl(), luckDrawParam().getParams());
+        assertFalse(html.contains("开始抽奖"));
+        WebView webView = draw.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(html, "[^\"]*own/login")));
+        next(LoginActivity.class);
     }
 
     @Test
@@ -472,6 +536,39 @@ public class MallHomeTest extends AppTestCase {
     private static boolean collectedIcon(Activity activity) {
         android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.img_collection).getIcon();
         return shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_webview_collection_select;
+    }
+
+    /** The newcomer gift bag as the mall home's entry opens it. */
+    private static NewWebViewActivity giftBag() {
+        WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(app()));
+        param.setRequestMethod(2);
+        param.setTitle("新人大礼包");
+        return org.robolectric.Robolectric.buildActivity(NewWebViewActivity.class, new Intent(app(), NewWebViewActivity.class)
+                .putExtra("czy_ownertransmission_content", param)).setup().get();
+    }
+
+    /** The lucky draw as the discovery strip and the mall home open it. */
+    private static WebViewRequestParam luckDrawParam() {
+        WebViewRequestParam param = new WebViewRequestParam("https://api.shop.example/own/shop/luckDraw");
+        param.setRequestMethod(1);
+        param.setParams("session=" + UserHelper.getInstance().getSession(app()));
+        param.setTitle("转盘抽奖");
+        return param;
+    }
+
+    private static View splashImage(View root) {
+        if (root instanceof android.widget.ImageView && root.isClickable() && root.getParent() instanceof com.ralmerex.owner.widget.SplashView) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = splashImage(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A promotion page as the mall home's zones and banners open it. */
