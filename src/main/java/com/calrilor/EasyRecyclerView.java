@@ -95,6 +95,24 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
+    /**
+     * With a height that is not fixed (wrap_content, e.g. a list inside a list row) it is as high as
+     * the list's rows: the SwipeRefreshLayout alone would measure no height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        if (mode != MeasureSpec.EXACTLY && mRecycler.getVisibility() == VISIBLE) {
+            mRecycler.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int height = mRecycler.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+            if (mode == MeasureSpec.AT_MOST) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public SwipeRefreshLayout getSwipeToRefresh() {
         return mPtrLayout;
     }

@@ -218,8 +218,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (count > 0) {
             mObjects.addAll(collection);
         }
-        // Announced even when empty: an EasyRecyclerView takes it as the answer to its request.
-        notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
+        // Announced even when empty: an EasyRecyclerView takes it as the answer to its request. The
+        // first rows are announced as a new data set, so the list shows them from its top rather
+        // than keeping the load-more footer (laid out alone before) where it was.
+        if (count > 0 && mObjects.size() == count) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
+        }
         // The footer is told after the rows are in, so its position is already the new one.
         if (mEventDelegate != null) {
             mEventDelegate.addData(count);

@@ -100,8 +100,16 @@ public class PackageHandlers {
                 total += pack.get("price").getAsDouble() * count;
                 give += pack.get("giveAmount").getAsDouble() * count;
             }
-            String payType = request.param("payType", "");
-            if (total > 0 && (payType.equals("aliPay") || payType.equals("wxPay"))) {
+            // The balance pays when it is used and covers the total; otherwise Alipay or WeChat pays
+            // (the rest, when the balance is used too) through an unpaid order.
+            boolean useBalance = "true".equals(request.param("useStoreBalance"));
+            double balance = state.member(user, storeId).get("storeBalance").getAsDouble();
+            if (total > 0 && !(useBalance && balance >= total)) {
+                String payType = request.param("payType", "");
+                if (!payType.equals("aliPay") && !payType.equals("wxPay")) {
+                    return Reply.fail(useBalance ? "余额不足" : "请选择支付方式");
+                }
+                double thirdParty = useBalance ? total - balance : total;
                 JsonObject order = new JsonObject();
                 order.addProperty("packageOrderId", state.nextId("packageOrders", "packageOrderId"));
                 order.addProperty("ownerId", user.userId);
@@ -109,21 +117,17 @@ public class PackageHandlers {
                 order.addProperty("servicePackageId", request.param("servicePackageId"));
                 order.addProperty("numbers", request.param("numbers"));
                 order.addProperty("totalPrice", total);
+                order.addProperty("balancePart", total - thirdParty);
                 order.addProperty("payType", payType);
                 order.addProperty("status", "unpaid");
                 order.addProperty("createTime", System.currentTimeMillis());
                 state.table("packageOrders").add(order);
-                return Reply.ok(payParams(payType, "P" + order.get("packageOrderId").getAsInt(), total, "购买套餐"));
+                return Reply.ok(payParams(payType, "P" + order.get("packageOrderId").getAsInt(), thirdParty, "购买套餐"));
             }
             if (total > 0) {
-                if (!"true".equals(request.param("useStoreBalance"))) {
-                    return Reply.fail("请选择支付方式");
-                }
-                if (!state.moveBalance(user, storeId, -total, "购买套餐")) {
-                    return Reply.fail("余额不足");
-                }
+                state.moveBalance(user, storeId, -total, "购买套餐");
                 if (give > 0) {
-                    state.moveBalance(user, storeId, give, "购买套餐赠送余额");
+                    state.moveBalance(user, storeId, give, "购买套餐");
                 }
             }
             for (int i = 0; i < packs.size(); i++) {
@@ -542,7 +546,8 @@ public class PackageHandlers {
         }
         for (JsonElement element : pack.getAsJsonArray("itemList")) {
             JsonObject item = element.getAsJsonObject();
-            if (item.get("unlimitedCount").getAsBoolean() || item.get("count").getAsInt() > 0) {
+            // The app reads unlimitedCount false as 不限次 (no limit on uses).
+            if (!item.get("unlimitedCount").getAsBoolean() || item.get("count").getAsInt() > 0) {
                 return "normal";
             }
         }
