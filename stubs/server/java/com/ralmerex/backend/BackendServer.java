@@ -43,6 +43,7 @@ public class BackendServer {
         OrderHandlers.register(this);
         ChatHandlers.register(this);
         CarHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /**
