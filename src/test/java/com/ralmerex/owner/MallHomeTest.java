@@ -19,6 +19,8 @@ import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.ui.AdvertisingActivity;
 import com.ralmerex.owner.ui.SplashActivity;
 import com.ralmerex.owner.ui.archive.CarDossierActivity;
+import com.ralmerex.owner.ui.coupons.CouponsActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
 import com.ralmerex.owner.ui.order.OrderActivity;
 import com.ralmerex.owner.utils.PhoneUtils;
 import com.ralmerex.owner.utils.SharedPreferencesUtils;
@@ -128,6 +130,27 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
+    public void aNewOwnerSeesTheNewcomerCashPopupAndOpensTheCoupons() {
+        String phone = "13900000701";
+        RegistActivity regist = open(RegistActivity.class);
+        type(regist, R.id.et_regist_phone, phone);
+        click(regist, R.id.tv_regist_get_yanzhengma);
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
+        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
+        type(regist, R.id.et_regist_psd, "secret1");
+        type(regist, R.id.et_regist_psd_again, "secret1");
+        click(regist, R.id.btn_now_regist);
+        MainActivity main = next(MainActivity.class);
+        tab(main, "商城");
+
+        waitUntil("the popup", () -> main.findViewById(R.id.tv_discount_money) != null);
+        assertEquals("20.00", text(main.getWindow().getDecorView(), R.id.tv_discount_money));
+        click(main, R.id.img_look);
+        CouponsActivity coupons = next(CouponsActivity.class);
+        item(coupons.getWindow().getDecorView(), "新人现金券");
+    }
+
+    @Test
     public void theNewcomerGiftBagAsksForLoginOrABoundStore() {
         NewWebViewActivity gift = giftBag();
         override(gift, link(fetch(param(gift).getUrl(), null), "[^\"]*own/receive"));
@@ -164,8 +187,8 @@ public class MallHomeTest extends AppTestCase {
     public void theDiscoveryTabShowsNewsActivitiesAndStrategiesAndOpensAnArticle() {
         View find = tab(loginToMain("13800000001"), "发现");
         waitUntil("the banner and strategy topics", () -> texts(find).containsAll(java.util.Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
-        item(recycler(find.findViewById(R.id.recycler_view_head_activity)), "特惠商品");
-        item(recycler(find), "轮胎多久换一次？看这三点").performClick();
+        item(find.findViewById(R.id.recycler_view_head_activity), "特惠商品");
+        item(find, "轮胎多久换一次？看这三点").performClick();
 
         InformationDetailActivity detail = next(InformationDetailActivity.class);
         assertEquals("资讯详情", detail.getToolbarTitle().getText().toString());
@@ -225,7 +248,7 @@ public class MallHomeTest extends AppTestCase {
     public void theStrategiesOfATopicOpenFromDiscovery() {
         View find = tab(loginToMain("13800000001"), "发现");
         waitUntil("the topics", () -> texts(find).contains("用车技巧"));
-        item(recycler(find.findViewById(R.id.recycleview_strategy)), "用车技巧").performClick();
+        item(find.findViewById(R.id.recycleview_strategy), "用车技巧").performClick();
 
         StrategyActivity strategies = next(StrategyActivity.class);
         RecyclerView list = recycler(strategies.getWindow().getDecorView());
@@ -311,6 +334,7 @@ public class MallHomeTest extends AppTestCase {
         waitUntil("the gift entry hidden", () -> !home.findViewById(R.id.iv_newborn_zone).isShown());
         override(gift, link(html, "[^\"]*own/receive"));
         waitForToast("您已领取过新人大礼包");
+        item(open(CouponsActivity.class).getWindow().getDecorView(), "新人大礼包·机油券");
     }
 
     @Test
@@ -358,7 +382,7 @@ public class MallHomeTest extends AppTestCase {
         assertTrue(texts(item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L")).contains("199.00"));
         assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
         days.setCurrentItem(1);
-        item(recycler(dayPage(sale, 1)), "公牛 车载充电器 双USB快充 黑色");
+        item(dayPage(sale, 1), "公牛 车载充电器 双USB快充 黑色");
 
         item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L").performClick();
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
@@ -483,14 +507,17 @@ public class MallHomeTest extends AppTestCase {
     }
 
     /** The item of the list that shows this text, scrolled into view once the list holds it. */
-    private static View item(View list, String text) {
-        return item((RecyclerView) recycler(list), text);
+    private static View item(View root, String text) {
+        View[] found = new View[1];
+        waitUntil(text + " in a list", () -> (found[0] = find(root, text)) != null);
+        return found[0];
     }
 
-    private static View item(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(text + " in the list", () -> {
-            for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
+    /** The row showing this text in any list under root, scrolling each list through. */
+    private static View find(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
                 list.scrollToPosition(position);
                 int width = list.getWidth() > 0 ? list.getWidth() : 480;
                 int height = list.getHeight() > 0 ? list.getHeight() : 800;
@@ -500,14 +527,21 @@ public class MallHomeTest extends AppTestCase {
                 for (int i = 0; i < list.getChildCount(); i++) {
                     View child = list.getChildAt(i);
                     List<String> shown = rowTexts(child);
-                    if (shown.stream().anyMatch(t -> t.contains(text)) && shown.size() < 8) {
-                        found[0] = child;
+                    if (shown.stream().anyMatch(t -> t.contains(text)) && shown.size() < 12) {
+                        return child;
                     }
                 }
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of a list row (the list may lie in a drawer that is still sliding open). */

@@ -53,7 +53,7 @@ public class AccountHandlers {
             if (!state.checkSmsCode(REGIST, phone, request.param("smsCode", ""))) {
                 return Reply.fail("验证码错误");
             }
-            state.addUser(phone, password, storeId);
+            MallHomeHandlers.grantNewcomerCash(state, state.addUser(phone, password, storeId));
             return Reply.ok(null, "注册成功");
         });
 
@@ -144,6 +144,7 @@ public class AccountHandlers {
         sessionInfo.put("consoleType", request.param("consoleType", "mob"));
         sessionInfo.put("consoleSubType", request.param("consoleSubType", "androidOwn"));
         sessionInfo.put("money", user.money);
+        user.money = 0;
 
         JsonObject store = state.store(user.storeId);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -296,6 +296,7 @@ public class MallHomeHandlers {
             claim.addProperty("ownerId", user.userId);
             claim.addProperty("createTime", System.currentTimeMillis());
             state.table("newGiftClaims").add(claim);
+            grantCoupons(state, user, "giftBag");
             return Reply.ok(null, "领取成功");
         });
 
@@ -407,9 +408,12 @@ public class MallHomeHandlers {
         server.route("own/shop/newGiftBag", (request, state) -> {
             State.User user = request.user(state);
             StringBuilder body = new StringBuilder("<h3>新人大礼包</h3><ul>");
-            for (JsonElement element : state.list("newGiftBagCoupons")) {
+            for (JsonElement element : state.list("newcomerCoupons")) {
                 JsonObject coupon = element.getAsJsonObject();
-                body.append("<li>").append(coupon.get("title").getAsString()).append("</li>");
+                if ("giftBag".equals(coupon.get("grant").getAsString())) {
+                    body.append("<li>").append(coupon.get("couponsName").getAsString()).append(" ¥").append(coupon.get("denomination").getAsString())
+                            .append("：").append(coupon.get("description").getAsString()).append("</li>");
+                }
             }
             body.append("</ul>");
             if (user != null && giftClaimed(state, user)) {
@@ -487,6 +491,55 @@ public class MallHomeHandlers {
                         + activity.get("description1").getAsString() + "</p>");
             });
         }
+    }
+
+    /**
+     * Gives a newly registered owner the newcomer cash coupons; the next login reports their sum
+     * (sessionInfo.money, once), which the mall home shows in its popup.
+     */
+    static void grantNewcomerCash(State state, State.User user) {
+        user.money = grantCoupons(state, user, "regist");
+    }
+
+    /** Puts the newcomer coupons of one grant into the account ("userCoupons" rows); their sum. */
+    private static double grantCoupons(State state, State.User user, String grant) {
+        long now = System.currentTimeMillis();
+        double sum = 0;
+        for (JsonElement element : state.list("newcomerCoupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (!grant.equals(coupon.get("grant").getAsString())) {
+                continue;
+            }
+            int couponsId = state.nextId("userCoupons", "couponsId");
+            JsonObject row = new JsonObject();
+            row.addProperty("couponsId", couponsId);
+            row.addProperty("ownerId", user.userId);
+            row.addProperty("couponsGroupId", 0);
+            row.addProperty("couponsCode", String.format("NB%010d", couponsId));
+            row.add("couponsName", coupon.get("couponsName"));
+            row.add("couponsGroupName", coupon.get("couponsName"));
+            row.addProperty("storeId", 0);
+            row.addProperty("storeName", "");
+            row.addProperty("useType", "all");
+            row.addProperty("useGoodsType", "all");
+            row.add("cgDescription", coupon.get("description"));
+            row.add("description", coupon.get("description"));
+            row.add("minimum", coupon.get("minimum"));
+            row.add("denomination", coupon.get("denomination"));
+            row.addProperty("disCount", 0.0);
+            row.addProperty("useForGoods", "yes");
+            row.addProperty("useForService", "no");
+            row.addProperty("goodsId", "");
+            row.addProperty("startTime", now);
+            row.addProperty("endTime", now + coupon.get("validDays").getAsLong() * 24 * 3600 * 1000);
+            row.addProperty("status", "normal");
+            row.addProperty("useTime", 0);
+            row.addProperty("createUserId", 0);
+            row.addProperty("createTime", now);
+            state.table("userCoupons").add(row);
+            sum += coupon.get("denomination").getAsDouble();
+        }
+        return sum;
     }
 
     /** The articles of one type that pass the filter, as the app's info fields with isCollect, top first then newest first. */
