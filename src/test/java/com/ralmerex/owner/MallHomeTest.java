@@ -15,6 +15,15 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.ui.AdvertisingActivity;
+import com.ralmerex.owner.ui.SplashActivity;
+import com.ralmerex.owner.ui.archive.CarDossierActivity;
+import com.ralmerex.owner.ui.coupons.CouponsActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
+import com.ralmerex.owner.utils.PhoneUtils;
+import com.ralmerex.owner.utils.SharedPreferencesUtils;
 import com.ralmerex.owner.entity.WebViewRequestParam;
 import com.ralmerex.owner.ui.HotCarProductActivity;
 import com.ralmerex.owner.ui.LuckDrawWebviewActivity;
@@ -86,7 +95,25 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void addingACarFromTheMallHomeOpensTheBrandPicker() {
+    public void theLaunchAdOpensItsPromotionAndThenTheMainScreen() {
+        SharedPreferencesUtils.setParam(app(), "czy_owner_sp_file_version_code", PhoneUtils.getVersionCode(app()));
+        open(SplashActivity.class);
+        waitUntil("the advertisement config", () -> !"".equals(SharedPreferencesUtils.getParam(app(), "czy_owner_sp_file_advertisement_key", "")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AdvertisingActivity ad = next(AdvertisingActivity.class);
+        View[] splash = new View[1];
+        waitUntil("the ad", () -> (splash[0] = splashImage(ad.getWindow().getDecorView())) != null);
+        splash[0].performClick();
+
+        WebViewActivity promotion = next(WebViewActivity.class);
+        assertEquals("新车主保养特惠", promotion.getToolbarTitle().getText().toString());
+        assertTrue(fetch(param(promotion).getUrl(), null).contains("机油比价：商城一口价更实惠"));
+        shadowOf(ad).receiveResult(shadowOf(ad).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void theMallHomeOffersToAddACarOrShowsMyCar() {
         View home = mallHome("13800000003");
         waitUntil("the car entry", () -> text(home, R.id.tv_add_car).equals("添加我的爱车"));
         home.findViewById(R.id.ll_add_car).performClick();
@@ -94,14 +121,74 @@ public class MallHomeTest extends AppTestCase {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(PickBrandActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("start_flag", -1));
+
+        View mine = mallHome("13800000001");
+        waitUntil("my car", () -> UserHelper.getInstance().getDefaultCar() != null
+                && text(mine, R.id.tv_add_car).equals(UserHelper.getInstance().getDefaultCar().getLicenseNumber()));
+        mine.findViewById(R.id.ll_add_car).performClick();
+        next(CarDossierActivity.class);
+    }
+
+    @Test
+    public void aNewOwnerSeesTheNewcomerCashPopupAndOpensTheCoupons() {
+        String phone = "13900000701";
+        RegistActivity regist = open(RegistActivity.class);
+        type(regist, R.id.et_regist_phone, phone);
+        click(regist, R.id.tv_regist_get_yanzhengma);
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
+        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
+        type(regist, R.id.et_regist_psd, "secret1");
+        type(regist, R.id.et_regist_psd_again, "secret1");
+        click(regist, R.id.btn_now_regist);
+        MainActivity main = next(MainActivity.class);
+        tab(main, "商城");
+
+        waitUntil("the popup", () -> main.findViewById(R.id.tv_discount_money) != null);
+        assertEquals("20.00", text(main.getWindow().getDecorView(), R.id.tv_discount_money));
+        click(main, R.id.img_look);
+        CouponsActivity coupons = next(CouponsActivity.class);
+        item(coupons.getWindow().getDecorView(), "新人现金券");
+    }
+
+    @Test
+    public void theNewcomerGiftBagAsksForLoginOrABoundStore() {
+        NewWebViewActivity gift = giftBag();
+        override(gift, link(fetch(param(gift).getUrl(), null), "[^\"]*own/receive"));
+        next(LoginActivity.class);
+
+        loginToMain("13800000003");
+        NewWebViewActivity unbound = giftBag();
+        override(unbound, link(fetch(param(unbound).getUrl(), null), "[^\"]*own/receive"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定门店才能领取大礼包"));
+    }
+
+    @Test
+    public void shareAReviewOpensMyOrdersToReview() {
+        View home = mallHome("13800000001");
+        home.findViewById(R.id.iv_shopping_experience).performClick();
+        NewWebViewActivity page = next(NewWebViewActivity.class);
+        override(page, link(fetch(param(page).getUrl(), null), "[^\"]*own/toComment"));
+
+        assertEquals(4, next(OrderActivity.class).getIntent().getIntExtra("currentId", 0));
+    }
+
+    @Test
+    public void theLuckyDrawAsksALoggedOutUserToLogIn() {
+        LuckDrawWebviewActivity draw = org.robolectric.Robolectric.buildActivity(LuckDrawWebviewActivity.class,
+                new Intent(app(), LuckDrawWebviewActivity.class).putExtra("czy_ownertransmission_content", luckDrawParam())).setup().get();
+        String html = fetch(luckDrawParam().getUrl(), luckDrawParam().getParams());
+        assertFalse(html.contains("开始抽奖"));
+        WebView webView = draw.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(html, "[^\"]*own/login")));
+        next(LoginActivity.class);
     }
 
     @Test
     public void theDiscoveryTabShowsNewsActivitiesAndStrategiesAndOpensAnArticle() {
         View find = tab(loginToMain("13800000001"), "发现");
         waitUntil("the banner and strategy topics", () -> texts(find).containsAll(java.util.Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
-        item(recycler(find.findViewById(R.id.recycler_view_head_activity)), "特惠商品");
-        item(recycler(find), "轮胎多久换一次？看这三点").performClick();
+        item(find.findViewById(R.id.recycler_view_head_activity), "特惠商品");
+        item(find, "轮胎多久换一次？看这三点").performClick();
 
         InformationDetailActivity detail = next(InformationDetailActivity.class);
         assertEquals("资讯详情", detail.getToolbarTitle().getText().toString());
@@ -161,7 +248,7 @@ public class MallHomeTest extends AppTestCase {
     public void theStrategiesOfATopicOpenFromDiscovery() {
         View find = tab(loginToMain("13800000001"), "发现");
         waitUntil("the topics", () -> texts(find).contains("用车技巧"));
-        item(recycler(find.findViewById(R.id.recycleview_strategy)), "用车技巧").performClick();
+        item(find.findViewById(R.id.recycleview_strategy), "用车技巧").performClick();
 
         StrategyActivity strategies = next(StrategyActivity.class);
         RecyclerView list = recycler(strategies.getWindow().getDecorView());
@@ -247,6 +334,7 @@ public class MallHomeTest extends AppTestCase {
         waitUntil("the gift entry hidden", () -> !home.findViewById(R.id.iv_newborn_zone).isShown());
         override(gift, link(html, "[^\"]*own/receive"));
         waitForToast("您已领取过新人大礼包");
+        item(open(CouponsActivity.class).getWindow().getDecorView(), "新人大礼包·机油券");
     }
 
     @Test
@@ -294,12 +382,14 @@ public class MallHomeTest extends AppTestCase {
         assertTrue(texts(item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L")).contains("199.00"));
         assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
         days.setCurrentItem(1);
-        item(recycler(dayPage(sale, 1)), "公牛 车载充电器 双USB快充 黑色");
+        item(dayPage(sale, 1), "公牛 车载充电器 双USB快充 黑色");
 
         item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L").performClick();
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         assertEquals("1001_2", detail.getIntent().getStringExtra("specGroupKey"));
-        waitUntil("the goods", () -> texts(detail.getWindow().getDecorView()).contains("壳牌 超凡喜力 全合成机油 5W-40"));
+        WebView goodsPage = detail.findViewById(R.id.webview);
+        waitUntil("the goods page", () -> shadowOf(goodsPage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(goodsPage).getLastLoadedUrl().contains("goodsId=1001"));
     }
 
     @Test
@@ -417,28 +507,58 @@ public class MallHomeTest extends AppTestCase {
     }
 
     /** The item of the list that shows this text, scrolled into view once the list holds it. */
-    private static View item(View list, String text) {
-        return item((RecyclerView) recycler(list), text);
+    private static View item(View root, String text) {
+        View[] found = new View[1];
+        waitUntil(text + " in a list", () -> (found[0] = find(root, text)) != null);
+        return found[0];
     }
 
-    private static View item(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(text + " in the list", () -> {
-            for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
+    /** The row showing this text in any list under root, scrolling each list through. */
+    private static View find(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
                 list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                int width = list.getWidth() > 0 ? list.getWidth() : 480;
+                int height = list.getHeight() > 0 ? list.getHeight() : 800;
+                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     View child = list.getChildAt(i);
-                    if (texts(child).stream().anyMatch(shown -> shown.contains(text)) && texts(child).size() < 8) {
-                        found[0] = child;
+                    List<String> shown = rowTexts(child);
+                    if (shown.stream().anyMatch(t -> t.contains(text)) && shown.size() < 12) {
+                        return child;
                     }
                 }
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of a list row (the list may lie in a drawer that is still sliding open). */
+    private static List<String> rowTexts(View row) {
+        List<String> out = new java.util.ArrayList<>();
+        if (row.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (row instanceof TextView && ((TextView) row).getText().length() > 0) {
+            out.add(((TextView) row).getText().toString());
+        }
+        if (row instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                out.addAll(rowTexts(((android.view.ViewGroup) row).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static InformationDetailActivity openArticle(int infoId, String collectType) {
@@ -450,6 +570,39 @@ public class MallHomeTest extends AppTestCase {
     private static boolean collectedIcon(Activity activity) {
         android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.img_collection).getIcon();
         return shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_webview_collection_select;
+    }
+
+    /** The newcomer gift bag as the mall home's entry opens it. */
+    private static NewWebViewActivity giftBag() {
+        WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(app()));
+        param.setRequestMethod(2);
+        param.setTitle("新人大礼包");
+        return org.robolectric.Robolectric.buildActivity(NewWebViewActivity.class, new Intent(app(), NewWebViewActivity.class)
+                .putExtra("czy_ownertransmission_content", param)).setup().get();
+    }
+
+    /** The lucky draw as the discovery strip and the mall home open it. */
+    private static WebViewRequestParam luckDrawParam() {
+        WebViewRequestParam param = new WebViewRequestParam("https://api.shop.example/own/shop/luckDraw");
+        param.setRequestMethod(1);
+        param.setParams("session=" + UserHelper.getInstance().getSession(app()));
+        param.setTitle("转盘抽奖");
+        return param;
+    }
+
+    private static View splashImage(View root) {
+        if (root instanceof android.widget.ImageView && root.isClickable() && root.getParent() instanceof com.ralmerex.owner.widget.SplashView) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = splashImage(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A promotion page as the mall home's zones and banners open it. */
