@@ -43,7 +43,7 @@ public class ProfileHandlers {
             return Reply.ok(data);
         });
 
-        // The badges of 我的: the owner's goods orders by status (area 9's "orders", of the store's chain
+        // The badges of 我的: the owner's goods orders by status ("orders", of the store's chain
         // or the platform) and after-sales in progress ("refundsOrders").
         server.route("own/info/countInfo", (request, state) -> {
             State.User user = request.user(state);
