@@ -38,11 +38,15 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
+        ChatHandlers.register(this);
+        CarHandlers.register(this);
+        PackageHandlers.register(this);
         WorkOrderHandlers.register(this);
         StoreHandlers.register(this);
-        PackageHandlers.register(this);
-        CarHandlers.register(this);
-        ChatHandlers.register(this);
+        MallHomeHandlers.register(this);
+        MallGoodsHandlers.register(this);
+        OrderHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /**
