@@ -10,7 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrilor.adapter.RecyclerArrayAdapter;
+import com.jzxiang.pickerview.wheel.WheelView;
 import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.accountbalance.RechargeActivity;
+import com.ralmerex.owner.ui.accountbalance.StoreBalanceActivity;
+import com.ralmerex.owner.ui.accountbalance.TransactionRecordActivity;
+import com.ralmerex.owner.ui.coupons.AvailableFragment;
+import com.ralmerex.owner.ui.coupons.CouponsActivity;
+import com.ralmerex.owner.ui.coupons.GetCouponsCenterActivity;
+import com.ralmerex.owner.ui.coupons.OverduFragment;
+import com.ralmerex.owner.ui.coupons.UsedFragment;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.packagecardproject.BuyStorePackageActivity;
@@ -19,10 +29,7 @@ import com.ralmerex.owner.ui.packagecardproject.MyPackageCardProjectActivity;
 import com.ralmerex.owner.ui.packagecardproject.PackageCardDetailActivity;
 import com.ralmerex.owner.ui.packagecardproject.PackageCardProjectActivity;
 import com.ralmerex.owner.ui.packagecardproject.PunchRecordActivity;
-
-import com.ralmerex.owner.ui.accountbalance.StoreBalanceActivity;
 import com.ralmerex.owner.widget.timersection.TimerSectionDialog;
-import com.jzxiang.pickerview.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,19 +136,18 @@ public class PackageBalanceTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         click(buy, R.id.cb_yue);
         click(buy, R.id.btn_sure_paid);
-        int dialogs = ShadowDialog.getShownDialogs().size();
         pressKeys("654321");
-        waitUntil("the wrong password dialog", () -> ShadowDialog.getShownDialogs().size() > dialogs);
+        waitUntil("the wrong password dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "\n支付密码不正确\n") != null);
         assertFalse(buy.isFinishing());
     }
 
     @Test
     public void myPackagesShowWhatIsLeftAndTheirUsesInADateRange() {
         MyPackageCardProjectActivity mine = myPackages();
-        row(mine, "精洗打蜡卡").findViewById(R.id.layout_content).performClick();
+        row(mine, "洗车年卡").findViewById(R.id.layout_content).performClick();
 
         MyPackageCardDetailActivity detail = next(MyPackageCardDetailActivity.class);
-        waitForText(detail, "精致洗车");
+        waitForText(detail, "内饰清洁");
         click(detail, R.id.toolbar_subtitle);
 
         PunchRecordActivity records = next(PunchRecordActivity.class);
@@ -174,15 +180,135 @@ public class PackageBalanceTest extends AppTestCase {
         assertEquals(0, rowsShowing(myPackages(), "滨江店洗车10次卡"));
     }
 
+    @Test
+    public void myBalanceAtEachStoreShows() {
+        StoreBalanceActivity balances = storeBalances();
+
+        List<String> shown = texts(balances.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城西汽车服务中心"));
+        assertTrue(shown.contains("城西汽车服务中心(滨江店)"));
+        assertTrue(balance(balances, "城西汽车服务中心(滨江店)") >= 0);
+    }
+
+    @Test
+    public void aTopUpByPlanOrTypedAmountStaysUnpaidThroughAlipayAndWechat() {
+        StoreBalanceActivity balances = storeBalances();
+        double before = balance(balances, "城西汽车服务中心");
+        row(balances, "城西汽车服务中心").findViewById(R.id.tv_recharge).performClick();
+
+        RechargeActivity recharge = next(RechargeActivity.class);
+        waitForText(recharge, "1000元");
+        row(recharge, "1000元").performClick();
+        click(recharge, R.id.btn_sure_paid);
+        toast("支付失败");
+
+        row(recharge, "1000元").performClick();
+        row(recharge, "自定义金额").performClick();
+        type(recharge, R.id.et_jine, "88");
+        click(recharge, R.id.cb_weixin);
+        click(recharge, R.id.btn_sure_paid);
+        toast(recharge.getString(R.string.isInstallwx));
+
+        assertEquals(before, balance(storeBalances(), "城西汽车服务中心"), 0.001);
+    }
+
+    @Test
+    public void aTopUpNeedsAnAmountAndAStoreThatTakesTopUps() {
+        StoreBalanceActivity balances = storeBalances();
+        row(balances, "城西汽车服务中心").findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity recharge = next(RechargeActivity.class);
+        waitForText(recharge, "1000元");
+        click(recharge, R.id.btn_sure_paid);
+        toast("请选择或者输入正确的充值金额");
+
+        tab(loginAs("13800000002"), "门店").findViewById(R.id.ll_store_recharge).performClick();
+        toast("该门店暂未开通充值");
+    }
+
+    @Test
+    public void myBalanceMovesAtAStoreAreListed() {
+        StoreBalanceActivity balances = storeBalances();
+        row(balances, "城西汽车服务中心").findViewById(R.id.tv_transaction_record).performClick();
+
+        TransactionRecordActivity records = next(TransactionRecordActivity.class);
+        waitForText(records, "工单结算");
+        assertTrue(rowsShowing(records, "门店余额充值") > 0);
+        assertTrue(rowsShowing(records, "-￥50.00") > 0);
+    }
+
+    @Test
+    public void myCouponsShowAsUsableUsedAndExpired() {
+        CouponsActivity coupons = myCoupons();
+
+        waitUntil("the used and expired coupons", () -> texts(page(coupons, UsedFragment.class)).contains("洗车抵用券")
+                && texts(page(coupons, OverduFragment.class)).contains("滨江店美容券"));
+        List<String> usable = texts(page(coupons, AvailableFragment.class));
+        assertTrue(usable.toString(), usable.contains("平台通用券"));
+        assertTrue(usable.contains("门店保养券"));
+        assertFalse(usable.contains("洗车抵用券"));
+        assertFalse(usable.contains("滨江店美容券"));
+    }
+
+    @Test
+    public void aCouponClaimedInTheCouponCenterIsUsable() {
+        int usable = rowsShowing(myCoupons(), "平台通用券");
+        View store = tab(loginAs("13800000001"), "门店");
+        assertTrue(store.findViewById(R.id.ll_store_coupon).performClick());
+
+        GetCouponsCenterActivity center = next(GetCouponsCenterActivity.class);
+        waitForText(center, "门店保养券");
+        row(center, "平台通用券").findViewById(R.id.tv_get_conpons).performClick();
+        toast("领取成功");
+
+        assertEquals(usable + 1, rowsShowing(myCoupons(), "平台通用券"));
+    }
+
+    @Test
+    public void theCouponCenterAsksALoggedOutUserToLogIn() {
+        View mall = tab(laterStart(), "商城");
+        assertTrue(mall.findViewById(R.id.ll_home_coupons).performClick());
+
+        GetCouponsCenterActivity center = next(GetCouponsCenterActivity.class);
+        waitForText(center, "平台通用券");
+        assertFalse(texts(center.getWindow().getDecorView()).contains("门店保养券"));
+        row(center, "平台通用券").findViewById(R.id.tv_get_conpons).performClick();
+        next(LoginActivity.class);
+    }
+
     // helpers
 
-    /** The owner's balance at a store as StoreBalanceActivity shows it (opened from 我的 → 店铺余额). */
-    private static double balanceAt(String storeName) {
+    private static StoreBalanceActivity storeBalances() {
         View me = tab(loginAs("13800000001"), "我的");
         assertTrue(me.findViewById(R.id.line_store_bannce).performClick());
         StoreBalanceActivity balances = next(StoreBalanceActivity.class);
-        waitForText(balances, storeName);
+        waitForText(balances, "城西汽车服务中心");
+        return balances;
+    }
+
+    /** The owner's balance at a store as StoreBalanceActivity shows it. */
+    private static double balance(StoreBalanceActivity balances, String storeName) {
         return Double.parseDouble(((TextView) row(balances, storeName).findViewById(R.id.tv_store_balance)).getText().toString());
+    }
+
+    private static double balanceAt(String storeName) {
+        return balance(storeBalances(), storeName);
+    }
+
+    private static CouponsActivity myCoupons() {
+        View me = tab(loginAs("13800000001"), "我的");
+        assertTrue(me.findViewById(R.id.tv_coupons).performClick());
+        CouponsActivity coupons = next(CouponsActivity.class);
+        waitForText(coupons, "平台通用券");
+        return coupons;
+    }
+
+    private static View page(CouponsActivity coupons, Class<? extends Fragment> type) {
+        for (Fragment fragment : coupons.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** How many rows of the screen's list show this text (scrolling through the whole list). */
@@ -247,7 +373,8 @@ public class PackageBalanceTest extends AppTestCase {
         View me = tab(loginAs("13800000001"), "我的");
         assertTrue(me.findViewById(R.id.line_card_package).performClick());
         MyPackageCardProjectActivity mine = next(MyPackageCardProjectActivity.class);
-        waitForText(mine, "洗车年卡");
+        RecyclerView list = find(mine.getWindow().getDecorView(), RecyclerView.class, null);
+        waitUntil("my packages", () -> ((RecyclerArrayAdapter) list.getAdapter()).getCount() > 0);
         return mine;
     }
 
