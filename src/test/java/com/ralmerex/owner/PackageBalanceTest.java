@@ -264,18 +264,28 @@ public class PackageBalanceTest extends AppTestCase {
     }
 
     @Test
-    public void theCouponCenterAsksALoggedOutUserToLogIn() {
-        View mall = tab(laterStart(), "商城");
-        assertTrue(mall.findViewById(R.id.ll_home_coupons).performClick());
-
-        GetCouponsCenterActivity center = next(GetCouponsCenterActivity.class);
-        waitForText(center, "平台通用券");
+    public void theCouponCenterAsksForALoginAndForABoundStore() {
+        GetCouponsCenterActivity center = platformCoupons(laterStart());
         assertFalse(texts(center.getWindow().getDecorView()).contains("门店保养券"));
         row(center, "平台通用券").findViewById(R.id.tv_get_conpons).performClick();
         next(LoginActivity.class);
+
+        center = platformCoupons(loginAs("13800000003"));
+        row(center, "平台新人券").findViewById(R.id.tv_get_conpons).performClick();
+        waitForText(center, "该优惠券需绑定门店后才能领取，是否去绑定门店？");
+        click(center, R.id.btn_sure);
+        assertTrue(center.isFinishing());
     }
 
     // helpers
+
+    /** The coupon center from the mall tab's 优惠券 button: the platform's coupons. */
+    private static GetCouponsCenterActivity platformCoupons(MainActivity main) {
+        assertTrue(tab(main, "商城").findViewById(R.id.ll_home_coupons).performClick());
+        GetCouponsCenterActivity center = next(GetCouponsCenterActivity.class);
+        waitForText(center, "平台通用券");
+        return center;
+    }
 
     private static StoreBalanceActivity storeBalances() {
         View me = tab(loginAs("13800000001"), "我的");

@@ -412,7 +412,7 @@ public class PackageHandlers {
                 return Reply.fail("优惠券不存在");
             }
             int groupStore = group.get("storeId").getAsInt();
-            if (groupStore != 0 && user.storeId == 0 && "true".equals(group.get("needBind").getAsString())) {
+            if (user.storeId == 0 && "true".equals(group.get("needBind").getAsString())) {
                 return Reply.fail("请先绑定门店");
             }
             if (group.get("remainingCount").getAsInt() <= 0) {
