@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -490,9 +491,9 @@ public class PackageHandlers {
         int validityType = pack.get("validityType").getAsInt();
         long end = 0;
         if (validityType == 1) {
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(now);
-            calendar.add(pack.get("fixTimeType").getAsInt() == 0 ? java.util.Calendar.MONTH : java.util.Calendar.YEAR, pack.get("fixTimeValue").getAsInt());
+            calendar.add(pack.get("fixTimeType").getAsInt() == 0 ? Calendar.MONTH : Calendar.YEAR, pack.get("fixTimeValue").getAsInt());
             end = calendar.getTimeInMillis();
         } else if (validityType == 2) {
             end = pack.get("endTime").getAsLong();
