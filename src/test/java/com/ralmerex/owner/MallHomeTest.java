@@ -75,6 +75,10 @@ public class MallHomeTest extends AppTestCase {
         assertEquals("比价更放心", text(home, R.id.tv_price_ratio_sub));
         waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("机油"));
         assertFalse(texts(home).contains("已停用专区"));
+        View banner = home.findViewById(R.id.icv_shopping_banner);
+        assertEquals(7, ((android.view.ViewGroup) banner.findViewById(R.id.viewGroup)).getChildCount());
+        ((android.view.ViewGroup) banner.findViewById(R.id.adv_pager)).getChildAt(0).performClick();
+        assertEquals("转盘抽奖", param(next(LuckDrawWebviewActivity.class)).getTitle());
     }
 
     @Test
@@ -265,8 +269,10 @@ public class MallHomeTest extends AppTestCase {
         WebViewActivity page = next(WebViewActivity.class);
         String html = fetch(param(page).getUrl(), null);
 
+        int read = BackendProcess.answered("POST /own/info/infoData 200");
         intercept(page, link(html, "own/shop/priceRatio/info\\?infoId=\\d+"));
         PriceRatioDetailActivity article = next(PriceRatioDetailActivity.class);
+        waitUntil("the article's data", () -> BackendProcess.answered("POST /own/info/infoData 200") > read);
         assertTrue(fetch("http://api.carowner.example/own/info/infoContent", "infoId=" + article.getIntent().getIntExtra("infoId", 0))
                 .contains("商城一口价"));
         intercept(page, link(html, "own/shop/priceRatio\\?joinType=[^\"]*"));
@@ -309,15 +315,19 @@ public class MallHomeTest extends AppTestCase {
         LuckDrawWebviewActivity draw = next(LuckDrawWebviewActivity.class);
         WebViewRequestParam param = param(draw);
         int left = drawsLeft(fetch(param.getUrl(), param.getParams()));
-
-        String spun = fetch(param.getUrl() + "?draw=1", param.getParams());
-        assertEquals(Math.max(left - 1, 0), drawsLeft(spun));
-        int before = drawsLeft(spun);
+        assertTrue(left > 0);
+        String spun;
+        do {
+            spun = fetch(param.getUrl() + "?draw=1", param.getParams());
+            assertEquals(--left, drawsLeft(spun));
+        } while (left > 0);
+        spun = fetch(param.getUrl() + "?draw=1", param.getParams());
+        assertTrue(spun.contains("今天的抽奖机会已用完") && drawsLeft(spun) == 0);
         WebView webView = draw.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(spun, "[^\"]*own/share")));
         chooseShare();
         waitForToast("分享成功");
-        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == before + 1);
+        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == 1);
     }
 
     @Test
