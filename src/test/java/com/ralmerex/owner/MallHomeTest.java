@@ -1,57 +1,70 @@
 package com.ralmerex.owner;
 
 import android.app.Activity;
-import android.content.DialogInterface;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
-import com.ralmerex.owner.ui.AdvertisingActivity;
-import com.ralmerex.owner.ui.SplashActivity;
-import com.ralmerex.owner.ui.archive.CarDossierActivity;
-import com.ralmerex.owner.ui.coupons.CouponsActivity;
-import com.ralmerex.owner.ui.login.RegistActivity;
-import com.ralmerex.owner.ui.order.OrderActivity;
-import com.ralmerex.owner.utils.PhoneUtils;
-import com.ralmerex.owner.utils.SharedPreferencesUtils;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.AdvertisingActivity;
 import com.ralmerex.owner.ui.HotCarProductActivity;
 import com.ralmerex.owner.ui.LuckDrawWebviewActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.NewWebViewActivity;
+import com.ralmerex.owner.ui.SplashActivity;
 import com.ralmerex.owner.ui.WebViewActivity;
+import com.ralmerex.owner.ui.archive.CarDossierActivity;
+import com.ralmerex.owner.ui.coupons.CouponsActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
-import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
-import com.ralmerex.owner.ui.seckill.SecKillActivity;
 import com.ralmerex.owner.ui.headline.HeadLineActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.information.InformationDetailActivity;
 import com.ralmerex.owner.ui.information.PriceRatioDetailActivity;
 import com.ralmerex.owner.ui.information.RecommendActivityListActivity;
 import com.ralmerex.owner.ui.information.StrategyActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
 import com.ralmerex.owner.ui.parity.ParityActivity;
+import com.ralmerex.owner.ui.seckill.SecKillActivity;
+import com.ralmerex.owner.utils.PhoneUtils;
+import com.ralmerex.owner.utils.SharedPreferencesUtils;
+import com.ralmerex.owner.widget.SplashView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +89,8 @@ public class MallHomeTest extends AppTestCase {
         waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("机油"));
         assertFalse(texts(home).contains("已停用专区"));
         View banner = home.findViewById(R.id.icv_shopping_banner);
-        assertEquals(7, ((android.view.ViewGroup) banner.findViewById(R.id.viewGroup)).getChildCount());
-        ((android.view.ViewGroup) banner.findViewById(R.id.adv_pager)).getChildAt(0).performClick();
+        assertEquals(7, ((ViewGroup) banner.findViewById(R.id.viewGroup)).getChildCount());
+        ((ViewGroup) banner.findViewById(R.id.adv_pager)).getChildAt(0).performClick();
         assertEquals("转盘抽奖", param(next(LuckDrawWebviewActivity.class)).getTitle());
     }
 
@@ -103,7 +116,7 @@ public class MallHomeTest extends AppTestCase {
         SharedPreferencesUtils.setParam(app(), "czy_owner_sp_file_version_code", PhoneUtils.getVersionCode(app()));
         open(SplashActivity.class);
         waitUntil("the advertisement config", () -> !"".equals(SharedPreferencesUtils.getParam(app(), "czy_owner_sp_file_advertisement_key", "")));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AdvertisingActivity ad = next(AdvertisingActivity.class);
         View[] splash = new View[1];
         waitUntil("the ad", () -> (splash[0] = splashImage(ad.getWindow().getDecorView())) != null);
@@ -178,7 +191,7 @@ public class MallHomeTest extends AppTestCase {
 
     @Test
     public void theLuckyDrawAsksALoggedOutUserToLogIn() {
-        LuckDrawWebviewActivity draw = org.robolectric.Robolectric.buildActivity(LuckDrawWebviewActivity.class,
+        LuckDrawWebviewActivity draw = Robolectric.buildActivity(LuckDrawWebviewActivity.class,
                 new Intent(app(), LuckDrawWebviewActivity.class).putExtra("czy_ownertransmission_content", luckDrawParam())).setup().get();
         String html = fetch(luckDrawParam().getUrl(), luckDrawParam().getParams());
         assertFalse(html.contains("开始抽奖"));
@@ -190,7 +203,7 @@ public class MallHomeTest extends AppTestCase {
     @Test
     public void theDiscoveryTabShowsNewsActivitiesAndStrategiesAndOpensAnArticle() {
         View find = tab(loginToMain("13800000001"), "发现");
-        waitUntil("the banner and strategy topics", () -> texts(find).containsAll(java.util.Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
+        waitUntil("the banner and strategy topics", () -> texts(find).containsAll(Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
         item(find.findViewById(R.id.recycler_view_head_activity), "特惠商品");
         item(find, "轮胎多久换一次？看这三点").performClick();
 
@@ -258,7 +271,7 @@ public class MallHomeTest extends AppTestCase {
         RecyclerView list = recycler(strategies.getWindow().getDecorView());
         item(list, "高速爆胎怎么办");
         item(list, "省油驾驶的五个习惯");
-        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
     }
 
     @Test
@@ -354,9 +367,6 @@ public class MallHomeTest extends AppTestCase {
         NewWebViewActivity signIn = next(NewWebViewActivity.class);
         WebViewRequestParam param = param(signIn);
         String html = fetch(param.getUrl(), param.getParams());
-        if (html.contains("今日已签到")) {
-            return;
-        }
         String link = link(html, "[^\"]*signIn=1");
         override(signIn, link);
         String signed = fetch(link, param.getParams());
@@ -390,7 +400,7 @@ public class MallHomeTest extends AppTestCase {
         RecyclerView today = recycler(dayPage(sale, 0));
         item(today, "360 行车记录仪 G300");
         assertTrue(texts(item(today, "壳牌 超凡喜力 全合成机油 5W-40 4L")).contains("199.00"));
-        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
         days.setCurrentItem(1);
         item(dayPage(sale, 1), "公牛 车载充电器 双USB快充 黑色");
 
@@ -406,12 +416,12 @@ public class MallHomeTest extends AppTestCase {
     public void myStoresFlashSaleShowsItsOwnGoods() {
         loginToMain("13800000001");
         // The store tab's flash-sale entry opens the screen for the bound store.
-        SecKillActivity sale = org.robolectric.Robolectric.buildActivity(SecKillActivity.class,
+        SecKillActivity sale = Robolectric.buildActivity(SecKillActivity.class,
                 new Intent(app(), SecKillActivity.class).putExtra("fromType", 1)).setup().get();
         waitUntil("the days", () -> ((ViewPager) sale.findViewById(R.id.viewPager)).getAdapter() != null);
         RecyclerView today = recycler(dayPage(sale, 0));
         item(today, "龟牌 冬季玻璃水 -25℃");
-        assertEquals(1, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
+        assertEquals(1, ((RecyclerArrayAdapter<?>) today.getAdapter()).getCount());
     }
 
     @Test
@@ -427,15 +437,15 @@ public class MallHomeTest extends AppTestCase {
 
         TextView search = parity.findViewById(R.id.et_product_search);
         search.setText("米其林");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         item(list, "米其林 竞驰 215/60R16");
-        assertEquals(2, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
 
         click(parity, R.id.iv_drawer);
         item(parity.findViewById(R.id.rv_classify_left), "车载电器").performClick();
         item(parity.findViewById(R.id.rv_classify_right), "行车记录仪").performClick();
         item(list, "360 行车记录仪 G300").performClick();
-        assertEquals(1, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(1, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
         assertEquals(1003, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
     }
 
@@ -443,7 +453,7 @@ public class MallHomeTest extends AppTestCase {
     public void aPreferentialPageAndAnArticleOpenTheirGoods() {
         WebViewRequestParam param = new WebViewRequestParam("3");
         param.setRequestMethod(1);
-        WebViewActivity page = org.robolectric.Robolectric.buildActivity(WebViewActivity.class, new Intent(app(), WebViewActivity.class)
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app(), WebViewActivity.class)
                 .putExtra("czy_ownertransmission_content", param).putExtra("type", "preferential").putExtra("mFromTypeId", "3")).setup().get();
         String html = fetch("http://api.carshop.example/own/shop/preferential", "goodsActivityId=3");
         assertTrue(html.contains("美孚1号 全合成机油") && html.contains("特惠价 ¥49.0"));
@@ -466,7 +476,7 @@ public class MallHomeTest extends AppTestCase {
 
         item(list, "公牛 车载充电器 双USB快充").performClick();
         assertEquals(1004, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
-        assertEquals(11, ((com.calrilor.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(11, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -482,7 +492,7 @@ public class MallHomeTest extends AppTestCase {
 
     private static View tab(MainActivity main, String title) {
         tabTitles(main);
-        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(title);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(title);
         Fragment[] page = new Fragment[1];
         waitUntil(title + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(title)) != null
                 && page[0].getView() != null && page[0].getView().isShown());
@@ -492,7 +502,7 @@ public class MallHomeTest extends AppTestCase {
     private static View dayPage(SecKillActivity sale, int day) {
         ViewPager days = sale.findViewById(R.id.viewPager);
         Fragment[] page = new Fragment[1];
-        waitUntil("day " + day, () -> (page[0] = ((android.support.v4.app.FragmentStatePagerAdapter) days.getAdapter()).getItem(day)).getView() != null);
+        waitUntil("day " + day, () -> (page[0] = ((FragmentStatePagerAdapter) days.getAdapter()).getItem(day)).getView() != null);
         return page[0].getView();
     }
 
@@ -505,9 +515,9 @@ public class MallHomeTest extends AppTestCase {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = recycler(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -543,9 +553,9 @@ public class MallHomeTest extends AppTestCase {
                 }
             }
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -556,16 +566,16 @@ public class MallHomeTest extends AppTestCase {
 
     /** The texts of a list row (the list may lie in a drawer that is still sliding open). */
     private static List<String> rowTexts(View row) {
-        List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         if (row.getVisibility() != View.VISIBLE) {
             return out;
         }
         if (row instanceof TextView && ((TextView) row).getText().length() > 0) {
             out.add(((TextView) row).getText().toString());
         }
-        if (row instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-                out.addAll(rowTexts(((android.view.ViewGroup) row).getChildAt(i)));
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                out.addAll(rowTexts(((ViewGroup) row).getChildAt(i)));
             }
         }
         return out;
@@ -574,11 +584,11 @@ public class MallHomeTest extends AppTestCase {
     private static InformationDetailActivity openArticle(int infoId, String collectType) {
         Intent intent = new Intent(app(), InformationDetailActivity.class)
                 .putExtra("infoId", infoId).putExtra("collectType", collectType).putExtra("title", "资讯");
-        return org.robolectric.Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
     }
 
     private static boolean collectedIcon(Activity activity) {
-        android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.img_collection).getIcon();
+        Drawable icon = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.img_collection).getIcon();
         return shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_webview_collection_select;
     }
 
@@ -587,7 +597,7 @@ public class MallHomeTest extends AppTestCase {
         WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(app()));
         param.setRequestMethod(2);
         param.setTitle("新人大礼包");
-        return org.robolectric.Robolectric.buildActivity(NewWebViewActivity.class, new Intent(app(), NewWebViewActivity.class)
+        return Robolectric.buildActivity(NewWebViewActivity.class, new Intent(app(), NewWebViewActivity.class)
                 .putExtra("czy_ownertransmission_content", param)).setup().get();
     }
 
@@ -601,12 +611,12 @@ public class MallHomeTest extends AppTestCase {
     }
 
     private static View splashImage(View root) {
-        if (root instanceof android.widget.ImageView && root.isClickable() && root.getParent() instanceof com.ralmerex.owner.widget.SplashView) {
+        if (root instanceof ImageView && root.isClickable() && root.getParent() instanceof SplashView) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = splashImage(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = splashImage(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -620,7 +630,7 @@ public class MallHomeTest extends AppTestCase {
         WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/" + type);
         param.setRequestMethod(1);
         Intent intent = new Intent(app(), WebViewActivity.class).putExtra("czy_ownertransmission_content", param).putExtra("type", type);
-        return org.robolectric.Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     }
 
     private static WebViewRequestParam param(Activity activity) {
@@ -655,14 +665,14 @@ public class MallHomeTest extends AppTestCase {
                 return Collections.emptyMap();
             }
         });
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Hands a tapped link of the page to the screen's WebViewClient. */
     private static void override(Activity activity, String url) {
         WebView webView = activity.findViewById(R.id.webview);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The first link of the page that matches the pattern. */
@@ -680,10 +690,10 @@ public class MallHomeTest extends AppTestCase {
 
     /** Picks the system share sheet in the share dialog and returns the chooser it starts. */
     private static Intent chooseShare() {
-        waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser;
@@ -691,11 +701,11 @@ public class MallHomeTest extends AppTestCase {
 
     private static void clickDialogButton(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("no button " + text, found.isEmpty());
         found.get(0).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Loads a page as the WebView does: a POST of body, or a GET when body is null. */
@@ -719,7 +729,7 @@ public class MallHomeTest extends AppTestCase {
                 }
                 return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(url, e);
         }
     }
