@@ -86,7 +86,7 @@ public class MallHomeTest extends AppTestCase {
         assertEquals("转盘抽奖", text(home, R.id.tv_ferris_wheel));
         assertEquals("一口价", text(home, R.id.tv_price_ratio));
         assertEquals("比价更放心", text(home, R.id.tv_price_ratio_sub));
-        waitUntil("the strategies and special zones", () -> texts(home).contains("冬季用车攻略") && texts(home).contains("机油"));
+        waitUntil("the hot categories, strategies and special zones", () -> texts(home).containsAll(Arrays.asList("轿车轮胎", "行车记录仪", "冬季用车攻略", "轮胎")));
         assertFalse(texts(home).contains("已停用专区"));
         View banner = home.findViewById(R.id.icv_shopping_banner);
         assertEquals(7, ((ViewGroup) banner.findViewById(R.id.viewGroup)).getChildCount());
