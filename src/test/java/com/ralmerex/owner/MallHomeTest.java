@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.entity.HotCarProductEntity;
 import com.ralmerex.owner.entity.WebViewRequestParam;
 import com.ralmerex.owner.ui.AdvertisingActivity;
 import com.ralmerex.owner.ui.HotCarProductActivity;
@@ -476,7 +477,7 @@ public class MallHomeTest extends AppTestCase {
 
         item(list, "公牛 车载充电器 双USB快充").performClick();
         assertEquals(1004, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
-        assertEquals(11, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals("公牛 车载充电器 双USB快充", ((RecyclerArrayAdapter<HotCarProductEntity>) list.getAdapter()).getItem(0).getGoodsName());
     }
 
     // ---------------------------------------------------------------- helpers
