@@ -2,6 +2,7 @@ package com.ralmerex.owner;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
@@ -31,7 +32,12 @@ import com.ralmerex.owner.ui.order.RefundActivity;
 import com.ralmerex.owner.ui.order.ReturnOrderDetail;
 import com.ralmerex.owner.ui.order.SeeEvaluateActivity;
 
+import com.ralmerex.owner.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
@@ -260,6 +266,27 @@ public class GoodsOrderTest extends AppTestCase {
         clickText(dialog(), "确定");
         waitForToast("撤销申请成功");
         assertTrue(refundTexts(myOrders(main, R.id.tv_refund)).contains("未收货退款————已撤销"));
+    }
+
+    @Test
+    public void wechatsReportOfACancelledOrFailedPaymentShowsOnItsResultPage() {
+        WXPayEntryActivity cancelled = wechatReport(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("取消支付", text(cancelled, R.id.tv_paid_status));
+        waitForToast("取消支付");
+        assertTrue(cancelled.isFinishing());
+
+        WXPayEntryActivity failed = wechatReport(BaseResp.ErrCode.ERR_COMM);
+        assertEquals("支付失败", text(failed, R.id.tv_paid_status));
+        waitForToast("支付失败");
+        assertTrue(failed.isFinishing());
+    }
+
+    /** WeChat opens the app's result page with its report of a payment. */
+    private static WXPayEntryActivity wechatReport(int errCode) {
+        Intent report = new Intent(app(), WXPayEntryActivity.class)
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra("_wxapi_baseresp_errcode", errCode);
+        return Robolectric.buildActivity(WXPayEntryActivity.class, report).setup().get();
     }
 
     private static ReturnOrderDetail openRefund(MainActivity main, int refundsOrderId) {

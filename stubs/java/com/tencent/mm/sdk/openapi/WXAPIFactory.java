@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 
@@ -25,10 +26,25 @@ public class WXAPIFactory {
                 return false;
             }
 
-            /** No intent comes from WeChat, so the handler is never called. */
+            /**
+             * WeChat reports a payment's result to the app's entry activity with the command type
+             * and error code as extras; a report is handed to the handler as the SDK does.
+             */
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return false;
+                if (intent == null || !intent.hasExtra("_wxapi_command_type")) {
+                    return false;
+                }
+                final int type = intent.getIntExtra("_wxapi_command_type", 0);
+                BaseResp resp = new BaseResp() {
+                    @Override
+                    public int getType() {
+                        return type;
+                    }
+                };
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
+                handler.onResp(resp);
+                return true;
             }
 
             @Override
