@@ -83,28 +83,27 @@ public class GoodsOrderTest extends AppTestCase {
     @Test
     public void payingWithTheStoreBalanceAndPasswordMovesTheOrderToDelivery() {
         MainActivity main = login();
-        OrderActivity orders = myOrders(main, R.id.tv_stay_payment);
-        OrderPaidActivity pay = pay(orders, 30001);
+        OrderPaidActivity pay = pay(myOrders(main, R.id.tv_stay_payment), 30012);
         double before = balance(pay);
-        assertEquals("付款金额(元): 189.00", text(pay, R.id.tv_payment));
+        assertEquals("付款金额(元): 25.00", text(pay, R.id.tv_payment));
         click(pay, R.id.cb_yue);
         click(pay, R.id.btn_sure_paid);
         typePassword("123456");
 
         BackPaidSuccessActivity success = next(BackPaidSuccessActivity.class);
         assertEquals("收货人: 张伟", text(success, R.id.tv_receiver_people));
-        assertEquals("总价: ￥189.00", text(success, R.id.tv_total_price));
+        assertEquals("总价: ￥25.00", text(success, R.id.tv_total_price));
         click(success, R.id.tv_bottom_back);
         assertTrue(success.isFinishing());
 
-        assertTrue(ids(rows(myOrders(main, R.id.tv_stay_goods_receivers), RECEIVE)).contains(30001));
-        assertEquals(before - 189.00, balance(pay(myOrders(main, R.id.tv_stay_payment), 30012)), 0.001);
+        assertTrue(ids(rows(myOrders(main, R.id.tv_stay_goods_receivers), RECEIVE)).contains(30012));
+        assertEquals(before - 25.00, balance(pay(myOrders(main, R.id.tv_stay_payment), 30001)), 0.001);
     }
 
     @Test
     public void aWrongPaymentPasswordOpensTheErrorDialogAndPaysNothing() {
         MainActivity main = login();
-        OrderPaidActivity pay = pay(myOrders(main, R.id.tv_stay_payment), 30012);
+        OrderPaidActivity pay = pay(myOrders(main, R.id.tv_stay_payment), 30001);
         double before = balance(pay);
         click(pay, R.id.cb_yue);
         click(pay, R.id.btn_sure_paid);
@@ -112,7 +111,7 @@ public class GoodsOrderTest extends AppTestCase {
 
         waitUntil("the error dialog", () -> texts(dialog()).contains("\n支付密码不正确\n"));
         assertFalse(pay.isFinishing());
-        assertEquals(before, balance(pay(myOrders(main, R.id.tv_stay_payment), 30012)), 0.001);
+        assertEquals(before, balance(pay(myOrders(main, R.id.tv_stay_payment), 30001)), 0.001);
     }
 
     @Test
@@ -223,7 +222,7 @@ public class GoodsOrderTest extends AppTestCase {
     @Test
     public void contactingTheSellerOpensAChatWithTheStoresService() {
         OrderActivity orders = myOrders(login(), R.id.tv_stay_payment);
-        View row = row(orders, WAIT_PAY, 30012);
+        View row = row(orders, WAIT_PAY, 30001);
         clickText(row, "联系卖家");
         ChatActivity chat = next(ChatActivity.class);
         assertEquals("emp20001", chat.getIntent().getStringExtra("userId"));
