@@ -38,7 +38,12 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
+        ProfileHandlers.register(this);
+        MallHomeHandlers.register(this);
+        MallGoodsHandlers.register(this);
         OrderHandlers.register(this);
+        ChatHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /**
