@@ -3,6 +3,7 @@ package com.ralmerex.owner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
+import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.entity.GetCommentModel;
 import com.ralmerex.owner.entity.OrdersListModel;
 import com.ralmerex.owner.entity.ReturnOrderModel;
 import com.ralmerex.owner.ui.MainActivity;
@@ -190,6 +193,7 @@ public class GoodsOrderTest extends AppTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aCompletedOrderIsReviewedWithStarsAndTextAndTheReviewShows() {
         MainActivity main = login();
         OrderActivity orders = myOrders(main, R.id.tv_stay_evaluate);
@@ -201,14 +205,22 @@ public class GoodsOrderTest extends AppTestCase {
 
         ((RatingBar) evaluate.findViewById(R.id.ratingbar_evaluate)).setRating(4);
         ((TextView) evaluate.findViewById(R.id.et_evaluate_note)).setText("冬天不结冰，好用");
+        ((RecyclerView) evaluate.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        clickText(dialog(), "拍照");
+        Intent camera = shadowOf(evaluate).getNextStartedActivityForResult().intent;
+        shadowOf(evaluate).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        int uploads = BackendProcess.answered("POST /res/upload 200");
         footer.performClick();
         waitForToast("评价成功");
+        assertEquals(uploads + 1, BackendProcess.answered("POST /res/upload 200"));
 
         View reviewed = row(myOrders(main, R.id.relative_all_order), ALL, 30008);
         assertEquals("已评价", text(reviewed, R.id.tv_pay_status));
         clickText(reviewed, "查看评价");
         SeeEvaluateActivity see = next(SeeEvaluateActivity.class);
         waitUntil("the review", () -> texts(see.getWindow().getDecorView()).contains("冬天不结冰，好用"));
+        RecyclerView reviews = ((EasyRecyclerView) see.findViewById(R.id.easy_recycleview)).getRecyclerView();
+        assertEquals(1, ((RecyclerArrayAdapter<GetCommentModel>) reviews.getAdapter()).getItem(0).getPics().size());
     }
 
     @Test
@@ -220,12 +232,15 @@ public class GoodsOrderTest extends AppTestCase {
     }
 
     @Test
-    public void contactingTheSellerOpensAChatWithTheStoresService() {
+    public void contactingTheSellerOrTheServiceOpensAChat() {
         OrderActivity orders = myOrders(login(), R.id.tv_stay_payment);
         View row = row(orders, WAIT_PAY, 30001);
         clickText(row, "联系卖家");
         ChatActivity chat = next(ChatActivity.class);
         assertEquals("emp20001", chat.getIntent().getStringExtra("userId"));
+
+        clickText(row(orders, WAIT_PAY, 30003), "联系客服");
+        assertTrue(next(ChatActivity.class).getIntent().getStringExtra("userId").startsWith("adm"));
     }
 
     @Test
