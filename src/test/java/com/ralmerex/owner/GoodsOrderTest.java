@@ -179,7 +179,7 @@ public class GoodsOrderTest extends AppTestCase {
         waitUntil("the order", () -> text(detail, R.id.tv_order_detail_number).contains("G2026030006"));
         assertEquals("卖家已发货", text(detail, R.id.tv_order_top_status));
         assertEquals("收货人:张伟", text(detail, R.id.tv_receiver_people));
-        assertEquals("￥59.00", text(detail, R.id.tv_order_detail_actual_payment));
+        assertEquals("￥84.00", text(detail, R.id.tv_order_detail_actual_payment));
         assertEquals("平台自营", text(detail, R.id.tv_store_name));
     }
 
@@ -188,8 +188,11 @@ public class GoodsOrderTest extends AppTestCase {
         OrderActivity orders = myOrders(login(), R.id.tv_stay_goods_receivers);
         clickText(row(orders, RECEIVE, 30006), "查看物流");
         LogisticsActivity logistics = next(LogisticsActivity.class);
-        waitUntil("the package", () -> texts(logistics.getWindow().getDecorView()).contains("承运公司: 圆通速递"));
-        assertTrue(texts(logistics.getWindow().getDecorView()).contains("运单编号: YT6600300061"));
+        waitUntil("the packages", () -> texts(logistics.getWindow().getDecorView()).contains("承运公司: 圆通速递"));
+        List<String> shown = texts(logistics.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("包裹1") && shown.contains("包裹2") && shown.contains("运单编号: YT6600300061"));
+        ((ViewPager) logistics.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitUntil("the second package", () -> texts(logistics.getWindow().getDecorView()).contains("运单编号: ZT7800300062"));
     }
 
     @Test
