@@ -355,7 +355,16 @@ public class GoodsOrderTest extends AppTestCase {
 
     /** The row of an order on the tab, scrolled into view. */
     static View row(OrderActivity orders, int tab, int userOrderId) {
-        int position = ids(rows(orders, tab)).indexOf(userOrderId);
+        List<Integer> ids = ids(rows(orders, tab));
+        // Orders other tests made come first; older ones are on the next pages, loaded at the end.
+        for (int pages = 1; !ids.contains(userOrderId) && pages < 5; pages++) {
+            int loaded = ids.size();
+            RecyclerView recycler = list(orders, tab);
+            recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+            waitUntil("more orders", () -> data(orders, tab).size() > loaded);
+            ids = ids(data(orders, tab));
+        }
+        int position = ids.indexOf(userOrderId);
         assertTrue("order " + userOrderId + " on tab " + tab, position >= 0);
         return shown(list(orders, tab), position);
     }
