@@ -119,23 +119,6 @@ public class OrderHandlers {
             return Reply.fail("订单状态已变更,请刷新后重试");
         });
 
-        // The owner's balance at a store, offered when paying (storeBalance); the same answer as
-        // area 10's counter payment gives (StoreHandlers), whichever registers last.
-        server.route("own/order/preQuickPayment", (request, state) -> {
-            State.User user = request.user(state);
-            if (user == null) {
-                return Reply.fail("请先登录");
-            }
-            JsonObject store = state.store(request.intParam("storeId", 0));
-            if (store == null) {
-                return Reply.fail("门店不存在");
-            }
-            JsonObject data = new JsonObject();
-            data.add("storeBalance", state.member(user, store.get("storeId").getAsInt()).get("storeBalance"));
-            data.add("storeName", store.get("storeName"));
-            return Reply.ok(data);
-        });
-
         // Pays unpaid orders (orderNumber: one number or several joined by commas). With the
         // store balance (its password was checked by own/VerifyPayPassword) the balance of the
         // bound store falls and the orders wait for delivery: data "". Alipay and WeChat answer
