@@ -95,10 +95,6 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecycler;
-    }
-
     /**
      * With a height that is not fixed (wrap_content, e.g. a list inside a list row) it is as high as
      * the list's rows: the SwipeRefreshLayout alone would measure no height.

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
@@ -129,6 +130,22 @@ public abstract class AppTestCase {
             titles.add(((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_title)).getText().toString());
         }
         return titles;
+    }
+
+    /**
+     * The list of rows inside a list view (an EasyRecyclerView holds its RecyclerView).
+     */
+    protected static RecyclerView rows(View list) {
+        if (list instanceof RecyclerView) {
+            return (RecyclerView) list;
+        }
+        for (int i = 0; list instanceof ViewGroup && i < ((ViewGroup) list).getChildCount(); i++) {
+            RecyclerView rows = rows(((ViewGroup) list).getChildAt(i));
+            if (rows != null) {
+                return rows;
+            }
+        }
+        return null;
     }
 
     protected static void type(Activity activity, int id, String text) {

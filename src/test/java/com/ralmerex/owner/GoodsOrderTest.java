@@ -222,7 +222,7 @@ public class GoodsOrderTest extends AppTestCase {
         clickText(reviewed, "查看评价");
         SeeEvaluateActivity see = next(SeeEvaluateActivity.class);
         waitUntil("the review", () -> texts(see.getWindow().getDecorView()).contains("冬天不结冰，好用"));
-        RecyclerView reviews = ((EasyRecyclerView) see.findViewById(R.id.easy_recycleview)).getRecyclerView();
+        RecyclerView reviews = rows(see.findViewById(R.id.easy_recycleview));
         assertEquals(1, ((RecyclerArrayAdapter<GetCommentModel>) reviews.getAdapter()).getItem(0).getPics().size());
     }
 
@@ -339,7 +339,7 @@ public class GoodsOrderTest extends AppTestCase {
         ViewPager pager = orders.findViewById(R.id.viewPager);
         pager.setCurrentItem(tab);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        return ((EasyRecyclerView) page.findViewById(R.id.easy_recycleview)).getRecyclerView();
+        return rows(page.findViewById(R.id.easy_recycleview));
     }
 
     @SuppressWarnings("unchecked")

@@ -266,7 +266,7 @@ public class MallGoodsTest extends AppTestCase {
 
     static RecyclerView rows(Activity activity, int id) {
         View view = activity.findViewById(id);
-        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+        return rows(view);
     }
 
     /** The row of a recycler view that shows this text, laid out. */

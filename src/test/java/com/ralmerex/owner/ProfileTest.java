@@ -211,7 +211,7 @@ public class ProfileTest extends AppTestCase {
 
         click(growth, R.id.linear_tab_right);
         GrowthValueListActivity history = next(GrowthValueListActivity.class);
-        RecyclerView list = ((EasyRecyclerView) history.findViewById(R.id.easy_recylerview_list)).getRecyclerView();
+        RecyclerView list = rows(history.findViewById(R.id.easy_recylerview_list));
         waitUntil("the history", () -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("服务评价"));
     }
 
