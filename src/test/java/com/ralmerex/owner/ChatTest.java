@@ -13,10 +13,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.easemob.cases.MessageHelper;
+import com.easemob.cases.ui.ChatRowCustomerService;
+import com.easemob.cases.ui.ChatRowPackage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import com.ralmerex.owner.ui.packagecardproject.PushPackageCardDetailActivity;
 import com.ralmerex.owner.ui.bottom.MessageFragment;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
@@ -183,6 +187,44 @@ public class ChatTest extends AppTestCase {
         EMClient.getInstance().groupManager().loadAllGroups();
         Thread.sleep(500);
         waitUntil("the server's groups", () -> EMClient.getInstance().groupManager().getAllGroups().isEmpty());
+    }
+
+    @Test
+    public void cardsPushedInTheChatOpenTheirGoodsAndAPackageThatIsTaken() throws Exception {
+        MainActivity main = loginAs("13800000001");
+        send("emp3002", "own10001", "Chat", "推荐商品", "{\"customType\":\"goods\",\"data\":\"{\\\"goodsId\\\":1001,\\\"goodsName\\\":\\\"推荐机油\\\",\\\"price\\\":\\\"299.00\\\"}\"}");
+        send("emp3002", "own10001", "Chat", "新人体验卡", "{\"customType\":\"package\",\"data\":\"{\\\"servicePackageId\\\":3,\\\"pushPackageId\\\":2}\"}");
+        MessageFragment messages = messagesTab(main);
+        waitUntil("the cards", () -> shown(messages, "新人体验卡"));
+        row(messages.getView().findViewById(R.id.rv_conversation_list), "新人体验卡").performClick();
+        ChatActivity chat = next(ChatActivity.class);
+
+        card(chat, ChatRowCustomerService.class).performClick();
+        assertEquals(1001, next(GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+        card(chat, ChatRowPackage.class).performClick();
+        PushPackageCardDetailActivity pushed = next(PushPackageCardDetailActivity.class);
+        waitUntil("the package", () -> shows(pushed.getWindow().getDecorView(), "新人体验卡"));
+        click(pushed, R.id.btn_store_package);
+        clickDialogButton("确定");
+        waitForToast("购买该套餐成功");
+    }
+
+    private static View card(ChatActivity chat, Class<? extends View> type) {
+        ListView list = chat.findViewById(R.id.lv_chat_message);
+        waitUntil("the card", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (type.isInstance(list.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (type.isInstance(list.getChildAt(i))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError();
     }
 
     private static MainActivity loginAs(String phone) {
