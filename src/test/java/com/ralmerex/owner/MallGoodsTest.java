@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.owner.entity.GoodsListModel;
+import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
 import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity;
 import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity2;
+import com.ralmerex.owner.ui.hotshop.SelectServiceStoreActivity;
+import com.ralmerex.owner.ui.hotshop.ServiceStoreSearchActivity;
 import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
@@ -188,6 +191,46 @@ public class MallGoodsTest extends AppTestCase {
         click(list, R.id.ll_screen_condition);
         click(tag(popup(), "壳牌"));
         waitUntil("the brand's goods", () -> names(list).equals(java.util.Arrays.asList("壳牌 超凡喜力 全合成机油 5W-40")));
+    }
+
+    @Test
+    public void aTireIsPutInTheCartWithAnInstallStoreChosenNearMe() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1013);
+        click(detail, R.id.tv_add_buycar);
+        View pop = popup();
+        click(pop.findViewById(R.id.rb_need_service));
+        click(pop.findViewById(R.id.ll_choose_store));
+
+        SelectServiceStoreActivity stores = next(SelectServiceStoreActivity.class);
+        RecyclerView rows = rows(stores, R.id.recyclerView);
+        waitUntil("the stores near me", () -> rows.getAdapter().getItemCount() > 1);
+        clickRow(rows, 0);
+        assertTrue(stores.isFinishing());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        assertEquals("服务门店:城西汽车服务中心", ((TextView) pop.findViewById(R.id.tv_service_store)).getText().toString());
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("加入购物车成功");
+
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        waitUntil("the tire in the cart", () -> texts(cart.findViewById(R.id.rv_paltform_goods)).contains("普利司通 泰然者 205/5..."));
+    }
+
+    @Test
+    public void aServiceStoreIsFoundByName() {
+        loggedIn("13800000001");
+        Intent intent = new Intent(app(), SelectServiceStoreActivity.class).putExtra("goodsId", "1011");
+        SelectServiceStoreActivity stores = Robolectric.buildActivity(SelectServiceStoreActivity.class, intent).setup().get();
+        click(stores, R.id.ll_search_store_name);
+        ServiceStoreSearchActivity search = next(ServiceStoreSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_store_search);
+        box.setText("滨江");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        RecyclerView rows = rows(search, R.id.recyclerView);
+        waitUntil("the found store", () -> texts(rows).contains("城西汽车服务中心(滨江店)"));
+        assertTrue(!texts(rows).contains("城东汽车养护店"));
+        clickRow(rows, 0);
+        assertEquals(1003, ((SelectStoreModel) shadowOf(search).getResultIntent().getSerializableExtra("czy_ownertransmission_content")).getStoreId());
     }
 
     // ---- helpers ----
