@@ -17,6 +17,8 @@ import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.owner.entity.GoodsListModel;
 import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.address.AddReceiverAddress;
+import com.ralmerex.owner.ui.address.AddressActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
@@ -29,6 +31,7 @@ import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.order.OrderPaidActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
+import com.ralmerex.owner.ui.physicalorder.DistributionKindActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -233,6 +236,108 @@ public class MallGoodsTest extends AppTestCase {
         assertEquals(1003, ((SelectStoreModel) shadowOf(search).getResultIntent().getSerializableExtra("czy_ownertransmission_content")).getStoreId());
     }
 
+    @Test
+    public void anAddressAddedFromTheProfileIsListedAndItsFormChecksItsFields() {
+        loggedIn("13800000004");
+        AddressActivity addresses = open(AddressActivity.class);
+        RecyclerView rows = rows(addresses, R.id.easy_recycleview);
+        waitUntil("the address list", () -> addresses.findViewById(R.id.ll_address_null).isShown()
+                || ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() > 0);
+        int before = ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount();
+        click(footer(rows));
+
+        AddReceiverAddress form = next(AddReceiverAddress.class);
+        click(form, R.id.btn_sure_add);
+        waitForToast("收货人姓名不能为空");
+        type(form, R.id.et_receiver_name, "赵磊");
+        type(form, R.id.et_contont_phone, "12345");
+        click(form, R.id.btn_sure_add);
+        waitForToast("联系电话格式错误");
+        type(form, R.id.et_contont_phone, "13800000004");
+        click(form, R.id.btn_sure_add);
+        waitForToast("省市不能为空");
+        click(form, R.id.relative_select_city);
+        waitUntil("the regions", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertEquals("浙江省杭州市西湖区", ((TextView) form.findViewById(R.id.tv_provice_city)).getText().toString());
+        type(form, R.id.et_address_detail, "文一西路1号");
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
+        deliver(addresses, form);
+
+        waitUntil("the new address", () -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == before + 1);
+        assertTrue(texts(row(rows, "文一西路1号")).contains("赵磊"));
+    }
+
+    @Test
+    public void anAddressIsEditedMadeDefaultAndDeletedFromTheProfile() {
+        loggedIn("13800000002");
+        AddressActivity addresses = open(AddressActivity.class);
+        RecyclerView rows = rows(addresses, R.id.easy_recycleview);
+        waitUntil("the addresses", () -> texts(rows).contains("湖墅南路20号"));
+        click(row(rows, "湖墅南路20号").findViewById(R.id.iv_item_edit));
+        AddReceiverAddress form = next(AddReceiverAddress.class);
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.et_receiver_name)).getText().toString());
+        type(form, R.id.et_address_detail, "湖墅南路22号");
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
+        deliver(addresses, form);
+        waitUntil("the edited address", () -> texts(rows).contains("湖墅南路22号"));
+
+        click(footer(rows));
+        AddReceiverAddress add = next(AddReceiverAddress.class);
+        type(add, R.id.et_receiver_name, "李娜");
+        type(add, R.id.et_contont_phone, "13800000002");
+        click(add, R.id.relative_select_city);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        type(add, R.id.et_address_detail, "莫干山路8号");
+        click(add, R.id.btn_sure_add);
+        waitUntil("saved", add::isFinishing);
+        deliver(addresses, add);
+        waitUntil("the second address", () -> texts(rows).contains("莫干山路8号"));
+
+        click(row(rows, "莫干山路8号").findViewById(R.id.rb_item_default));
+        waitForToast("设置成功");
+        click(row(rows, "湖墅南路22号").findViewById(R.id.iv_item_delete));
+        click(dialogButton("确定"));
+        waitForToast("删除成功");
+        AddressActivity again = open(AddressActivity.class);
+        RecyclerView reread = rows(again, R.id.easy_recycleview);
+        waitUntil("the addresses read again", () -> texts(reread).contains("莫干山路8号"));
+        assertTrue(!texts(reread).contains("湖墅南路22号"));
+        assertTrue(((android.widget.RadioButton) row(reread, "莫干山路8号").findViewById(R.id.rb_item_default)).isChecked());
+    }
+
+    @Test
+    public void checkingOutTheOrderGoesToANearbyStoreOrToAChosenAddress() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1003);
+        click(detail, R.id.tv_buy_now);
+        click(popup().findViewById(R.id.tv_sure));
+        ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
+        waitUntil("the nearest store", () -> texts(confirm.getWindow().getDecorView()).contains("配送至城西汽车服务中心"));
+
+        click(confirm, R.id.rl_store_delivery_address_wrapper);
+        DistributionKindActivity kind = next(DistributionKindActivity.class);
+        RecyclerView stores = rows(kind, R.id.recyclerView);
+        waitUntil("the stores near me", () -> texts(stores).contains("城东汽车养护店"));
+        click(row(stores, "城东汽车养护店"));
+        deliver(confirm, kind);
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("配送至城东汽车养护店"));
+
+        click(confirm, R.id.rl_store_delivery_address_wrapper);
+        DistributionKindActivity home = next(DistributionKindActivity.class);
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView addresses = rows(home, R.id.easy_recycleview);
+        waitUntil("my addresses", () -> texts(addresses).contains("江南大道300号公司前台"));
+        click(row(addresses, "江南大道300号公司前台").findViewById(R.id.iv_item_delete));
+        waitForToast("此处不可以删除");
+        click(row(addresses, "江南大道300号公司前台"));
+        deliver(confirm, home);
+        assertEquals("江南大道300号公司前台", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.rl_home_delivery_wrapper).isShown());
+    }
+
     // ---- helpers ----
 
 
@@ -285,6 +390,22 @@ public class MallGoodsTest extends AppTestCase {
 
     static RecyclerView right(Activity activity) {
         return activity.findViewById(R.id.rv_classify_right);
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it, as the system does. */
+    static void deliver(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The footer view of a RecyclerArrayAdapter list (e.g. the add-address button). */
+    static View footer(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        return last.findViewById(R.id.btn_add_address);
     }
 
     static MainActivity loggedIn(String phone) {
