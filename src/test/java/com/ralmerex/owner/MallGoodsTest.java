@@ -8,12 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
+import com.ralmerex.owner.entity.GoodsCouponEntity;
 import com.ralmerex.owner.entity.GoodsListModel;
 import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.ui.MainActivity;
@@ -32,6 +34,8 @@ import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.order.OrderPaidActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.physicalorder.DistributionKindActivity;
+import com.ralmerex.owner.ui.physicalorder.PickGoodsCouponActivity;
+import com.ralmerex.owner.ui.message.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -338,6 +342,91 @@ public class MallGoodsTest extends AppTestCase {
         assertTrue(confirm.findViewById(R.id.rl_home_delivery_wrapper).isShown());
     }
 
+    @Test
+    public void aCollectedGoodsShowsCollectedWhenItsPageOpensAgain() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1012);
+        CheckBox collect = detail.findViewById(R.id.cb_collection_normal);
+        boolean before = collect.isChecked();
+        click(collect);
+        waitForToast(before ? "取消成功" : "收藏成功");
+        assertEquals(!before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
+        click(collect);
+        waitForToast(before ? "收藏成功" : "取消成功");
+        assertEquals(before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
+    }
+
+    @Test
+    public void sharingAGoodsHandsItsPageToTheShareSheet() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.btn_page_title_right);
+        for (android.app.Dialog sheet : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (sheet instanceof android.app.AlertDialog && sheet.isShowing()) {
+                ((android.app.AlertDialog) sheet).getListView().performItemClick(null, 0, 0);
+            }
+        }
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/pub/goodsView?goodsId=1002"));
+        waitForToast("分享成功");
+    }
+
+    @Test
+    public void aCouponOnTheGoodsPageIsClaimedOnce() throws Exception {
+        loggedIn("13800000004");
+        GoodsDetailActivity detail = goodsPage(1003);
+        WebView web = detail.findViewById(R.id.webview);
+        waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = read(shadowOf(web).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(/pub/getCoupons\\?couponsGroupId=\\d+)\">领取优惠券 平台新人券").matcher(page);
+        assertTrue(page, link.find());
+        String url = "http://api.shop.example" + link.group(1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        waitForToast("领取成功");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        waitForToast("已达到领取上限");
+    }
+
+    @Test
+    public void askingCustomerServiceOpensTheChatWithThePlatformService() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.iv_customer_service);
+        Intent[] chat = new Intent[1];
+        waitUntil("the chat", () -> (chat[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("adm10000", chat[0].getStringExtra("userId"));
+    }
+
+    @Test
+    public void aPickedCouponLowersTheOrderAndIsUsedUpByIt() {
+        loggedIn("13800000001");
+        ConfirmOrderActivity confirm = buyNow(1001, "4L", "快递");
+        TextView coupons = confirm.findViewById(R.id.tv_coupon2);
+        waitUntil("the coupons", () -> coupons.getText().toString().startsWith("有"));
+        String count = coupons.getText().toString();
+        click(coupons);
+        PickGoodsCouponActivity pick = next(PickGoodsCouponActivity.class);
+        android.widget.ExpandableListView list = pick.findViewById(R.id.elv_coupon);
+        View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        GoodsCouponEntity coupon = (GoodsCouponEntity) list.getExpandableListAdapter().getChild(0, 0);
+        click(child.findViewById(R.id.cb_item_picked));
+        click(pick, R.id.toolbar_subtitle);
+        deliver(confirm, pick);
+        assertEquals("-￥" + String.format("%.2f", coupon.getDenomination()), ((TextView) confirm.findViewById(R.id.tv_goods_discount2)).getText().toString());
+        String pay = String.format("%.2f", 309 - coupon.getDenomination());
+        assertEquals("￥" + pay, ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        click(confirm, R.id.tv_submit_order);
+        OrderPaidActivity paid = next(OrderPaidActivity.class);
+        assertEquals(309 - coupon.getDenomination(), paid.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+
+        ConfirmOrderActivity again = buyNow(1001, "4L", "快递");
+        TextView left = again.findViewById(R.id.tv_coupon2);
+        waitUntil("the coupons", () -> !left.getText().toString().isEmpty() && !left.getText().toString().equals(count));
+    }
+
     // ---- helpers ----
 
 
@@ -406,6 +495,24 @@ public class MallGoodsTest extends AppTestCase {
         rows.layout(0, 0, 1080, 4000);
         View last = rows.getChildAt(rows.getChildCount() - 1);
         return last.findViewById(R.id.btn_add_address);
+    }
+
+    static ConfirmOrderActivity buyNow(int goodsId, String... tags) {
+        GoodsDetailActivity detail = goodsPage(goodsId);
+        click(detail, R.id.tv_buy_now);
+        View pop = popup();
+        for (String tag : tags) {
+            click(tag(pop, tag));
+        }
+        click(pop.findViewById(R.id.tv_sure));
+        return next(ConfirmOrderActivity.class);
+    }
+
+    /** The page at url, as the goods page's WebView loads it. */
+    static String read(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     static MainActivity loggedIn(String phone) {
