@@ -18,6 +18,9 @@ import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.owner.entity.GoodsCouponEntity;
 import com.ralmerex.owner.entity.GoodsListModel;
 import com.ralmerex.owner.entity.SelectStoreModel;
+import com.ralmerex.owner.entity.SpecialGoodsModel;
+import com.ralmerex.owner.ui.wheel.ChooseWheelSpecActivity;
+import com.ralmerex.owner.ui.wheel.WheelListActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.address.AddReceiverAddress;
 import com.ralmerex.owner.ui.address.AddressActivity;
@@ -427,6 +430,47 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("the coupons", () -> !left.getText().toString().isEmpty() && !left.getText().toString().equals(count));
     }
 
+    @Test
+    public void tiresAreFoundBySizeAndARowOpensItsGoodsPage() {
+        loggedIn("13800000001");
+        WheelListActivity tires = tireZone();
+        waitUntil("the tires", () -> tireNames(tires).size() == 4);
+        click(tires, R.id.toolbar_subtitle);
+        ChooseWheelSpecActivity spec = next(ChooseWheelSpecActivity.class);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_tmk)).setValue(2);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_bpb)).setValue(2);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_zj)).setValue(1);
+        click(spec, R.id.tv_search_ensure);
+        deliver(tires, spec);
+
+        assertEquals("205/55R16", ((TextView) tires.findViewById(R.id.toolbar_subtitle)).getText().toString());
+        waitUntil("the tires of that size", () -> tireNames(tires).size() == 2);
+        assertTrue(tireNames(tires).containsAll(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "普利司通 泰然者 205/55R16")));
+        clickRow(rows(tires, R.id.rv_wheel_list), tireNames(tires).indexOf("米其林 浩悦四代 205/55R16"));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        waitUntil("the tire's page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("goodsId=1011"));
+    }
+
+    @Test
+    public void tiresAreFilteredByBrandAndSortedByPrice() {
+        loggedIn("13800000001");
+        WheelListActivity tires = tireZone();
+        waitUntil("the tires", () -> tireNames(tires).size() == 4);
+        click(tires, R.id.ll_filter);
+        RecyclerView brands = tires.findViewById(R.id.recycler_view_brand);
+        waitUntil("the brands", () -> brands.getAdapter().getItemCount() == 2);
+        clickRow(brands, 0);
+        click(tires, R.id.btn_ok);
+        waitUntil("one brand's tires", () -> tireNames(tires).size() == 2);
+        assertTrue(tireNames(tires).containsAll(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "米其林 竞驰 215/60R16")));
+
+        click(tires, R.id.ll_rank_by_price);
+        waitUntil("the tires by price", () -> tireNames(tires).equals(java.util.Arrays.asList("米其林 竞驰 215/60R16", "米其林 浩悦四代 205/55R16")));
+        click(tires, R.id.ll_rank_by_price);
+        waitUntil("the tires by price upwards", () -> tireNames(tires).equals(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "米其林 竞驰 215/60R16")));
+    }
+
     // ---- helpers ----
 
 
@@ -453,9 +497,12 @@ public class MallGoodsTest extends AppTestCase {
 
     /** The button with this text in the dialog on top. */
     static View dialogButton(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return tagView(dialog.getWindow().getDecorView(), text);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return tagView(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
     }
 
     static View tagView(View root, String text) {
@@ -513,6 +560,21 @@ public class MallGoodsTest extends AppTestCase {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** The tire zone as the mall home's special zones open it. */
+    static WheelListActivity tireZone() {
+        Intent intent = new Intent(app(), WheelListActivity.class).putExtra("special_mode_id", 1)
+                .putExtra("special_mode_name", "轮胎").putExtra("mFromTypeId", "1");
+        return Robolectric.buildActivity(WheelListActivity.class, intent).setup().get();
+    }
+
+    static List<String> tireNames(WheelListActivity tires) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((RecyclerArrayAdapter<?>) rows(tires, R.id.rv_wheel_list).getAdapter()).getAllData()) {
+            names.add(((SpecialGoodsModel.SpecialGoodsBean) row).getGoodsName());
+        }
+        return names;
     }
 
     static MainActivity loggedIn(String phone) {

@@ -213,7 +213,7 @@ public class MallGoodsHandlers {
                 for (Map.Entry<String, String> param : request.params().entrySet()) {
                     if (param.getKey().startsWith("attr_") && !param.getValue().isEmpty()) {
                         JsonElement value = attrs.get(param.getKey().substring(5));
-                        if (value == null || !value.getAsString().equals(param.getValue())) {
+                        if (value == null || !java.util.Arrays.asList(param.getValue().split(",")).contains(value.getAsString())) {
                             return false;
                         }
                     }
