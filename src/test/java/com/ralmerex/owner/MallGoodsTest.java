@@ -471,6 +471,45 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("the tires by price upwards", () -> tireNames(tires).equals(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "米其林 竞驰 215/60R16")));
     }
 
+    @Test
+    public void theCartGroupsMyStoresPlatformAndTransferGoodsAndTotalsTheTicked() {
+        loggedIn("13800000001");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        RecyclerView store = cart.findViewById(R.id.rv_store_goods);
+        waitUntil("the cart", () -> texts(store).contains("壳牌 喜力 半合成机油 4L"));
+        assertEquals("城西汽车服务中心", ((TextView) cart.findViewById(R.id.tv_store_name)).getText().toString());
+        assertTrue(texts(cart.findViewById(R.id.rv_transfer_goods)).contains("龟牌 洗车液 1L"));
+        assertTrue(!texts(cart.findViewById(R.id.rv_paltform_goods)).contains("龟牌 洗车液 1L"));
+        click(cart, R.id.tv_settle_delete);
+        waitForToast("至少选择一种商品");
+
+        click(row(store, "壳牌 喜力 半合成机油 4L").findViewById(R.id.cb_goods));
+        click(row(cart.findViewById(R.id.rv_transfer_goods), "龟牌 洗车液 1L").findViewById(R.id.cb_goods));
+        assertEquals("￥224.00", ((TextView) cart.findViewById(R.id.tv_goods_price_total)).getText().toString());
+        assertEquals("去结算(2)", ((TextView) cart.findViewById(R.id.tv_settle_delete)).getText().toString());
+        click(cart, R.id.cb_check_all);
+        click(cart, R.id.toolbar_subtitle);
+        assertEquals("删除(0)", ((TextView) cart.findViewById(R.id.tv_settle_delete)).getText().toString());
+    }
+
+    @Test
+    public void theGoodsPageAsksForASpecAndRefusesMoreThanTheStock() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.tv_add_buycar);
+        View pop = popup();
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("请选择商品容量");
+        click(tag(pop, "1L"));
+        click(tag(pop, "0W-40"));
+        for (int i = 0; i < 40; i++) {
+            click(pop.findViewById(R.id.iv_goods_add));
+        }
+        assertEquals("41", ((TextView) pop.findViewById(R.id.tv_goods_count)).getText().toString());
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("库存不足");
+    }
+
     // ---- helpers ----
 
 

@@ -430,7 +430,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 			case R.id.toolbar_subtitle:
 				platformAdapter.switchCheckAll();
 				storeAdapter.switchCheckAll();
-				storeAdapter.switchCheckAll();
+				transferAdapter.switchCheckAll();
 				isShown = !isShown;
 
 				double total = 0;
