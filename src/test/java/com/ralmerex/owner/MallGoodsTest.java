@@ -510,6 +510,25 @@ public class MallGoodsTest extends AppTestCase {
         waitForToast("库存不足");
     }
 
+    @Test
+    public void aTypedSearchIsKeptInTheHistoryAndAnEmptyOneIsRefused() {
+        loggedIn("13800000002");
+        GoodsSearchHistoryActivity search = open(GoodsSearchHistoryActivity.class);
+        EditText box = search.findViewById(R.id.et_goods_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForToast("请输入要搜索的商品");
+        box.setText("米其林");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitUntil("the found goods", () -> names(list).size() == 2);
+        assertEquals("米其林", ((TextView) list.findViewById(R.id.tv_page_title_center)).getText().toString());
+
+        GoodsSearchHistoryActivity again = open(GoodsSearchHistoryActivity.class);
+        RecyclerView history = again.findViewById(R.id.rv_goods_search_history);
+        click(row(history, "米其林"));
+        assertEquals("米其林", ((EditText) again.findViewById(R.id.et_goods_search)).getText().toString());
+    }
+
     // ---- helpers ----
 
 
