@@ -248,10 +248,9 @@ public class MallGoodsTest extends AppTestCase {
         loggedIn("13800000004");
         AddressActivity addresses = open(AddressActivity.class);
         RecyclerView rows = rows(addresses, R.id.easy_recycleview);
-        waitUntil("the address list", () -> addresses.findViewById(R.id.ll_address_null).isShown()
-                || ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() > 0);
+        View add = footer(rows);
         int before = ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount();
-        click(footer(rows));
+        click(add);
 
         AddReceiverAddress form = next(AddReceiverAddress.class);
         click(form, R.id.btn_sure_add);
@@ -264,8 +263,7 @@ public class MallGoodsTest extends AppTestCase {
         click(form, R.id.btn_sure_add);
         waitForToast("省市不能为空");
         click(form, R.id.relative_select_city);
-        waitUntil("the regions", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(regionPicker());
         assertEquals("浙江省杭州市西湖区", ((TextView) form.findViewById(R.id.tv_provice_city)).getText().toString());
         type(form, R.id.et_address_detail, "文一西路1号");
         click(form, R.id.btn_sure_add);
@@ -296,7 +294,7 @@ public class MallGoodsTest extends AppTestCase {
         type(add, R.id.et_receiver_name, "李娜");
         type(add, R.id.et_contont_phone, "13800000002");
         click(add, R.id.relative_select_city);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(regionPicker());
         type(add, R.id.et_address_detail, "莫干山路8号");
         click(add, R.id.btn_sure_add);
         waitUntil("saved", add::isFinishing);
@@ -435,7 +433,9 @@ public class MallGoodsTest extends AppTestCase {
         loggedIn("13800000001");
         WheelListActivity tires = tireZone();
         waitUntil("the tires", () -> tireNames(tires).size() == 4);
-        click(tires, R.id.toolbar_subtitle);
+        // The sizes come with the zone's filters, which load beside the list.
+        waitUntil("the tire sizes", () -> tires.findViewById(R.id.toolbar_subtitle).performClick()
+                && shadowOf(app()).peekNextStartedActivity() != null);
         ChooseWheelSpecActivity spec = next(ChooseWheelSpecActivity.class);
         ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_tmk)).setValue(2);
         ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_bpb)).setValue(2);
@@ -457,9 +457,8 @@ public class MallGoodsTest extends AppTestCase {
         loggedIn("13800000001");
         WheelListActivity tires = tireZone();
         waitUntil("the tires", () -> tireNames(tires).size() == 4);
-        click(tires, R.id.ll_filter);
         RecyclerView brands = tires.findViewById(R.id.recycler_view_brand);
-        waitUntil("the brands", () -> brands.getAdapter().getItemCount() == 2);
+        waitUntil("the brands", () -> tires.findViewById(R.id.ll_filter).performClick() && brands.getAdapter().getItemCount() == 2);
         clickRow(brands, 0);
         click(tires, R.id.btn_ok);
         waitUntil("one brand's tires", () -> tireNames(tires).size() == 2);
@@ -535,7 +534,7 @@ public class MallGoodsTest extends AppTestCase {
     static GoodsDetailActivity goodsPage(int goodsId) {
         Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("goodsId", goodsId);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        waitUntil("the goods page", () -> detail.findViewById(R.id.tv_add_buycar).getVisibility() == View.VISIBLE);
+        waitUntil("the goods page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         return detail;
     }
 
@@ -596,10 +595,18 @@ public class MallGoodsTest extends AppTestCase {
 
     /** The footer view of a RecyclerArrayAdapter list (e.g. the add-address button). */
     static View footer(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        View last = rows.getChildAt(rows.getChildCount() - 1);
-        return last.findViewById(R.id.btn_add_address);
+        View[] button = new View[1];
+        waitUntil("the add button", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if ((button[0] = rows.getChildAt(i).findViewById(R.id.btn_add_address)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return button[0];
     }
 
     static ConfirmOrderActivity buyNow(int goodsId, String... tags) {
@@ -633,6 +640,20 @@ public class MallGoodsTest extends AppTestCase {
             names.add(((SpecialGoodsModel.SpecialGoodsBean) row).getGoodsName());
         }
         return names;
+    }
+
+    /** The confirm button of the region picker, once its regions have arrived. */
+    static View regionPicker() {
+        View[] sure = new View[1];
+        waitUntil("the regions", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && (sure[0] = dialog.findViewById(R.id.btn_sure)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return sure[0];
     }
 
     static MainActivity loggedIn(String phone) {
