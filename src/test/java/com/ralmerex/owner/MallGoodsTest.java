@@ -245,7 +245,7 @@ public class MallGoodsTest extends AppTestCase {
 
     @Test
     public void anAddressAddedFromTheProfileIsListedAndItsFormChecksItsFields() {
-        loggedIn("13800000004");
+        loggedIn("13800000003");
         AddressActivity addresses = open(AddressActivity.class);
         RecyclerView rows = rows(addresses, R.id.easy_recycleview);
         View add = footer(rows);
@@ -255,11 +255,11 @@ public class MallGoodsTest extends AppTestCase {
         AddReceiverAddress form = next(AddReceiverAddress.class);
         click(form, R.id.btn_sure_add);
         waitForToast("收货人姓名不能为空");
-        type(form, R.id.et_receiver_name, "赵磊");
+        type(form, R.id.et_receiver_name, "王强");
         type(form, R.id.et_contont_phone, "12345");
         click(form, R.id.btn_sure_add);
         waitForToast("联系电话格式错误");
-        type(form, R.id.et_contont_phone, "13800000004");
+        type(form, R.id.et_contont_phone, "13800000003");
         click(form, R.id.btn_sure_add);
         waitForToast("省市不能为空");
         click(form, R.id.relative_select_city);
@@ -271,7 +271,7 @@ public class MallGoodsTest extends AppTestCase {
         deliver(addresses, form);
 
         waitUntil("the new address", () -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == before + 1);
-        assertTrue(texts(row(rows, "文一西路1号")).contains("赵磊"));
+        assertTrue(texts(row(rows, "文一西路1号")).contains("王强"));
     }
 
     @Test
@@ -376,7 +376,7 @@ public class MallGoodsTest extends AppTestCase {
 
     @Test
     public void aCouponOnTheGoodsPageIsClaimedOnce() throws Exception {
-        loggedIn("13800000004");
+        loggedIn("13800000003");
         GoodsDetailActivity detail = goodsPage(1003);
         WebView web = detail.findViewById(R.id.webview);
         waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
