@@ -17,6 +17,7 @@ import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.owner.entity.GoodsCouponEntity;
 import com.ralmerex.owner.entity.GoodsListModel;
+import com.ralmerex.owner.entity.OrdersListModel;
 import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.entity.SpecialGoodsModel;
 import com.ralmerex.owner.ui.wheel.ChooseWheelSpecActivity;
@@ -34,6 +35,7 @@ import com.ralmerex.owner.ui.hotshop.ServiceStoreSearchActivity;
 import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
 import com.ralmerex.owner.ui.order.OrderPaidActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.physicalorder.DistributionKindActivity;
@@ -110,6 +112,7 @@ public class MallGoodsTest extends AppTestCase {
 
         OrderPaidActivity paid = next(OrderPaidActivity.class);
         assertEquals(22.0, paid.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+        assertTrue(unpaidOrderNumbers().contains(paid.getIntent().getStringExtra("orderNumber")));
         ShoppingCartActivity again = open(ShoppingCartActivity.class);
         waitUntil("the cart", () -> !texts(again.findViewById(R.id.rv_paltform_goods)).isEmpty());
         assertTrue(!texts(again.getWindow().getDecorView()).contains("龟牌 冬季玻璃水 -25℃"));
@@ -654,6 +657,25 @@ public class MallGoodsTest extends AppTestCase {
             return false;
         });
         return sure[0];
+    }
+
+    /** The order numbers under 我的订单's 待付款 tab. */
+    @SuppressWarnings("unchecked")
+    static List<String> unpaidOrderNumbers() {
+        OrderActivity orders = open(OrderActivity.class);
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView list = rows(orders.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.easy_recycleview));
+        RecyclerArrayAdapter<OrdersListModel.ListBean> adapter = (RecyclerArrayAdapter<OrdersListModel.ListBean>) list.getAdapter();
+        waitUntil("the unpaid orders", () -> adapter.getCount() > 0);
+        List<String> numbers = new ArrayList<>();
+        for (OrdersListModel.ListBean order : adapter.getAllData()) {
+            numbers.add(order.getOrderNumber());
+        }
+        return numbers;
+    }
+
+    static RecyclerView rows(View view) {
+        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
     }
 
     static MainActivity loggedIn(String phone) {
