@@ -340,6 +340,8 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("my addresses", () -> texts(addresses).contains("江南大道300号公司前台"));
         click(row(addresses, "江南大道300号公司前台").findViewById(R.id.iv_item_delete));
         waitForToast("此处不可以删除");
+        click(row(addresses, "江南大道300号公司前台").findViewById(R.id.rb_item_default));
+        waitForToast("设置成功");
         click(row(addresses, "江南大道300号公司前台"));
         deliver(confirm, home);
         assertEquals("江南大道300号公司前台", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
