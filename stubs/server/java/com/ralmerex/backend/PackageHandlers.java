@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -412,7 +413,7 @@ public class PackageHandlers {
                 return Reply.fail("优惠券不存在");
             }
             int groupStore = group.get("storeId").getAsInt();
-            if (groupStore != 0 && user.storeId == 0 && "true".equals(group.get("needBind").getAsString())) {
+            if (user.storeId == 0 && "true".equals(group.get("needBind").getAsString())) {
                 return Reply.fail("请先绑定门店");
             }
             if (group.get("remainingCount").getAsInt() <= 0) {
@@ -490,9 +491,9 @@ public class PackageHandlers {
         int validityType = pack.get("validityType").getAsInt();
         long end = 0;
         if (validityType == 1) {
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(now);
-            calendar.add(pack.get("fixTimeType").getAsInt() == 0 ? java.util.Calendar.MONTH : java.util.Calendar.YEAR, pack.get("fixTimeValue").getAsInt());
+            calendar.add(pack.get("fixTimeType").getAsInt() == 0 ? Calendar.MONTH : Calendar.YEAR, pack.get("fixTimeValue").getAsInt());
             end = calendar.getTimeInMillis();
         } else if (validityType == 2) {
             end = pack.get("endTime").getAsLong();
