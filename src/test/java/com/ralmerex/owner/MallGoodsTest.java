@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
 import com.ralmerex.owner.entity.GoodsCouponEntity;
 import com.ralmerex.owner.entity.GoodsListModel;
@@ -674,10 +673,6 @@ public class MallGoodsTest extends AppTestCase {
             numbers.add(order.getOrderNumber());
         }
         return numbers;
-    }
-
-    static RecyclerView rows(View view) {
-        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
     }
 
     static MainActivity loggedIn(String phone) {
