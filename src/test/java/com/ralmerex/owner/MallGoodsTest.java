@@ -380,7 +380,7 @@ public class MallGoodsTest extends AppTestCase {
 
     @Test
     public void aCouponOnTheGoodsPageIsClaimedOnce() throws Exception {
-        loggedIn("13800000003");
+        loggedIn("13800000002");
         GoodsDetailActivity detail = goodsPage(1003);
         WebView web = detail.findViewById(R.id.webview);
         waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
