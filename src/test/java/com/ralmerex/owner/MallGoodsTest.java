@@ -8,24 +8,38 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.calrilor.EasyRecyclerView;
 import com.calrilor.adapter.RecyclerArrayAdapter;
+import com.ralmerex.owner.entity.GoodsCouponEntity;
 import com.ralmerex.owner.entity.GoodsListModel;
+import com.ralmerex.owner.entity.OrdersListModel;
+import com.ralmerex.owner.entity.SelectStoreModel;
+import com.ralmerex.owner.entity.SpecialGoodsModel;
+import com.ralmerex.owner.ui.wheel.ChooseWheelSpecActivity;
+import com.ralmerex.owner.ui.wheel.WheelListActivity;
 import com.ralmerex.owner.ui.MainActivity;
+import com.ralmerex.owner.ui.address.AddReceiverAddress;
+import com.ralmerex.owner.ui.address.AddressActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsSearchHistoryActivity;
 import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity;
 import com.ralmerex.owner.ui.hotshop.HotShopClassifyActivity2;
+import com.ralmerex.owner.ui.hotshop.SelectServiceStoreActivity;
+import com.ralmerex.owner.ui.hotshop.ServiceStoreSearchActivity;
 import com.ralmerex.owner.ui.hotshop.ShoppingCartActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.order.OrderActivity;
 import com.ralmerex.owner.ui.order.OrderPaidActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
+import com.ralmerex.owner.ui.physicalorder.DistributionKindActivity;
+import com.ralmerex.owner.ui.physicalorder.PickGoodsCouponActivity;
+import com.ralmerex.owner.ui.message.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +111,7 @@ public class MallGoodsTest extends AppTestCase {
 
         OrderPaidActivity paid = next(OrderPaidActivity.class);
         assertEquals(22.0, paid.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+        assertTrue(unpaidOrderNumbers().contains(paid.getIntent().getStringExtra("orderNumber")));
         ShoppingCartActivity again = open(ShoppingCartActivity.class);
         waitUntil("the cart", () -> !texts(again.findViewById(R.id.rv_paltform_goods)).isEmpty());
         assertTrue(!texts(again.getWindow().getDecorView()).contains("龟牌 冬季玻璃水 -25℃"));
@@ -190,13 +205,340 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("the brand's goods", () -> names(list).equals(java.util.Arrays.asList("壳牌 超凡喜力 全合成机油 5W-40")));
     }
 
+    @Test
+    public void aTireIsPutInTheCartWithAnInstallStoreChosenNearMe() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1013);
+        click(detail, R.id.tv_add_buycar);
+        View pop = popup();
+        click(pop.findViewById(R.id.rb_need_service));
+        click(pop.findViewById(R.id.ll_choose_store));
+
+        SelectServiceStoreActivity stores = next(SelectServiceStoreActivity.class);
+        RecyclerView rows = rows(stores, R.id.recyclerView);
+        waitUntil("the stores near me", () -> rows.getAdapter().getItemCount() > 1);
+        clickRow(rows, 0);
+        assertTrue(stores.isFinishing());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        assertEquals("服务门店:城西汽车服务中心", ((TextView) pop.findViewById(R.id.tv_service_store)).getText().toString());
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("加入购物车成功");
+
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        waitUntil("the tire in the cart", () -> texts(cart.findViewById(R.id.rv_paltform_goods)).contains("普利司通 泰然者 205/5..."));
+    }
+
+    @Test
+    public void aServiceStoreIsFoundByName() {
+        loggedIn("13800000001");
+        Intent intent = new Intent(app(), SelectServiceStoreActivity.class).putExtra("goodsId", "1011");
+        SelectServiceStoreActivity stores = Robolectric.buildActivity(SelectServiceStoreActivity.class, intent).setup().get();
+        click(stores, R.id.ll_search_store_name);
+        ServiceStoreSearchActivity search = next(ServiceStoreSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_store_search);
+        box.setText("滨江");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        RecyclerView rows = rows(search, R.id.recyclerView);
+        waitUntil("the found store", () -> texts(rows).contains("城西汽车服务中心(滨江店)"));
+        assertTrue(!texts(rows).contains("城东汽车养护店"));
+        clickRow(rows, 0);
+        assertEquals(1003, ((SelectStoreModel) shadowOf(search).getResultIntent().getSerializableExtra("czy_ownertransmission_content")).getStoreId());
+    }
+
+    @Test
+    public void anAddressAddedFromTheProfileIsListedAndItsFormChecksItsFields() {
+        loggedIn("13800000003");
+        AddressActivity addresses = open(AddressActivity.class);
+        RecyclerView rows = rows(addresses, R.id.easy_recycleview);
+        View add = footer(rows);
+        int before = ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount();
+        click(add);
+
+        AddReceiverAddress form = next(AddReceiverAddress.class);
+        click(form, R.id.btn_sure_add);
+        waitForToast("收货人姓名不能为空");
+        type(form, R.id.et_receiver_name, "王强");
+        type(form, R.id.et_contont_phone, "12345");
+        click(form, R.id.btn_sure_add);
+        waitForToast("联系电话格式错误");
+        type(form, R.id.et_contont_phone, "13800000003");
+        click(form, R.id.btn_sure_add);
+        waitForToast("省市不能为空");
+        click(form, R.id.relative_select_city);
+        click(regionPicker());
+        assertEquals("浙江省杭州市西湖区", ((TextView) form.findViewById(R.id.tv_provice_city)).getText().toString());
+        type(form, R.id.et_address_detail, "文一西路1号");
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
+        deliver(addresses, form);
+
+        waitUntil("the new address", () -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == before + 1);
+        assertTrue(texts(row(rows, "文一西路1号")).contains("王强"));
+    }
+
+    @Test
+    public void anAddressIsEditedMadeDefaultAndDeletedFromTheProfile() {
+        loggedIn("13800000002");
+        AddressActivity addresses = open(AddressActivity.class);
+        RecyclerView rows = rows(addresses, R.id.easy_recycleview);
+        waitUntil("the addresses", () -> texts(rows).contains("湖墅南路20号"));
+        click(row(rows, "湖墅南路20号").findViewById(R.id.iv_item_edit));
+        AddReceiverAddress form = next(AddReceiverAddress.class);
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.et_receiver_name)).getText().toString());
+        type(form, R.id.et_address_detail, "湖墅南路22号");
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
+        deliver(addresses, form);
+        waitUntil("the edited address", () -> texts(rows).contains("湖墅南路22号"));
+
+        click(footer(rows));
+        AddReceiverAddress add = next(AddReceiverAddress.class);
+        type(add, R.id.et_receiver_name, "李娜");
+        type(add, R.id.et_contont_phone, "13800000002");
+        click(add, R.id.relative_select_city);
+        click(regionPicker());
+        type(add, R.id.et_address_detail, "莫干山路8号");
+        click(add, R.id.btn_sure_add);
+        waitUntil("saved", add::isFinishing);
+        deliver(addresses, add);
+        waitUntil("the second address", () -> texts(rows).contains("莫干山路8号"));
+
+        click(row(rows, "莫干山路8号").findViewById(R.id.rb_item_default));
+        waitForToast("设置成功");
+        click(row(rows, "湖墅南路22号").findViewById(R.id.iv_item_delete));
+        click(dialogButton("确定"));
+        waitForToast("删除成功");
+        AddressActivity again = open(AddressActivity.class);
+        RecyclerView reread = rows(again, R.id.easy_recycleview);
+        waitUntil("the addresses read again", () -> texts(reread).contains("莫干山路8号"));
+        assertTrue(!texts(reread).contains("湖墅南路22号"));
+        assertTrue(((android.widget.RadioButton) row(reread, "莫干山路8号").findViewById(R.id.rb_item_default)).isChecked());
+    }
+
+    @Test
+    public void checkingOutTheOrderGoesToANearbyStoreOrToAChosenAddress() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1003);
+        click(detail, R.id.tv_buy_now);
+        click(popup().findViewById(R.id.tv_sure));
+        ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
+        waitUntil("the nearest store", () -> texts(confirm.getWindow().getDecorView()).contains("配送至城西汽车服务中心"));
+
+        click(confirm, R.id.rl_store_delivery_address_wrapper);
+        DistributionKindActivity kind = next(DistributionKindActivity.class);
+        RecyclerView stores = rows(kind, R.id.recyclerView);
+        waitUntil("the stores near me", () -> texts(stores).contains("城东汽车养护店"));
+        click(row(stores, "城东汽车养护店"));
+        deliver(confirm, kind);
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("配送至城东汽车养护店"));
+
+        click(confirm, R.id.rl_store_delivery_address_wrapper);
+        DistributionKindActivity home = next(DistributionKindActivity.class);
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView addresses = rows(home, R.id.easy_recycleview);
+        waitUntil("my addresses", () -> texts(addresses).contains("江南大道300号公司前台"));
+        click(row(addresses, "江南大道300号公司前台").findViewById(R.id.iv_item_delete));
+        waitForToast("此处不可以删除");
+        click(row(addresses, "江南大道300号公司前台").findViewById(R.id.rb_item_default));
+        waitForToast("设置成功");
+        click(row(addresses, "江南大道300号公司前台"));
+        deliver(confirm, home);
+        assertEquals("江南大道300号公司前台", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.rl_home_delivery_wrapper).isShown());
+    }
+
+    @Test
+    public void aCollectedGoodsShowsCollectedWhenItsPageOpensAgain() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1012);
+        CheckBox collect = detail.findViewById(R.id.cb_collection_normal);
+        boolean before = collect.isChecked();
+        click(collect);
+        waitForToast(before ? "取消成功" : "收藏成功");
+        assertEquals(!before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
+        click(collect);
+        waitForToast(before ? "收藏成功" : "取消成功");
+        assertEquals(before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
+    }
+
+    @Test
+    public void sharingAGoodsHandsItsPageToTheShareSheet() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.btn_page_title_right);
+        for (android.app.Dialog sheet : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (sheet instanceof android.app.AlertDialog && sheet.isShowing()) {
+                ((android.app.AlertDialog) sheet).getListView().performItemClick(null, 0, 0);
+            }
+        }
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/pub/goodsView?goodsId=1002"));
+        waitForToast("分享成功");
+    }
+
+    @Test
+    public void aCouponOnTheGoodsPageIsClaimedOnce() throws Exception {
+        loggedIn("13800000002");
+        GoodsDetailActivity detail = goodsPage(1003);
+        WebView web = detail.findViewById(R.id.webview);
+        waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = read(shadowOf(web).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(/pub/getCoupons\\?couponsGroupId=\\d+)\">领取优惠券 平台新人券").matcher(page);
+        assertTrue(page, link.find());
+        String url = "http://api.shop.example" + link.group(1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        waitForToast("领取成功");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        waitForToast("已达到领取上限");
+    }
+
+    @Test
+    public void askingCustomerServiceOpensTheChatWithThePlatformService() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.iv_customer_service);
+        Intent[] chat = new Intent[1];
+        waitUntil("the chat", () -> (chat[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("adm10000", chat[0].getStringExtra("userId"));
+    }
+
+    @Test
+    public void aPickedCouponLowersTheOrderAndIsUsedUpByIt() {
+        loggedIn("13800000001");
+        ConfirmOrderActivity confirm = buyNow(1001, "4L", "快递");
+        TextView coupons = confirm.findViewById(R.id.tv_coupon2);
+        waitUntil("the coupons", () -> coupons.getText().toString().startsWith("有"));
+        String count = coupons.getText().toString();
+        click(coupons);
+        PickGoodsCouponActivity pick = next(PickGoodsCouponActivity.class);
+        android.widget.ExpandableListView list = pick.findViewById(R.id.elv_coupon);
+        View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        GoodsCouponEntity coupon = (GoodsCouponEntity) list.getExpandableListAdapter().getChild(0, 0);
+        click(child.findViewById(R.id.cb_item_picked));
+        click(pick, R.id.toolbar_subtitle);
+        deliver(confirm, pick);
+        assertEquals("-￥" + String.format("%.2f", coupon.getDenomination()), ((TextView) confirm.findViewById(R.id.tv_goods_discount2)).getText().toString());
+        String pay = String.format("%.2f", 309 - coupon.getDenomination());
+        assertEquals("￥" + pay, ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        click(confirm, R.id.tv_submit_order);
+        OrderPaidActivity paid = next(OrderPaidActivity.class);
+        assertEquals(309 - coupon.getDenomination(), paid.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+
+        ConfirmOrderActivity again = buyNow(1001, "4L", "快递");
+        TextView left = again.findViewById(R.id.tv_coupon2);
+        waitUntil("the coupons", () -> !left.getText().toString().isEmpty() && !left.getText().toString().equals(count));
+    }
+
+    @Test
+    public void tiresAreFoundBySizeAndARowOpensItsGoodsPage() {
+        loggedIn("13800000001");
+        WheelListActivity tires = tireZone();
+        waitUntil("the tires", () -> tireNames(tires).size() == 4);
+        // The sizes come with the zone's filters, which load beside the list.
+        waitUntil("the tire sizes", () -> tires.findViewById(R.id.toolbar_subtitle).performClick()
+                && shadowOf(app()).peekNextStartedActivity() != null);
+        ChooseWheelSpecActivity spec = next(ChooseWheelSpecActivity.class);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_tmk)).setValue(2);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_bpb)).setValue(2);
+        ((android.widget.NumberPicker) spec.findViewById(R.id.loop_view_zj)).setValue(1);
+        click(spec, R.id.tv_search_ensure);
+        deliver(tires, spec);
+
+        assertEquals("205/55R16", ((TextView) tires.findViewById(R.id.toolbar_subtitle)).getText().toString());
+        waitUntil("the tires of that size", () -> tireNames(tires).size() == 2);
+        assertTrue(tireNames(tires).containsAll(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "普利司通 泰然者 205/55R16")));
+        clickRow(rows(tires, R.id.rv_wheel_list), tireNames(tires).indexOf("米其林 浩悦四代 205/55R16"));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        waitUntil("the tire's page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("goodsId=1011"));
+    }
+
+    @Test
+    public void tiresAreFilteredByBrandAndSortedByPrice() {
+        loggedIn("13800000001");
+        WheelListActivity tires = tireZone();
+        waitUntil("the tires", () -> tireNames(tires).size() == 4);
+        RecyclerView brands = tires.findViewById(R.id.recycler_view_brand);
+        waitUntil("the brands", () -> tires.findViewById(R.id.ll_filter).performClick() && brands.getAdapter().getItemCount() == 2);
+        clickRow(brands, 0);
+        click(tires, R.id.btn_ok);
+        waitUntil("one brand's tires", () -> tireNames(tires).size() == 2);
+        assertTrue(tireNames(tires).containsAll(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "米其林 竞驰 215/60R16")));
+
+        click(tires, R.id.ll_rank_by_price);
+        waitUntil("the tires by price", () -> tireNames(tires).equals(java.util.Arrays.asList("米其林 竞驰 215/60R16", "米其林 浩悦四代 205/55R16")));
+        click(tires, R.id.ll_rank_by_price);
+        waitUntil("the tires by price upwards", () -> tireNames(tires).equals(java.util.Arrays.asList("米其林 浩悦四代 205/55R16", "米其林 竞驰 215/60R16")));
+    }
+
+    @Test
+    public void theCartGroupsMyStoresPlatformAndTransferGoodsAndTotalsTheTicked() {
+        loggedIn("13800000001");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        RecyclerView store = cart.findViewById(R.id.rv_store_goods);
+        waitUntil("the cart", () -> texts(store).contains("壳牌 喜力 半合成机油 4L"));
+        assertEquals("城西汽车服务中心", ((TextView) cart.findViewById(R.id.tv_store_name)).getText().toString());
+        assertTrue(texts(cart.findViewById(R.id.rv_transfer_goods)).contains("龟牌 洗车液 1L"));
+        assertTrue(!texts(cart.findViewById(R.id.rv_paltform_goods)).contains("龟牌 洗车液 1L"));
+        click(cart, R.id.tv_settle_delete);
+        waitForToast("至少选择一种商品");
+
+        click(row(store, "壳牌 喜力 半合成机油 4L").findViewById(R.id.cb_goods));
+        click(row(cart.findViewById(R.id.rv_transfer_goods), "龟牌 洗车液 1L").findViewById(R.id.cb_goods));
+        assertEquals("￥224.00", ((TextView) cart.findViewById(R.id.tv_goods_price_total)).getText().toString());
+        assertEquals("去结算(2)", ((TextView) cart.findViewById(R.id.tv_settle_delete)).getText().toString());
+        click(cart, R.id.cb_check_all);
+        click(cart, R.id.toolbar_subtitle);
+        assertEquals("删除(0)", ((TextView) cart.findViewById(R.id.tv_settle_delete)).getText().toString());
+    }
+
+    @Test
+    public void theGoodsPageAsksForASpecAndRefusesMoreThanTheStock() {
+        loggedIn("13800000003");
+        GoodsDetailActivity detail = goodsPage(1002);
+        click(detail, R.id.tv_add_buycar);
+        View pop = popup();
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("请选择商品容量");
+        click(tag(pop, "1L"));
+        click(tag(pop, "0W-40"));
+        for (int i = 0; i < 40; i++) {
+            click(pop.findViewById(R.id.iv_goods_add));
+        }
+        assertEquals("41", ((TextView) pop.findViewById(R.id.tv_goods_count)).getText().toString());
+        click(pop.findViewById(R.id.tv_sure));
+        waitForToast("库存不足");
+    }
+
+    @Test
+    public void aTypedSearchIsKeptInTheHistoryAndAnEmptyOneIsRefused() {
+        loggedIn("13800000002");
+        GoodsSearchHistoryActivity search = open(GoodsSearchHistoryActivity.class);
+        EditText box = search.findViewById(R.id.et_goods_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForToast("请输入要搜索的商品");
+        box.setText("米其林");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitUntil("the found goods", () -> names(list).size() == 2);
+        assertEquals("米其林", ((TextView) list.findViewById(R.id.tv_page_title_center)).getText().toString());
+
+        GoodsSearchHistoryActivity again = open(GoodsSearchHistoryActivity.class);
+        RecyclerView history = again.findViewById(R.id.rv_goods_search_history);
+        click(row(history, "米其林"));
+        assertEquals("米其林", ((EditText) again.findViewById(R.id.et_goods_search)).getText().toString());
+    }
+
     // ---- helpers ----
 
 
     static GoodsDetailActivity goodsPage(int goodsId) {
         Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("goodsId", goodsId);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        waitUntil("the goods page", () -> detail.findViewById(R.id.tv_add_buycar).getVisibility() == View.VISIBLE);
+        waitUntil("the goods page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         return detail;
     }
 
@@ -216,9 +558,12 @@ public class MallGoodsTest extends AppTestCase {
 
     /** The button with this text in the dialog on top. */
     static View dialogButton(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return tagView(dialog.getWindow().getDecorView(), text);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return tagView(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
     }
 
     static View tagView(View root, String text) {
@@ -242,6 +587,92 @@ public class MallGoodsTest extends AppTestCase {
 
     static RecyclerView right(Activity activity) {
         return activity.findViewById(R.id.rv_classify_right);
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it, as the system does. */
+    static void deliver(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The footer view of a RecyclerArrayAdapter list (e.g. the add-address button). */
+    static View footer(RecyclerView rows) {
+        View[] button = new View[1];
+        waitUntil("the add button", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if ((button[0] = rows.getChildAt(i).findViewById(R.id.btn_add_address)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return button[0];
+    }
+
+    static ConfirmOrderActivity buyNow(int goodsId, String... tags) {
+        GoodsDetailActivity detail = goodsPage(goodsId);
+        click(detail, R.id.tv_buy_now);
+        View pop = popup();
+        for (String tag : tags) {
+            click(tag(pop, tag));
+        }
+        click(pop.findViewById(R.id.tv_sure));
+        return next(ConfirmOrderActivity.class);
+    }
+
+    /** The page at url, as the goods page's WebView loads it. */
+    static String read(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The tire zone as the mall home's special zones open it. */
+    static WheelListActivity tireZone() {
+        Intent intent = new Intent(app(), WheelListActivity.class).putExtra("special_mode_id", 1)
+                .putExtra("special_mode_name", "轮胎").putExtra("mFromTypeId", "1");
+        return Robolectric.buildActivity(WheelListActivity.class, intent).setup().get();
+    }
+
+    static List<String> tireNames(WheelListActivity tires) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((RecyclerArrayAdapter<?>) rows(tires, R.id.rv_wheel_list).getAdapter()).getAllData()) {
+            names.add(((SpecialGoodsModel.SpecialGoodsBean) row).getGoodsName());
+        }
+        return names;
+    }
+
+    /** The confirm button of the region picker, once its regions have arrived. */
+    static View regionPicker() {
+        View[] sure = new View[1];
+        waitUntil("the regions", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && (sure[0] = dialog.findViewById(R.id.btn_sure)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return sure[0];
+    }
+
+    /** The order numbers under 我的订单's 待付款 tab. */
+    @SuppressWarnings("unchecked")
+    static List<String> unpaidOrderNumbers() {
+        OrderActivity orders = open(OrderActivity.class);
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView list = rows(orders.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.easy_recycleview));
+        RecyclerArrayAdapter<OrdersListModel.ListBean> adapter = (RecyclerArrayAdapter<OrdersListModel.ListBean>) list.getAdapter();
+        waitUntil("the unpaid orders", () -> adapter.getCount() > 0);
+        List<String> numbers = new ArrayList<>();
+        for (OrdersListModel.ListBean order : adapter.getAllData()) {
+            numbers.add(order.getOrderNumber());
+        }
+        return numbers;
     }
 
     static MainActivity loggedIn(String phone) {
