@@ -15,7 +15,16 @@ import android.widget.TextView;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.ui.MainActivity;
+import com.calrilor.EasyRecyclerView;
+import com.lib.fancycoverflow.FancyCoverFlow;
+import com.ralmerex.owner.ui.archive.ArchiveAddActivity;
+import com.ralmerex.owner.ui.archive.ArchiveEditActivity;
 import com.ralmerex.owner.ui.archive.CarDossierActivity;
+import com.ralmerex.owner.ui.archive.CarParameterActivity;
+import com.ralmerex.owner.ui.archive.InsuranceCompanyActivity;
+import com.ralmerex.owner.ui.archive.InsuranceSettingActivity;
+import com.ralmerex.owner.ui.archive.MaintenanceRecordActivity;
+import com.ralmerex.owner.ui.archive.TestingDetailsActivity;
 import com.ralmerex.owner.ui.garage.EditCarActivity;
 import com.ralmerex.owner.ui.garage.MyGarageActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
@@ -179,6 +188,176 @@ public class GarageTest extends AppTestCase {
         type(form, R.id.et_vehicle_identify_number, "ABC");
         click(form, R.id.btn_edit_car_submit);
         waitForToast("请正确输入车架号!");
+    }
+
+    @Test
+    public void theArchiveShowsEachCarsParametersAndExpiries() {
+        CarDossierActivity archive = archive("13800000001");
+        View page = screen(archive);
+        waitUntil("the default car's parameters", () -> find(page, "7速双离合") != null);
+        assertNotNull(find(page, "绿色"));
+        assertTrue(text(archive, R.id.tv_dossier_insurance_tip).endsWith("天到期"));
+
+        secondCar(archive);
+        assertNotNull(find(page, "设置变速箱"));
+    }
+
+    @Test
+    public void editedParametersShowInTheArchive() {
+        CarDossierActivity archive = archive("13800000001");
+        waitUntil("the parameters", () -> find(screen(archive), "7速双离合") != null);
+        click(archive, R.id.rl_car_paramter);
+        CarParameterActivity parameters = next(CarParameterActivity.class);
+        assertEquals("7速双离合", text(parameters, R.id.et_parameter_gearbox));
+        type(parameters, R.id.et_parameter_wiper, "法雷奥 26/16英寸");
+        click(parameters, R.id.btn_car_parameter_submit);
+        waitForToast("车辆参数修改成功!");
+        assertTrue(parameters.isFinishing());
+
+        CarDossierActivity again = open(CarDossierActivity.class);
+        waitUntil("the new wiper", () -> find(screen(again), "法雷奥 26/16英寸") != null);
+    }
+
+    @Test
+    public void anInsuranceReminderNeedsACompanyAndShowsItsDaysLeft() {
+        CarDossierActivity archive = archive("13800000001");
+        waitUntil("the cars", () -> find(screen(archive), "7速双离合") != null);
+        secondCar(archive);
+        click(archive, R.id.rl_dossier_insurance);
+        InsuranceSettingActivity insurance = next(InsuranceSettingActivity.class);
+        click(insurance, R.id.btn_insurance_submit);
+        waitForToast("请选择保险公司!");
+
+        click(insurance, R.id.tv_insurance_name);
+        Intent companies = shadowOf(app()).peekNextStartedActivity();
+        InsuranceCompanyActivity pick = next(InsuranceCompanyActivity.class);
+        waitUntil("the companies", () -> find(screen(pick), "太平洋保险") != null);
+        tap(screen(pick), "太平洋保险");
+        shadowOf(insurance).receiveResult(companies, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("太平洋保险", text(insurance, R.id.tv_insurance_name));
+        click(insurance, R.id.tv_insurance_expiry);
+        tap(dialog("请选择时间"), "确定");
+        click(insurance, R.id.btn_insurance_submit);
+        waitForToast("车险信息设置成功!");
+
+        CarDossierActivity again = open(CarDossierActivity.class);
+        waitUntil("the cars", () -> find(screen(again), "7速双离合") != null);
+        secondCar(again);
+        assertTrue(text(again, R.id.tv_dossier_insurance_tip).endsWith("天到期"));
+    }
+
+    @Test
+    public void theRecordsShowOwnEntriesAndStoreWorkThatOpensItsReport() {
+        MaintenanceRecordActivity records = records("13800000001");
+        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
+        assertNotNull(find(recordRow(records, "4S店小保养"), "自助保养"));
+        View inspection = recordRow(records, "车况良好，左前轮胎磨损");
+        assertNotNull(find(inspection, "门店保养"));
+        tap(inspection, "门店车检");
+        TestingDetailsActivity report = next(TestingDetailsActivity.class);
+        waitUntil("the report", () -> find(screen(report), "JC20261120001") != null);
+    }
+
+    @Test
+    public void anExpenseRecordNeedsATypeThenJoinsTheList() {
+        MaintenanceRecordActivity records = records("13800000001");
+        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
+        records.getSubTitle().performClick();
+        Intent adding = shadowOf(app()).peekNextStartedActivity();
+        ArchiveAddActivity add = next(ArchiveAddActivity.class);
+        click(add, R.id.btn_car_archive_add);
+        waitForToast("请选择消费类型");
+
+        waitUntil("the cost types", () -> {
+            add.findViewById(R.id.iv_archive_add_type).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return dialog("停车") != null;
+        });
+        tap(dialog("停车"), "停车");
+        tap(dialog("停车"), "确定");
+        click(add, R.id.et_archive_add_date);
+        tap(dialog("确定"), "确定");
+        click(add, R.id.btn_car_archive_add);
+        waitForToast("请输入消费金额");
+        type(add, R.id.et_archive_add_amount, "25");
+        type(add, R.id.et_archive_add_mileage, "36200");
+        type(add, R.id.et_archive_add_remark, "西湖景区停车");
+        click(add, R.id.btn_car_archive_add);
+        waitForToast("添加记录成功");
+
+        shadowOf(records).receiveResult(adding, Activity.RESULT_OK, null);
+        waitUntil("the new record", () -> recordRow(records, "西湖景区停车") != null);
+        assertNotNull(find(recordRow(records, "西湖景区停车"), "¥25.00"));
+    }
+
+    @Test
+    public void anEditedRecordShowsItsNewAmount() {
+        MaintenanceRecordActivity records = records("13800000001");
+        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
+        recordRow(records, "4S店小保养").findViewById(R.id.bt_edit).performClick();
+        Intent editing = shadowOf(app()).peekNextStartedActivity();
+        ArchiveEditActivity edit = next(ArchiveEditActivity.class);
+        assertEquals("保养", text(edit, R.id.et_archive_add_type));
+        type(edit, R.id.et_archive_add_amount, "720");
+        click(edit, R.id.btn_car_archive_add);
+        waitForToast("编辑记录成功");
+
+        shadowOf(records).receiveResult(editing, Activity.RESULT_OK, null);
+        waitUntil("the new amount", () -> find(recordRow(records, "4S店小保养"), "¥720.00") != null);
+    }
+
+    @Test
+    public void aDeletedRecordLeavesTheList() {
+        CarDossierActivity archive = archive("13800000001");
+        waitUntil("the cars", () -> find(screen(archive), "7速双离合") != null);
+        secondCar(archive);
+        click(archive, R.id.rl_dossier_maintenance);
+        MaintenanceRecordActivity records = next(MaintenanceRecordActivity.class);
+        waitUntil("the records", () -> recordRow(records, "洗车X1") != null);
+
+        recordRow(records, "洗车X1").findViewById(R.id.bt_delete).performClick();
+        tap(dialog("确定删除记录"), "确定");
+        waitUntil("the list without it", () -> recordRow(records, "洗车X1") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(recordRow(records, "洗车X1"));
+    }
+
+    /** Turns the archive's cover flow to 13800000001's second car (浙A8B888, no gearbox set). */
+    static void secondCar(CarDossierActivity archive) {
+        ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).setSelection(1);
+        waitUntil("the second car's parameters", () -> find(screen(archive), "7速双离合") == null);
+    }
+
+    /** 我的 → 车辆档案 → 保养记录 of the default car. */
+    static MaintenanceRecordActivity records(String phone) {
+        CarDossierActivity archive = archive(phone);
+        waitUntil("the cars", () -> ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).getAdapter() != null);
+        click(archive, R.id.rl_dossier_maintenance);
+        return next(MaintenanceRecordActivity.class);
+    }
+
+    /** The record row showing this text, scrolled into view; null when none does. */
+    static View recordRow(MaintenanceRecordActivity records, String text) {
+        RecyclerView list = ((EasyRecyclerView) records.findViewById(R.id.rv_maintenance_record)).getRecyclerView();
+        if (list.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View view = find(list, text);
+            if (view != null) {
+                while (view.getParent() != list) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** 我的车库 → 添加车辆: the brand picker with its brands shown. */
