@@ -9,11 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
+import com.ralmerex.owner.entity.GoodsEntity;
+import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
+import com.ralmerex.owner.ui.work.WorkShowActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.calrilor.EasyRecyclerView;
 import com.lib.fancycoverflow.FancyCoverFlow;
@@ -23,6 +27,9 @@ import com.ralmerex.owner.ui.archive.CarDossierActivity;
 import com.ralmerex.owner.ui.archive.CarParameterActivity;
 import com.ralmerex.owner.ui.archive.InsuranceCompanyActivity;
 import com.ralmerex.owner.ui.archive.InsuranceSettingActivity;
+import com.ralmerex.owner.ui.archive.DetectionResultActivity;
+import com.ralmerex.owner.ui.archive.MaintenanceDetectionActivity;
+import com.ralmerex.owner.ui.archive.MaintenanceManualActivity;
 import com.ralmerex.owner.ui.archive.MaintenanceRecordActivity;
 import com.ralmerex.owner.ui.archive.TestingDetailsActivity;
 import com.ralmerex.owner.ui.garage.EditCarActivity;
@@ -37,6 +44,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -320,6 +329,88 @@ public class GarageTest extends AppTestCase {
         waitUntil("the list without it", () -> recordRow(records, "洗车X1") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(recordRow(records, "洗车X1"));
+    }
+
+    @Test
+    public void theCheckShowsWhatIsDueAtTheNextMileagePoint() {
+        MaintenanceDetectionActivity check = detection("13800000001");
+        type(check, R.id.et_maintenance_detection_mileage, "36000");
+        click(check, R.id.btn_maintenance_detection);
+
+        DetectionResultActivity result = next(DetectionResultActivity.class);
+        ListView list = result.findViewById(R.id.elv_detection_result);
+        waitUntil("the items due", () -> list.getCount() > 0);
+        List<String> due = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            due.addAll(texts(list));
+        }
+        assertTrue(due.toString(), due.containsAll(Arrays.asList("常规保养", "机油", "机油滤清器", "空气滤清器", "空调滤清器", "燃油滤清器", "刹车油", "防冻液")));
+        assertFalse(due.contains("火花塞"));
+        assertEquals("大众 速腾 2018款 1.2T 自动舒适型", text(result, R.id.tv_car_brand));
+    }
+
+    @Test
+    public void theManualTableListsItemsAndMileagePoints() {
+        MaintenanceDetectionActivity check = detection("13800000001");
+        check.getSubTitle().performClick();
+        MaintenanceManualActivity manual = next(MaintenanceManualActivity.class);
+        waitUntil("the manual", () -> find(screen(manual), "机油滤清器") != null);
+        assertNotNull(find(screen(manual), "5000km"));
+        assertNotNull(find(screen(manual), "6个月"));
+    }
+
+    @Test
+    public void theWorkOfAMileagePointShowsItsParts() {
+        WorkShowActivity work = work("13800000001", "36000");
+        tap(screen(work), "机油");
+        waitUntil("the oil", () -> find(screen(work), "壳牌 超凡喜力 全合成机油 5W-40") != null);
+        assertNotNull(find(screen(work), "￥89"));
+    }
+
+    @Test
+    public void chosenPartsGoToTheOrder() {
+        WorkShowActivity work = work("13800000001", "36000");
+        View oil = find(screen(work), "机油");
+        while (oil.findViewById(R.id.cb_item_work_group_picked) == null) {
+            oil = (View) oil.getParent();
+        }
+        oil.findViewById(R.id.cb_item_work_group_picked).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("￥89", text(work, R.id.tv_pay_amount));
+        click(work, R.id.tv_work_pay);
+
+        waitUntil("the order", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        List<GoodsEntity> goods = (List<GoodsEntity>) order.getSerializableExtra("czy_ownertransmission_content");
+        assertEquals(1, goods.size());
+        assertEquals(1001L, goods.get(0).getGoodsId());
+        assertEquals("1001_1", goods.get(0).getSpecGroupKey());
+    }
+
+    /** 我的 → 车辆档案 → 保养检测 of the default car. */
+    static MaintenanceDetectionActivity detection(String phone) {
+        CarDossierActivity archive = archive(phone);
+        waitUntil("the cars", () -> ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).getAdapter() != null);
+        click(archive, R.id.rl_dossier_detection);
+        MaintenanceDetectionActivity check = next(MaintenanceDetectionActivity.class);
+        waitUntil("the count", () -> text(check, R.id.tv_detection_count).matches("\\d+"));
+        return check;
+    }
+
+    /** 保养检测 at a mileage → 保养指南: the work of the point due, its items listed. */
+    static WorkShowActivity work(String phone, String mileage) {
+        MaintenanceDetectionActivity check = detection(phone);
+        type(check, R.id.et_maintenance_detection_mileage, mileage);
+        click(check, R.id.btn_maintenance_detection);
+        DetectionResultActivity result = next(DetectionResultActivity.class);
+        waitUntil("the result", () -> result.findViewById(R.id.btn_maintenance_monitor).isEnabled());
+        click(result, R.id.btn_maintenance_monitor);
+        WorkShowActivity work = next(WorkShowActivity.class);
+        waitUntil("the items", () -> find(screen(work), "机油滤清器") != null);
+        return work;
     }
 
     /** Turns the archive's cover flow to 13800000001's second car (浙A8B888, no gearbox set). */

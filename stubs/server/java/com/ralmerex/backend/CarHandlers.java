@@ -608,10 +608,51 @@ public class CarHandlers {
         return entity;
     }
 
-    /** The mall's goods whose name holds the item's name (the "goods" section of the mall goods area), one of each. */
+    /**
+     * The part for an item: the first platform goods on sale (the "goods" section of the mall goods
+     * area) whose category or name is the item's, in its first spec, one piece, delivered the first
+     * way (GoodsEntity's fields); none when no goods fits.
+     */
     private static JsonArray goods(State state, String name) {
-        JsonArray goods = new JsonArray();
-        return goods;
+        JsonArray parts = new JsonArray();
+        for (JsonElement element : state.list("goods")) {
+            JsonObject goods = element.getAsJsonObject();
+            boolean fits = name.equals(text(goods, "categoryName")) || text(goods, "goodsName").contains(name);
+            if (!fits || !"system".equals(text(goods, "belongsType")) || !"onSale".equals(text(goods, "status"))
+                    || goods.getAsJsonArray("specGroupList").size() == 0) {
+                continue;
+            }
+            JsonObject spec = goods.getAsJsonArray("specGroupList").get(0).getAsJsonObject();
+            JsonObject part = new JsonObject();
+            for (String field : new String[]{"goodsId", "goodsName", "goodsLogo", "price", "storeId", "belongsType", "belongsTypeId",
+                    "categoryId", "servicePrice", "postageFree", "status", "logisticsTemplateId"}) {
+                if (goods.has(field)) {
+                    part.add(field, goods.get(field));
+                }
+            }
+            for (String field : new String[]{"specGroupKey", "goodsSpec", "goodsSpecId", "goodsSpecValuesId", "goodsSpecValuesPrice",
+                    "haveMemberPriceFlag", "storeMemberPrice", "toStorePrice"}) {
+                if (spec.has(field)) {
+                    part.add(field, spec.get(field));
+                }
+            }
+            part.addProperty("count", 1);
+            JsonArray ways = goods.getAsJsonArray("deliveryWayList");
+            if (ways != null && ways.size() > 0) {
+                JsonObject way = ways.get(0).getAsJsonObject();
+                part.add("deliveryWay", way);
+                part.add("deliveryWayId", way.get("deliveryWayId"));
+                part.add("deliveryWayName", way.get("name"));
+            }
+            parts.add(part);
+            break;
+        }
+        return parts;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** Traffic violations: the cities and their number rules, the query, and the VIN photo. */
