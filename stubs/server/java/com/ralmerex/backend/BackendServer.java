@@ -44,6 +44,8 @@ public class BackendServer {
         ChatHandlers.register(this);
         PackageHandlers.register(this);
         ProfileHandlers.register(this);
+        WorkOrderHandlers.register(this);
+        StoreHandlers.register(this);
         CarHandlers.register(this);
     }
 
