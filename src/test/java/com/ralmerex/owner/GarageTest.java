@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.GoodsEntity;
+import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.work.WorkShowActivity;
 import com.ralmerex.owner.ui.MainActivity;
@@ -31,7 +33,14 @@ import com.ralmerex.owner.ui.archive.DetectionResultActivity;
 import com.ralmerex.owner.ui.archive.MaintenanceDetectionActivity;
 import com.ralmerex.owner.ui.archive.MaintenanceManualActivity;
 import com.ralmerex.owner.ui.archive.MaintenanceRecordActivity;
+import com.ralmerex.owner.ui.archive.SelectIllegalQueryActivity;
+import com.ralmerex.owner.ui.archive.TakeFrameNumberActivity;
 import com.ralmerex.owner.ui.archive.TestingDetailsActivity;
+import com.ralmerex.owner.ui.archive.TestingListActivity;
+import com.ralmerex.owner.ui.archive.TestingRecommendActivity;
+import com.ralmerex.owner.ui.illegalquery.IllegalQueryActivity;
+import com.ralmerex.owner.ui.illegalquery.IllegalQueryDetailActivity;
+import com.ralmerex.owner.widget.takephoto.CameraSurfaceView;
 import com.ralmerex.owner.ui.garage.EditCarActivity;
 import com.ralmerex.owner.ui.garage.MyGarageActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
@@ -390,6 +399,142 @@ public class GarageTest extends AppTestCase {
         assertEquals("1001_1", goods.get(0).getSpecGroupKey());
     }
 
+    @Test
+    public void theViolationQueryOffersMySavedCarsDefaultFirst() {
+        SelectIllegalQueryActivity select = violations("13800000001");
+        List<String> seen = texts(select.findViewById(R.id.refresh_target));
+        assertTrue(seen.toString(), seen.indexOf("车牌号：浙A12345") >= 0 && seen.indexOf("车牌号：浙A12345") < seen.indexOf("车牌号：浙A8B888"));
+    }
+
+    @Test
+    public void aSavedCarsViolationsAreFoundByItsNumbers() {
+        SelectIllegalQueryActivity select = violations("13800000001");
+        tap(screen(select), "车牌号：浙A12345");
+        IllegalQueryDetailActivity detail = next(IllegalQueryDetailActivity.class);
+        waitUntil("the records", () -> violations(detail).contains("违章: 驾驶机动车违反道路交通信号灯通行"));
+        assertTrue(violations(detail).contains("地点: 杭州市拱墅区湖墅南路"));
+    }
+
+    @Test
+    public void typedNumbersMustMatchThePlatesVehicle() {
+        SelectIllegalQueryActivity select = violations("13800000001");
+        click(select, R.id.tv_temp_query);
+        IllegalQueryActivity query = next(IllegalQueryActivity.class);
+        click(query, R.id.btn_query);
+        waitForToast("请选择省份");
+        // The regions arrive after the screen opens; a dialog opened before shows none.
+        waitUntil("the regions", () -> {
+            click(query, R.id.line_province_code);
+            if (dialog("苏") == null) {
+                ShadowDialog.getLatestDialog().dismiss();
+                return false;
+            }
+            return true;
+        });
+        tap(dialog("苏"), "苏");
+        tap(dialog("E"), "E");
+        waitUntil("the region's rules", () -> ((TextView) query.findViewById(R.id.et_body_num)).getHint().toString().equals("请输入车架号后6位"));
+        type(query, R.id.et_license_plate, "77777");
+        type(query, R.id.et_body_num, "999999");
+        type(query, R.id.et_engine_num, "654321");
+        click(query, R.id.btn_query);
+        waitForToast("车架号或发动机号不正确，请核对后再查询");
+
+        type(query, R.id.et_body_num, "123456");
+        click(query, R.id.btn_query);
+        IllegalQueryDetailActivity detail = next(IllegalQueryDetailActivity.class);
+        waitUntil("the record", () -> violations(detail).contains("地点: 苏州市工业园区星湖街"));
+    }
+
+    @Test
+    public void aPlateWithoutViolationsShowsNoneAndCanQueryAgain() {
+        SelectIllegalQueryActivity select = violations("13800000001");
+        tap(screen(select), "车牌号：浙A8B888");
+        IllegalQueryDetailActivity detail = next(IllegalQueryDetailActivity.class);
+        assertNotNull(find(screen(detail), "恭喜，暂无违章记录"));
+        click(detail, R.id.linear_right_text);
+        assertTrue(detail.isFinishing());
+        tap(screen(select), "车牌号：浙A12345");
+        IllegalQueryDetailActivity again = next(IllegalQueryDetailActivity.class);
+        waitUntil("the records", () -> violations(again).contains("违章: 机动车违反规定停放"));
+    }
+
+    @Test
+    public void aVinPhotoThatReadsNoVinLeavesItToBeTyped() {
+        SelectIllegalQueryActivity select = violations("13800000001");
+        click(select, R.id.tv_temp_query);
+        IllegalQueryActivity query = next(IllegalQueryActivity.class);
+        click(query, R.id.linear_scanning);
+        TakeFrameNumberActivity camera = next(TakeFrameNumberActivity.class);
+        CameraSurfaceView preview = camera.findViewById(R.id.cameraSurfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        click(camera, R.id.takePic);
+        waitForToast("未识别出车架号");
+        assertFalse(camera.isFinishing());
+        assertTrue(query.findViewById(R.id.et_body_num).isEnabled());
+    }
+
+    @Test
+    public void myInspectionReportsOpenWithProblemsOnlyIfWanted() {
+        MainActivity main = login("13800000001");
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen(main), "车检单");
+        TestingListActivity list = next(TestingListActivity.class);
+        waitUntil("the reports", () -> find(screen(list), "轮胎、油液存在问题") != null);
+        assertNotNull(find(screen(list), "浙A8B888"));
+
+        tap(screen(list), "轮胎、油液存在问题");
+        TestingDetailsActivity report = next(TestingDetailsActivity.class);
+        RecyclerView items = report.findViewById(R.id.rv);
+        waitUntil("the report", () -> all(items).contains("右前轮胎：正常 "));
+        assertTrue(all(items).contains("左前轮胎：磨损 "));
+        click(report, R.id.linear_right_text);
+        waitUntil("the problems only", () -> !all(items).contains("右前轮胎：正常 "));
+        assertTrue(all(items).contains("左前轮胎：磨损 "));
+        assertEquals("查看完整车检", text(report, R.id.toolbar_right_title));
+    }
+
+    @Test
+    public void theRecommendationsOfAReportOpenTheirPages() {
+        MaintenanceRecordActivity records = records("13800000001");
+        waitUntil("the records", () -> recordRow(records, "车况良好，左前轮胎磨损") != null);
+        tap(recordRow(records, "车况良好，左前轮胎磨损"), "门店车检");
+        TestingDetailsActivity report = next(TestingDetailsActivity.class);
+        waitUntil("the report", () -> find(screen(report), "JC20261120001") != null);
+        click(report, R.id.relat_next);
+        TestingRecommendActivity recommended = next(TestingRecommendActivity.class);
+        assertNotNull(find(screen(recommended), "米其林 浩悦四代 205/55R16"));
+        tap(screen(recommended), "轮胎更换");
+        Intent service = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ProjectDetailsWebviewActivity.class.getName(), service.getComponent().getClassName());
+    }
+
+    /** The texts of the violation records, each opened to show its time, place and offence. */
+    static List<String> violations(IllegalQueryDetailActivity detail) {
+        RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easy_recycleview)).getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.ll_illegal_detail);
+            if (row != null && row.getVisibility() != View.VISIBLE) {
+                list.getChildAt(i).findViewById(R.id.rl_show_detail).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(list);
+    }
+
+    /** 我的 → 车辆档案 → 违章查询: the saved cars to query. */
+    static SelectIllegalQueryActivity violations(String phone) {
+        CarDossierActivity archive = archive(phone);
+        waitUntil("the cars", () -> ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).getAdapter() != null);
+        click(archive, R.id.rl_dossier_Illegal);
+        SelectIllegalQueryActivity select = next(SelectIllegalQueryActivity.class);
+        waitUntil("the saved cars", () -> find(screen(select), "车牌号：浙A8B888") != null);
+        return select;
+    }
+
     /** 我的 → 车辆档案 → 保养检测 of the default car. */
     static MaintenanceDetectionActivity detection(String phone) {
         CarDossierActivity archive = archive(phone);
@@ -445,6 +590,18 @@ public class GarageTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The texts of every row of a list, scrolling through it. */
+    static List<String> all(RecyclerView list) {
+        List<String> seen = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            seen.addAll(texts(list));
+        }
+        return seen;
     }
 
     static String text(Activity activity, int id) {
@@ -523,10 +680,15 @@ public class GarageTest extends AppTestCase {
         return garage;
     }
 
-    static CarDossierActivity archive(String phone) {
+    static MainActivity login(String phone) {
         AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), phone, "123456");
         MainActivity main = next(MainActivity.class);
         tabTitles(main);
+        return main;
+    }
+
+    static CarDossierActivity archive(String phone) {
+        MainActivity main = login(phone);
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.tv_car_archives);

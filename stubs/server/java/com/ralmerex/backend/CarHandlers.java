@@ -675,6 +675,14 @@ public class CarHandlers {
 
         // How many last characters of the frame and engine numbers a region asks for: 0 none, 100 all.
         server.route("pub/illegalCity", (request, state) -> {
+            if (request.param("lsprefix", "").isEmpty()) {
+                // No region chosen yet: both numbers are asked for in full.
+                JsonObject any = new JsonObject();
+                any.addProperty("frameno", -1);
+                any.addProperty("engineno", -1);
+                any.addProperty("carorg", "");
+                return Reply.ok(any);
+            }
             JsonObject city = city(state, request.param("lsprefix", ""), request.param("lsnum", ""));
             return city == null ? Reply.fail("该地区暂不支持违章查询") : Reply.ok(city);
         });

@@ -119,7 +119,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
      * 存到应用缓存目录，失败返回 null
      */
     private String save(byte[] data) {
-        if (data == null || data.length == 0) {
+        if (data == null) {
             return null;
         }
         File file = new File(getContext().getCacheDir(), "frame_" + System.currentTimeMillis() + ".jpg");
