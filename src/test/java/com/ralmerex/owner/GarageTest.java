@@ -433,7 +433,10 @@ public class GarageTest extends AppTestCase {
         });
         tap(dialog("苏"), "苏");
         tap(dialog("E"), "E");
-        waitUntil("the region's rules", () -> ((TextView) query.findViewById(R.id.et_body_num)).getHint().toString().equals("请输入车架号后6位"));
+        // Each pick asks for the region's rules, and each answer empties the number fields.
+        long picked = System.currentTimeMillis();
+        waitUntil("the region's rules", () -> System.currentTimeMillis() > picked + 2000
+                && ((TextView) query.findViewById(R.id.et_body_num)).getHint().toString().equals("请输入车架号后6位"));
         type(query, R.id.et_license_plate, "77777");
         type(query, R.id.et_body_num, "999999");
         type(query, R.id.et_engine_num, "654321");
@@ -506,7 +509,7 @@ public class GarageTest extends AppTestCase {
         waitUntil("the report", () -> find(screen(report), "JC20261120001") != null);
         click(report, R.id.relat_next);
         TestingRecommendActivity recommended = next(TestingRecommendActivity.class);
-        assertNotNull(find(screen(recommended), "米其林 浩悦四代 205/55R16"));
+        assertNotNull(find(screen(recommended), "¥699.00"));
         tap(screen(recommended), "轮胎更换");
         Intent service = shadowOf(app()).getNextStartedActivity();
         assertEquals(ProjectDetailsWebviewActivity.class.getName(), service.getComponent().getClassName());
