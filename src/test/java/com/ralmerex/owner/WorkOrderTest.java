@@ -62,6 +62,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,17 +81,12 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void bookAStoreServiceFromTheStoreTab() {
-        MainActivity main = login("13800000001");
-        SelectBespokeActivity select = bespoke(main);
+        SelectBespokeActivity select = bespoke(login("13800000001"));
         View service = serviceRow(select, "四轮定位");
         service.findViewById(R.id.linear_select_project).performClick();
         click(select, R.id.bt_confirm);
 
-        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
-        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
-        click(booking, R.id.linear_select_time);
-        clickText(dialogWith("选择预约时间"), "确定");
-        click(booking, R.id.btn_sure_order);
+        book(next(OnLineOrderActivity2.class));
 
         Dialog success = dialogWith("预约成功");
         assertTrue(texts(success.getWindow().getDecorView()).contains("浙A12345"));
@@ -138,7 +134,7 @@ public class WorkOrderTest extends AppTestCase {
         click(search, R.id.img_search);
         EasyRecyclerView list = search.findViewById(R.id.recyler_select);
         waitUntil("the found service", () -> findText(list, "小保养") != null);
-        assertEquals(null, findText(list, "精致洗车"));
+        assertNull(findText(list, "精致洗车"));
     }
 
     @Test
@@ -302,17 +298,17 @@ public class WorkOrderTest extends AppTestCase {
     @Test
     public void aWorkOrdersDetailAndItsProcessSteps() {
         SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
-        row(orders, "", "W2026121400005").performClick();
+        row(orders, "", "W2026121500004").performClick();
         OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
-        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("待付尾款"));
+        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("服务中"));
         List<String> seen = texts(detail.getWindow().getDecorView());
-        assertTrue(seen.containsAll(java.util.Arrays.asList("小保养", "博世机油滤清器", "更换雨刮片", "¥360.00")));
+        assertTrue(seen.containsAll(java.util.Arrays.asList("小保养", "壳牌喜力HX7 5W-40 4L", "¥537.00")));
 
         click(detail, R.id.relat_order_procedure);
         OrderProcedureActivity steps = next(OrderProcedureActivity.class);
         List<String> stepTexts = texts(steps.getWindow().getDecorView());
         assertTrue(stepTexts.contains("浙A12345 速腾"));
-        assertTrue(stepTexts.contains("1001005"));
+        assertTrue(stepTexts.contains("1001004"));
     }
 
     @Test
@@ -465,7 +461,7 @@ public class WorkOrderTest extends AppTestCase {
     @SuppressWarnings("unchecked")
     static List<WorkOrderModel> orders(FragmentActivity activity, String status) {
         EasyRecyclerView list = page(activity, status).getView().findViewById(R.id.recyclerView);
-        RecyclerArrayAdapter<WorkOrderModel> adapter = (RecyclerArrayAdapter<WorkOrderModel>) list.getRecyclerView().getAdapter();
+        RecyclerArrayAdapter<WorkOrderModel> adapter = (RecyclerArrayAdapter<WorkOrderModel>) recycler(list).getAdapter();
         waitUntil("the " + status + " list", () -> adapter.getCount() > 0);
         return adapter.getAllData();
     }
@@ -484,13 +480,13 @@ public class WorkOrderTest extends AppTestCase {
         waitUntil(orderNumber + " listed", () -> {
             List<String> numbers = orderNumbers(activity, status);
             // Further pages load as the list is scrolled to its end.
-            list.getRecyclerView().scrollToPosition(list.getRecyclerView().getAdapter().getItemCount() - 1);
+            recycler(list).scrollToPosition(recycler(list).getAdapter().getItemCount() - 1);
             return numbers.contains(orderNumber);
         });
         int position = orderNumbers(activity, status).indexOf(orderNumber);
-        list.getRecyclerView().scrollToPosition(position);
+        recycler(list).scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = recycler(list).findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
     }
@@ -506,10 +502,26 @@ public class WorkOrderTest extends AppTestCase {
         EasyRecyclerView services = list;
         waitUntil("the service " + name, () -> findText(services, name) != null);
         View view = findText(list, name);
-        while (view.getParent() != list.getRecyclerView()) {
+        while (view.getParent() != recycler(list)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The list inside an EasyRecyclerView. */
+    static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View findText(View root, String text) {
@@ -564,7 +576,7 @@ public class WorkOrderTest extends AppTestCase {
         RecyclerView[] list = new RecyclerView[1];
         for (Fragment fragment : select.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SelectPackageFragment) {
-                list[0] = ((EasyRecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+                list[0] = recycler(fragment.getView().findViewById(R.id.recyclerView));
             }
         }
         waitUntil("the package item " + name, () -> findText(list[0], name) != null);

@@ -38,15 +38,15 @@ public class BackendServer {
         }
         AccountHandlers.register(this);
         AppHandlers.register(this);
+        ChatHandlers.register(this);
+        CarHandlers.register(this);
+        PackageHandlers.register(this);
+        WorkOrderHandlers.register(this);
+        StoreHandlers.register(this);
         MallHomeHandlers.register(this);
         MallGoodsHandlers.register(this);
         OrderHandlers.register(this);
-        ChatHandlers.register(this);
-        PackageHandlers.register(this);
         ProfileHandlers.register(this);
-        WorkOrderHandlers.register(this);
-        StoreHandlers.register(this);
-        CarHandlers.register(this);
     }
 
     /**
