@@ -22,6 +22,7 @@ import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.work.WorkShowActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.calrilor.EasyRecyclerView;
+import com.ralmerex.backend.BackendProcess;
 import com.lib.fancycoverflow.FancyCoverFlow;
 import com.ralmerex.owner.ui.archive.ArchiveAddActivity;
 import com.ralmerex.owner.ui.archive.ArchiveEditActivity;
@@ -48,9 +49,11 @@ import com.ralmerex.owner.ui.garage.SearchBrandActivity;
 import com.ralmerex.owner.ui.garage.SelCarOtherAttrActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,22 +81,24 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void settingAnotherDefaultCarMovesTheMarkAndSticks() {
-        MyGarageActivity garage = garage("13800000001");
-        RadioButton second = row(garage, "浙A8B888").findViewById(R.id.rb_item_default);
+        MyGarageActivity garage = newOwnersGarage("13900001404");
+        addCar(garage, "福特", "G", "11111");
+        waitUntil("the first car", () -> row(garage, "浙G11111") != null);
+        addCar(garage, "雪佛兰", "G", "22222");
+        waitUntil("the second car", () -> row(garage, "浙G22222") != null);
+        RadioButton second = row(garage, "浙G22222").findViewById(R.id.rb_item_default);
         assertFalse(second.isChecked());
         second.performClick();
-        waitUntil("the default car", () -> isDefault("浙A8B888"));
+        waitUntil("the default car", () -> isDefault("浙G22222"));
 
-        MyGarageActivity again = garage("13800000001");
-        assertTrue(((RadioButton) row(again, "浙A8B888").findViewById(R.id.rb_item_default)).isChecked());
-        assertFalse(((RadioButton) row(again, "浙A12345").findViewById(R.id.rb_item_default)).isChecked());
-        row(again, "浙A12345").findViewById(R.id.rb_item_default).performClick();
-        waitUntil("the first car as default again", () -> isDefault("浙A12345"));
+        MyGarageActivity again = garage(open(CarDossierActivity.class));
+        assertTrue(((RadioButton) row(again, "浙G22222").findViewById(R.id.rb_item_default)).isChecked());
+        assertFalse(((RadioButton) row(again, "浙G11111").findViewById(R.id.rb_item_default)).isChecked());
     }
 
     @Test
     public void aDeletedCarLeavesTheGarage() {
-        MyGarageActivity garage = garage("13800000003", false);
+        MyGarageActivity garage = newOwnersGarage("13900001401");
         addCar(garage, "福特", "D", "12345");
         waitUntil("the new car", () -> row(garage, "浙D12345") != null);
 
@@ -101,12 +106,12 @@ public class GarageTest extends AppTestCase {
         tap(dialog("确定删除车辆"), "确定");
         waitForToast("车辆删除成功");
         assertNull(row(garage, "浙D12345"));
-        assertNull(row(garage("13800000003", false), "浙D12345"));
+        assertNull(row(garage(open(CarDossierActivity.class)), "浙D12345"));
     }
 
     @Test
     public void pickingBrandSeriesDisplacementAndModelOpensTheNewCarForm() {
-        PickBrandActivity pick = pickBrand(garage("13800000003", false));
+        PickBrandActivity pick = pickBrand(garage("13800000003"));
         tap(screen(pick), "大众");
         waitUntil("the series", () -> dialog("速腾") != null);
         tap(dialog("速腾"), "速腾");
@@ -123,7 +128,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void searchingAModelByKeywordLeadsToItsLevels() {
-        PickBrandActivity pick = pickBrand(garage("13800000003", false));
+        PickBrandActivity pick = pickBrand(garage("13800000003"));
         click(pick, R.id.ll_garage_search);
         SearchBrandActivity search = next(SearchBrandActivity.class);
         type(search, R.id.et_brand_search_keyword, "卡罗");
@@ -139,7 +144,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void aNewCarJoinsTheGarageAndIsItsDefaultWhenFirst() {
-        MyGarageActivity garage = garage("13800000003", false);
+        MyGarageActivity garage = newOwnersGarage("13900001402");
         int before = garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount();
         addCar(garage, "雪佛兰", "E", "66666");
 
@@ -150,7 +155,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void aCarsNumbersAndModelChange() {
-        MyGarageActivity garage = garage("13800000003", false);
+        MyGarageActivity garage = newOwnersGarage("13900001403");
         addCar(garage, "福特", "F", "24680");
         waitUntil("the new car", () -> row(garage, "浙F24680") != null);
         row(garage, "浙F24680").findViewById(R.id.iv_item_edit).performClick();
@@ -181,7 +186,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void theScanTabShowsItsPage() {
-        PickBrandActivity pick = pickBrand(garage("13800000003", false));
+        PickBrandActivity pick = pickBrand(garage("13800000003"));
         pick.findViewById(R.id.rb_sel_by_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(screen(pick), "扫码选择汽车品牌"));
@@ -193,7 +198,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void aCarFormRefusesAShortPlateAndABadVin() {
-        PickBrandActivity pick = pickBrand(garage("13800000003", false));
+        PickBrandActivity pick = pickBrand(garage("13800000003"));
         waitUntil("the brands", () -> find(screen(pick), "福特") != null);
         tap(screen(pick), "福特");
         EditCarActivity form = next(EditCarActivity.class);
@@ -286,11 +291,11 @@ public class GarageTest extends AppTestCase {
         click(add, R.id.btn_car_archive_add);
         waitForToast("请选择消费类型");
 
-        waitUntil("the cost types", () -> {
-            add.findViewById(R.id.iv_archive_add_type).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return dialog("停车") != null;
-        });
+        // The type dialog holds the types loaded when it is first opened: give them time to arrive.
+        long opened = System.currentTimeMillis();
+        waitUntil("the cost types", () -> System.currentTimeMillis() > opened + 2000);
+        click(add, R.id.iv_archive_add_type);
+        waitUntil("the cost types", () -> dialog("停车") != null);
         tap(dialog("停车"), "停车");
         tap(dialog("停车"), "确定");
         click(add, R.id.et_archive_add_date);
@@ -637,7 +642,8 @@ public class GarageTest extends AppTestCase {
         tap(dialog(letter), letter);
         type(form, R.id.et_license_plate, number);
         click(form, R.id.btn_edit_car_submit);
-        waitForToast("车辆添加成功");
+        waitUntil("the car saved", form::isFinishing);
+        assertEquals("车辆添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(202, shadowOf(form).getResultCode());
         shadowOf(garage).receiveResult(picker, 202, null);
     }
@@ -668,18 +674,31 @@ public class GarageTest extends AppTestCase {
         return false;
     }
 
+    /** Logs in from the login screen and opens 我的 → 车辆档案 → 我的车库 as the user does. */
     static MyGarageActivity garage(String phone) {
-        return garage(phone, true);
+        return garage(archive(phone));
     }
 
-    /** Logs in from the login screen and opens 我的 → 车辆档案 → 我的车库 as the user does. */
-    static MyGarageActivity garage(String phone, boolean hasCars) {
-        CarDossierActivity archive = archive(phone);
+    /** A newly registered owner (no cars, no store) opens 我的 → 车辆档案 → 我的车库. */
+    static MyGarageActivity newOwnersGarage(String phone) {
+        RegistActivity regist = open(RegistActivity.class);
+        type(regist, R.id.et_regist_phone, phone);
+        click(regist, R.id.tv_regist_get_yanzhengma);
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
+        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
+        type(regist, R.id.et_regist_psd, "123456");
+        type(regist, R.id.et_regist_psd_again, "123456");
+        click(regist, R.id.btn_now_regist);
+        MainActivity main = next(MainActivity.class);
+        tabTitles(main);
+        return garage(archive(main));
+    }
+
+    static MyGarageActivity garage(CarDossierActivity archive) {
         assertTrue(archive.getSubTitle().performClick());
         MyGarageActivity garage = next(MyGarageActivity.class);
-        View none = garage.findViewById(R.id.ll_garage_none);
-        RecyclerView list = garage.findViewById(R.id.refresh_target);
-        waitUntil("the cars", () -> list.getAdapter().getItemCount() > 0 || (!hasCars && none.getVisibility() == View.VISIBLE));
+        waitUntil("the cars", () -> garage.findViewById(R.id.ll_garage_none).getVisibility() == View.VISIBLE
+                || garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount() > 0);
         return garage;
     }
 
@@ -691,7 +710,10 @@ public class GarageTest extends AppTestCase {
     }
 
     static CarDossierActivity archive(String phone) {
-        MainActivity main = login(phone);
+        return archive(login(phone));
+    }
+
+    static CarDossierActivity archive(MainActivity main) {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.tv_car_archives);
