@@ -522,7 +522,7 @@ public class GarageTest extends AppTestCase {
 
     /** The texts of the violation records, each opened to show its time, place and offence. */
     static List<String> violations(IllegalQueryDetailActivity detail) {
-        RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easy_recycleview)).getRecyclerView();
+        RecyclerView list = rows(detail.findViewById(R.id.easy_recycleview));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.ll_illegal_detail);
             if (row != null && row.getVisibility() != View.VISIBLE) {
@@ -582,7 +582,7 @@ public class GarageTest extends AppTestCase {
 
     /** The record row showing this text, scrolled into view; null when none does. */
     static View recordRow(MaintenanceRecordActivity records, String text) {
-        RecyclerView list = ((EasyRecyclerView) records.findViewById(R.id.rv_maintenance_record)).getRecyclerView();
+        RecyclerView list = rows(records.findViewById(R.id.rv_maintenance_record));
         if (list.getAdapter() == null) {
             return null;
         }
