@@ -89,11 +89,10 @@ public class WorkOrderHandlers {
                     JsonObject item = itemElement.getAsJsonObject();
                     if (item.has("count")) {
                         JsonObject row = new JsonObject();
-                        for (String field : new String[]{"userPackageItemId", "itemName", "itemType", "specName", "count"}) {
+                        // unlimitedCount true: an item counted down; false: 不限次 (as the app reads it).
+                        for (String field : new String[]{"userPackageItemId", "itemName", "itemType", "specName", "count", "unlimitedCount"}) {
                             row.add(field, item.get(field));
                         }
-                        // This reply's unlimitedCount is true for an item counted down (the booking list reads it so).
-                        row.addProperty("unlimitedCount", !item.get("unlimitedCount").getAsBoolean());
                         row.addProperty("currentCount", 0);
                         items.add(row);
                     }
@@ -197,7 +196,7 @@ public class WorkOrderHandlers {
             for (String[] pick : picks(request.param("userPackageItems", ""))) {
                 JsonObject[] found = packageItem(state, user, Integer.parseInt(pick[0]));
                 int count = Integer.parseInt(pick[1]);
-                if (found == null || (!found[1].get("unlimitedCount").getAsBoolean() && found[1].get("count").getAsInt() < count)) {
+                if (found == null || (found[1].get("unlimitedCount").getAsBoolean() && found[1].get("count").getAsInt() < count)) {
                     return Reply.fail("套餐项目次数不足");
                 }
                 used.add(found);
@@ -223,7 +222,7 @@ public class WorkOrderHandlers {
             }
             for (int i = 0; i < used.size(); i++) {
                 JsonObject item = used.get(i)[1];
-                if (!item.get("unlimitedCount").getAsBoolean()) {
+                if (item.get("unlimitedCount").getAsBoolean()) {
                     item.addProperty("count", item.get("count").getAsInt() - packageItems.get(i).getAsJsonObject().get("count").getAsInt());
                 }
             }
@@ -372,7 +371,7 @@ public class WorkOrderHandlers {
             for (JsonElement element : order.getAsJsonArray("packageItemsList")) {
                 JsonObject item = element.getAsJsonObject();
                 JsonObject[] found = packageItem(state, user, item.get("itemTypeId").getAsInt());
-                if (found != null && !found[1].get("unlimitedCount").getAsBoolean()) {
+                if (found != null && found[1].get("unlimitedCount").getAsBoolean()) {
                     found[1].addProperty("count", found[1].get("count").getAsInt() + item.get("count").getAsInt());
                 }
             }
