@@ -231,7 +231,7 @@ public class ProfileTest extends AppTestCase {
         waitUntil("the claimed coupon gone", () -> growth.findViewById(R.id.linear_coupon_empty).getVisibility() == View.VISIBLE);
         me.findViewById(R.id.tv_coupons).performClick();
         View mine = next(CouponsActivity.class).getWindow().getDecorView();
-        waitUntil("the coupon under my coupons", () -> texts(mine).contains("平台新人券"));
+        waitUntil("the coupon under my coupons", () -> texts(mine).contains("平台通用券"));
     }
 
     @Test
