@@ -552,11 +552,11 @@ public class ProfileTest extends AppTestCase {
 
     /** Whether the store payment takes this payment password (no wrong-password dialog). */
     static boolean payPasswordAccepted(String password) {
-        int checked = BackendProcess.answered("POST /own/VerifyPayPassword 200");
         startPayment();
+        Dialog input = ShadowDialog.getLatestDialog();
         typePassword(password);
-        waitUntil("the password check", () -> BackendProcess.answered("POST /own/VerifyPayPassword 200") > checked);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Either answer of the check hides the password dialog.
+        waitUntil("the password check", () -> !input.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         return !(dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("\n支付密码不正确\n"));
     }
