@@ -1,32 +1,411 @@
 package com.ralmerex.owner;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ralmerex.backend.BackendProcess;
+import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.login.AccountLoginFragment;
 import com.ralmerex.owner.ui.login.LoginActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
+import com.calrilor.EasyRecyclerView;
+import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.caseshow.CaseShowActivity;
+import com.ralmerex.owner.ui.information.InformationDetailActivity;
+import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
+import com.ralmerex.owner.ui.store.BindStoreDetailActivity;
+import com.ralmerex.owner.ui.store.BulletinListActivity;
+import com.ralmerex.owner.ui.store.GPSNaviActivity;
+import com.ralmerex.owner.ui.store.PaidActivity;
+import com.ralmerex.owner.ui.store.StoreActivity;
+import com.ralmerex.owner.ui.store.StoreMoreActivity;
+import com.ralmerex.owner.ui.store.NoBindStoreDetailActivity;
+import com.ralmerex.owner.ui.store.StoreListActivity;
+import com.ralmerex.owner.ui.store.StoreSearchActivity;
+import com.zxing.library.CaptureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StoreTest extends AppTestCase {
+
+    private MainActivity main;
+
+    @Before
+    public void grantCameraAndCalls() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
 
     @Test
     public void theStoreTabShowsMyStoresHome() {
         View tab = storeTab("13800000001");
-        waitUntil("the store's name", () -> "城西汽车服务中心".equals(((TextView) tab.findViewById(R.id.tv_store_name)).getText().toString()));
+        waitUntil("the store's name", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
         waitUntil("a bulletin", () -> texts(tab).contains("元旦营业时间调整"));
         System.out.println("TEXTS " + texts(tab));
     }
 
+    @Test
+    public void aNewOwnerBindsTheNearestStoreFromTheStoreTab() {
+        View tab = newOwnerStoreTab("13900001001");
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        assertTrue(text(tab, R.id.tv_distance), text(tab, R.id.tv_distance).matches("距离 3\\.\\d+km"));
+
+        tab.findViewById(R.id.ll_bind_store).performClick();
+        confirmDialog();
+        waitForToast("绑定成功");
+        waitUntil("the store's home", () -> tab.findViewById(R.id.ll_bind_view).isShown() && texts(tab).contains("元旦营业时间调整"));
+
+        AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), "13900001001", "123456");
+        next(MainActivity.class);
+        assertEquals(1001, UserHelper.getInstance().getOwnerInfoModel(app()).getBindStoreId());
+    }
+
+    @Test
+    public void aScannedStoreOpensItsDetailWhereItIsCalledNavigatedToAndBound() {
+        View tab = newOwnerStoreTab("13900001002");
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        tab.findViewById(R.id.img_unbind_scan).performClick();
+        scan(main, "http://api.carowner.example/store?storeId=1002");
+
+        NoBindStoreDetailActivity detail = next(NoBindStoreDetailActivity.class);
+        assertEquals("城东汽车养护店", text(detail, R.id.tv_title_company_name));
+        assertEquals("地址: 杭州市江干区新塘路66号", text(detail, R.id.tv_store_adress));
+        click(detail, R.id.img_store_number);
+        confirmDialog();
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1002", call.getDataString());
+        click(detail, R.id.img_navigation);
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitUntil("the route", () -> text(navi, R.id.tv_navi_info).startsWith("驾车约5."));
+
+        click(detail, R.id.floatinImgBtn);
+        confirmDialog();
+        waitForToast("绑定成功");
+        returnResult(main, detail);
+        waitUntil("the store's home", () -> tab.findViewById(R.id.ll_bind_view).isShown() && texts(tab).contains("钣金喷漆九折"));
+    }
+
+    @Test
+    public void aScanThatNamesNoStoreIsRefused() {
+        View tab = newOwnerStoreTab("13900001003");
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        tab.findViewById(R.id.img_unbind_scan).performClick();
+        scan(main, "http://api.carowner.example/store?storeId=9999");
+        waitForToast("门店不存在");
+        tab.findViewById(R.id.img_unbind_scan).performClick();
+        scan(main, "hello");
+        waitForToast("请扫描好店长Pro门店二维码");
+    }
+
+    @Test
+    public void registeringWithAScannedStoreCodeOpensThatStoresHome() {
+        String phone = "13900001004";
+        RegistActivity regist = open(RegistActivity.class);
+        click(regist, R.id.img_saoyisao);
+        scan(regist, "http://api.carowner.example/store?storeId=1003");
+        assertEquals("1003", text(regist, R.id.et_regist_fuwuhao));
+        register(regist, phone);
+
+        main = next(MainActivity.class);
+        View tab = openStoreTab();
+        waitUntil("the store's home", () -> "城西汽车服务中心(滨江店)".equals(text(tab, R.id.tv_store_name)) && texts(tab).contains("滨江店精洗预约开放"));
+    }
+
+    @Test
+    public void aNearbyStoreIsBoundFromTheStoreList() {
+        View tab = newOwnerStoreTab("13900001005");
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        tab.findViewById(R.id.tv_enter_near_store).performClick();
+
+        StoreListActivity list = next(StoreListActivity.class);
+        View row = itemWithText(list.findViewById(R.id.rv_store_list), "城东汽车养护店");
+        assertTrue(texts(list.findViewById(R.id.rv_store_list)).toString(),
+                texts(list.findViewById(R.id.rv_store_list)).indexOf("城西汽车服务中心") < texts(list.findViewById(R.id.rv_store_list)).indexOf("城东汽车养护店"));
+        row.findViewById(R.id.ll_bind_store).performClick();
+        confirmDialog();
+        waitForToast("绑定成功");
+        assertTrue(list.isFinishing());
+        returnResult(main, list);
+        waitUntil("the store's home", () -> "城东汽车养护店".equals(text(tab, R.id.tv_store_name)) && texts(tab).contains("钣金喷漆九折"));
+    }
+
+    @Test
+    public void aStoreFoundByNameIsBound() {
+        View tab = newOwnerStoreTab("13900001006");
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        tab.findViewById(R.id.tv_enter_near_store).performClick();
+        StoreListActivity list = next(StoreListActivity.class);
+        click(list, R.id.ll_search_store_name);
+
+        StoreSearchActivity search = next(StoreSearchActivity.class);
+        type(search, R.id.et_store_search, "滨江");
+        search.findViewById(R.id.et_store_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        View results = search.findViewById(R.id.recyclerView);
+        waitUntil("the store found", () -> texts(results).contains("城西汽车服务中心(滨江店)"));
+        assertTrue(texts(results).toString(), !texts(results).contains("城东汽车养护店"));
+        itemWithText(results, "城西汽车服务中心(滨江店)").findViewById(R.id.ll_bind_store).performClick();
+        confirmDialog();
+        waitForToast("绑定成功");
+        returnResult(list, search);
+        returnResult(main, list);
+        waitUntil("the store's home", () -> "城西汽车服务中心(滨江店)".equals(text(tab, R.id.tv_store_name)));
+    }
+
+    @Test
+    public void myStoresIntroductionShowsItsInfoCallsItAndNavigatesThere() {
+        StoreMoreActivity more = storeMore();
+        itemWithText(more.findViewById(R.id.rv_store_more), "门店简介").performClick();
+
+        BindStoreDetailActivity intro = next(BindStoreDetailActivity.class);
+        waitUntil("the store's info", () -> "城西汽车服务中心".equals(text(intro, R.id.tv_title_company_name)));
+        assertEquals("洗车、保养、美容、轮胎一站式服务", text(intro, R.id.tv_store_describe));
+        assertEquals("电话: 1001", text(intro, R.id.tv_store_number));
+        assertEquals("地址: 杭州市西湖区文一西路88号", text(intro, R.id.tv_store_adress));
+        click(intro, R.id.img_store_number);
+        confirmDialog();
+        assertEquals("tel:1001", shadowOf(app()).getNextStartedActivity().getDataString());
+        click(intro, R.id.img_navigation);
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitUntil("the route", () -> text(navi, R.id.tv_navi_info).startsWith("驾车约3."));
+    }
+
+    @Test
+    public void theMoreScreenShowsTheWifiPasswordCallsTheStoreAndNavigatesThere() {
+        StoreMoreActivity more = storeMore();
+        View grid = more.findViewById(R.id.rv_store_more);
+        itemWithText(grid, "WIFI密码").performClick();
+        assertEquals(Arrays.asList("嘻嘻!被你发现了,尽情享用吧!", "账号一store1001\n密码一12345678", "好的"),
+                texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        itemWithText(grid, "一键拨号").performClick();
+        assertEquals("门店客服:1001", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        confirmDialog();
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1001", call.getDataString());
+
+        itemWithText(grid, "导航去店").performClick();
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitUntil("the route", () -> text(navi, R.id.tv_navi_info).startsWith("驾车约3."));
+    }
+
+    @Test
+    public void myStoresActivitiesAreListedNewestFirstAndOpen() {
+        StoreMoreActivity more = storeMore();
+        itemWithText(more.findViewById(R.id.rv_store_more), "门店活动").performClick();
+
+        StoreActivity activities = next(StoreActivity.class);
+        View list = activities.findViewById(R.id.easy_recycleview);
+        waitUntil("the activities", () -> texts(list).contains("老带新送洗车券"));
+        assertTrue(texts(list).toString(), texts(list).indexOf("会员日洗车五折") < texts(list).indexOf("冬季免费检测"));
+        assertTrue(!texts(list).contains("滨江店开业送精洗"));
+        itemWithText(list, "冬季免费检测").performClick();
+
+        InformationDetailActivity detail = next(InformationDetailActivity.class);
+        assertEquals("活动详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(webPage(detail).contains("冬季到店免费检测电瓶、轮胎和防冻液。"));
+    }
+
+    @Test
+    public void myStoresBulletinsAreListedAndRead() {
+        View tab = storeTab("13800000001");
+        waitUntil("the bulletins", () -> texts(tab).contains("元旦营业时间调整"));
+        tab.findViewById(R.id.ll_store_title).performClick();
+
+        BulletinListActivity bulletins = next(BulletinListActivity.class);
+        View list = bulletins.findViewById(R.id.recyclerView);
+        waitUntil("the bulletins", () -> texts(list).contains("城西店开业公告"));
+        assertEquals(Arrays.asList("元旦营业时间调整", "每周三会员日洗车五折", "冬季保养套餐上线", "城西店开业公告"), texts(list).subList(0, 4));
+        itemWithText(list, "冬季保养套餐上线").performClick();
+        ProjectDetailsWebviewActivity page = next(ProjectDetailsWebviewActivity.class);
+        assertEquals("公告", page.getToolbarTitle().getText().toString());
+        assertTrue(webPage(page).contains("冬季保养套餐含机油、机滤和全车检查，到店即可办理。"));
+    }
+
+    @Test
+    public void aBulletinOpensFromTheStoreTabsMarquee() {
+        View tab = storeTab("13800000001");
+        waitUntil("the bulletins", () -> texts(tab).contains("元旦营业时间调整"));
+        find(tab, "元旦营业时间调整").performClick();
+
+        ProjectDetailsWebviewActivity page = next(ProjectDetailsWebviewActivity.class);
+        assertTrue(webPage(page).contains("元旦当天营业时间为09:00至17:00。"));
+    }
+
+    @Test
+    public void myStoresCasesAreListedLikedOnceAndRead() {
+        StoreMoreActivity more = storeMore();
+        itemWithText(more.findViewById(R.id.rv_store_more), "案例").performClick();
+        CaseShowActivity cases = next(CaseShowActivity.class);
+        View list = cases.findViewById(R.id.easy_recycleview);
+        waitUntil("the cases", () -> titles(list).contains("奥迪A4L全车镀晶"));
+        assertEquals(Arrays.asList("奥迪A4L全车镀晶", "大众朗逸更换刹车片"), titles(list).subList(0, 2));
+        assertTrue(!texts(list).contains("丰田凯美瑞四轮定位"));
+        View row = itemWithText(list, "奥迪A4L全车镀晶");
+        assertEquals("点赞", text(row, R.id.tv_like));
+        row.findViewById(R.id.line_like).performClick();
+        waitUntil("the like", () -> "已赞".equals(text(row, R.id.tv_like)));
+
+        CaseShowActivity again = open(CaseShowActivity.class);
+        waitUntil("the cases", () -> titles(again.findViewById(R.id.easy_recycleview)).contains("奥迪A4L全车镀晶"));
+        View liked = itemWithText(again.findViewById(R.id.easy_recycleview), "奥迪A4L全车镀晶");
+        assertEquals("已赞", text(liked, R.id.tv_like));
+        liked.performClick();
+        InformationDetailActivity detail = next(InformationDetailActivity.class);
+        assertEquals("案例展示详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(webPage(detail).contains("全车抛光后镀晶，漆面亮度明显提升。"));
+    }
+
+    @Test
+    public void iPayMyStoreAtTheCounterFromMyBalance() {
+        PaidActivity paid = counter();
+        double before = balance(paid);
+        type(paid, R.id.et_jine, "12.5");
+        click(paid, R.id.cb_yue);
+        assertTrue(((CheckBox) paid.findViewById(R.id.cb_yue)).isChecked());
+        click(paid, R.id.btn_sure_paid);
+        enterPassword("123456");
+        waitForToast("付款成功");
+        assertTrue(paid.isFinishing());
+
+        PaidActivity again = open(PaidActivity.class);
+        waitUntil("the lower balance", () -> balance(again) == before - 12.5);
+    }
+
+    @Test
+    public void counterPaymentRefusesNoAmountAWrongPasswordAndReportsAFailedAlipay() {
+        PaidActivity paid = counter();
+        double before = balance(paid);
+        click(paid, R.id.btn_sure_paid);
+        waitForToast("请输入付款金额");
+
+        type(paid, R.id.et_jine, "8");
+        click(paid, R.id.cb_yue);
+        click(paid, R.id.btn_sure_paid);
+        enterPassword("654321");
+        waitUntil("the wrong password dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("\n支付密码不正确\n"));
+
+        type(paid, R.id.et_jine, "9");
+        assertTrue(((CheckBox) paid.findViewById(R.id.cb_zhifubao)).isChecked());
+        click(paid, R.id.btn_sure_paid);
+        waitForToast("支付失败");
+        assertTrue(!paid.isFinishing());
+        PaidActivity again = open(PaidActivity.class);
+        waitUntil("the balance", () -> balance(again) == before);
+    }
+
+    /** 13800000001's store tab, then 更多. */
+    private StoreMoreActivity storeMore() {
+        View tab = storeTab("13800000001");
+        waitUntil("the store's home", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
+        tab.findViewById(R.id.ll_store_more).performClick();
+        return next(StoreMoreActivity.class);
+    }
+
+    /** 13800000001's store tab, then 买单, with the balance shown. */
+    private PaidActivity counter() {
+        View tab = storeTab("13800000001");
+        waitUntil("the store's home", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
+        tab.findViewById(R.id.ll_store_payment).performClick();
+        PaidActivity paid = next(PaidActivity.class);
+        waitUntil("the balance", () -> text(paid, R.id.tv_use_yue).startsWith("¥"));
+        return paid;
+    }
+
+    private static double balance(PaidActivity paid) {
+        return Double.parseDouble(text(paid, R.id.tv_use_yue).substring(1));
+    }
+
+    /** Types the payment password on the password dialog's keys. */
+    private static void enterPassword(String password) {
+        View keyboard = ShadowDialog.getLatestDialog().findViewById(R.id.ll_pwd_keyboard);
+        for (char digit : password.toCharArray()) {
+            find(keyboard, String.valueOf(digit)).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page that the screen's WebView loads (its URL and the form it posts), as the backend answers it. */
+    private static String webPage(Activity screen) {
+        try {
+            String url;
+            String form;
+            WebViewRequestParam param = (WebViewRequestParam) screen.getIntent().getSerializableExtra("czy_ownertransmission_content");
+            if (param != null) {
+                url = param.getUrl();
+                form = param.getParams();
+            } else {
+                java.lang.reflect.Field urlField = screen.getClass().getDeclaredField("url");
+                java.lang.reflect.Field formField = screen.getClass().getDeclaredField("postDate");
+                urlField.setAccessible(true);
+                formField.setAccessible(true);
+                url = (String) urlField.get(screen);
+                form = (String) formField.get(screen);
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The titles of the case rows, from the top of the list. */
+    private static List<String> titles(View list) {
+        ((EasyRecyclerView) list).getRecyclerView().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> titles = new ArrayList<>();
+        for (String text : texts(list)) {
+            if (find(list, text).getId() == R.id.tv_case_show_title) {
+                titles.add(text);
+            }
+        }
+        return titles;
+    }
+
     /** Logs in and opens the 门店 tab; its page. */
-    static View storeTab(String phone) {
+    private View storeTab(String phone) {
         AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), phone, "123456");
-        MainActivity main = next(MainActivity.class);
+        main = next(MainActivity.class);
+        return openStoreTab();
+    }
+
+    /** Registers a new account, which lands on the main screen, and opens the 门店 tab. */
+    private View newOwnerStoreTab(String phone) {
+        register(open(RegistActivity.class), phone);
+        main = next(MainActivity.class);
+        return openStoreTab();
+    }
+
+    private View openStoreTab() {
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
         tabTitles(main);
         host.setCurrentTabByTag("门店");
@@ -34,5 +413,71 @@ public class StoreTest extends AppTestCase {
         waitUntil("the store page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag("门店")) != null
                 && page[0].getView() != null && page[0].getView().isShown());
         return page[0].getView();
+    }
+
+    private static void register(RegistActivity regist, String phone) {
+        type(regist, R.id.et_regist_phone, phone);
+        click(regist, R.id.tv_regist_get_yanzhengma);
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
+        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
+        type(regist, R.id.et_regist_psd, "123456");
+        type(regist, R.id.et_regist_psd_again, "123456");
+        click(regist, R.id.btn_now_regist);
+    }
+
+    /** The scanner that the caller opened reads this text and hands it back. */
+    private static void scan(Activity caller, String code) {
+        CaptureActivity capture = next(CaptureActivity.class);
+        type(capture, R.id.zxing_scan_input, code);
+        click(capture, R.id.zxing_scan_confirm);
+        returnResult(caller, capture);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The list row (a child of the list's RecyclerView) that shows this text. */
+    private static View itemWithText(View list, String text) {
+        waitUntil(text + " in the list", () -> texts(list).contains(text));
+        for (View view = find(list, text); view != null; view = (View) view.getParent()) {
+            if (view.getParent() instanceof android.support.v7.widget.RecyclerView) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
