@@ -40,6 +40,7 @@ public class BackendServer {
         AppHandlers.register(this);
         ChatHandlers.register(this);
         StoreHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /**
