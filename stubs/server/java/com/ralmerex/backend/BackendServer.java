@@ -41,6 +41,8 @@ public class BackendServer {
         ChatHandlers.register(this);
         StoreHandlers.register(this);
         PackageHandlers.register(this);
+        WorkOrderHandlers.register(this);
+        CarHandlers.register(this);
     }
 
     /**
