@@ -43,6 +43,10 @@ public class BackendServer {
         PackageHandlers.register(this);
         WorkOrderHandlers.register(this);
         CarHandlers.register(this);
+        MallHomeHandlers.register(this);
+        MallGoodsHandlers.register(this);
+        OrderHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /**
