@@ -6,7 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,9 +23,12 @@ import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.login.RegistActivity;
 import com.calrilor.EasyRecyclerView;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.ui.business.BusinessScopeActivity;
 import com.ralmerex.owner.ui.caseshow.CaseShowActivity;
 import com.ralmerex.owner.ui.information.InformationDetailActivity;
 import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
+import com.ralmerex.owner.ui.packagecardproject.BuyStorePackageActivity;
+import com.ralmerex.owner.ui.packagecardproject.MyPackageCardProjectActivity;
 import com.ralmerex.owner.ui.store.BindStoreDetailActivity;
 import com.ralmerex.owner.ui.store.BulletinListActivity;
 import com.ralmerex.owner.ui.store.GPSNaviActivity;
@@ -318,6 +324,53 @@ public class StoreTest extends AppTestCase {
         waitUntil("the balance", () -> balance(again) == before);
     }
 
+    @Test
+    public void myStoresServicesAreBrowsedByCategoryAndOpen() {
+        StoreMoreActivity more = storeMore();
+        itemWithText(more.findViewById(R.id.rv_store_more), "业务范围").performClick();
+        BusinessScopeActivity scope = next(BusinessScopeActivity.class);
+        TabLayout tabs = scope.findViewById(R.id.tl_business);
+        waitUntil("the categories", () -> tabs.getTabCount() == 4);
+        assertEquals(Arrays.asList("所有分类", "洗车美容", "保养维修", "轮胎服务"), texts(tabs));
+        View all = page(scope, 0);
+        waitUntil("all services", () -> texts(all).contains("精致洗车") && texts(all).contains("小保养"));
+
+        tabs.getTabAt(2).select();
+        View care = page(scope, 2);
+        waitUntil("the upkeep services", () -> texts(care).contains("小保养") && texts(care).contains("空调清洗"));
+        assertTrue(!texts(care).contains("精致洗车"));
+        itemWithText(care.findViewById(R.id.rv_child_cate), "空调").performClick();
+        waitUntil("the air-conditioning services", () -> !texts(care.findViewById(R.id.rv_content)).contains("小保养"));
+        itemWithText(care.findViewById(R.id.rv_content), "空调清洗").performClick();
+
+        ProjectDetailsWebviewActivity detail = next(ProjectDetailsWebviewActivity.class);
+        assertEquals("服务详情", detail.getToolbarTitle().getText().toString());
+        assertTrue(webPage(detail).contains("蒸发箱泡沫清洗与杀菌"));
+    }
+
+    @Test
+    public void aZeroPricePackageIsTakenFromTheStoreTabAndAnyOtherOpensItsPurchase() {
+        String phone = "13900001007";
+        RegistActivity regist = open(RegistActivity.class);
+        type(regist, R.id.et_regist_fuwuhao, "1003");
+        register(regist, phone);
+        main = next(MainActivity.class);
+        View tab = openStoreTab();
+        View packages = tab.findViewById(R.id.rv_store_package);
+        itemWithText(packages, "滨江店免费检测").findViewById(R.id.rel).performClick();
+        waitUntil("the package's card", () -> texts(packages).contains("0.00"));
+        itemWithText(packages, "0.00").findViewById(R.id.tv_buy).performClick();
+        confirmDialog();
+        waitForToast("购买该套餐成功");
+        MyPackageCardProjectActivity mine = open(MyPackageCardProjectActivity.class);
+        waitUntil("my package", () -> texts(mine.getWindow().getDecorView()).contains("滨江店免费检测"));
+
+        itemWithText(packages, "滨江店洗车10次卡").findViewById(R.id.rel).performClick();
+        itemWithText(packages, "200.00").findViewById(R.id.tv_buy).performClick();
+        BuyStorePackageActivity buy = next(BuyStorePackageActivity.class);
+        assertEquals(200.0, buy.getIntent().getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
     /** 13800000001's store tab, then 更多. */
     private StoreMoreActivity storeMore() {
         View tab = storeTab("13800000001");
@@ -376,6 +429,14 @@ public class StoreTest extends AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The page of a business-scope tab. */
+    private static View page(BusinessScopeActivity scope, int index) {
+        ViewPager pager = scope.findViewById(R.id.view_pager_business);
+        Fragment[] page = new Fragment[1];
+        waitUntil("page " + index, () -> (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)).getView() != null);
+        return page[0].getView();
     }
 
     /** The titles of the case rows, from the top of the list. */

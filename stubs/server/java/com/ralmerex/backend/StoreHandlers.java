@@ -1,4 +1,4 @@
-// Stands in for the backend's store endpoints: nearby and searched stores, store info, binding, chain stores, store banners, bulletins, activities, cases and their likes, counter payment, and the H5 pages of a bulletin, an activity and a case.
+// Stands in for the backend's store endpoints: nearby and searched stores, store info, binding, chain stores, store banners, bulletins, the store's goods and packages on its home, activities, cases and their likes, business scope, counter payment, and the H5 pages of a bulletin, an activity and a case.
 package com.ralmerex.backend;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,10 +199,99 @@ public class StoreHandlers {
                     + "&subject=" + store.get("storeName").getAsString());
         });
 
+        // A store's goods in the three groups of its home (StoreGoodsListTagEntity), by their labels.
+        server.route("own/shop/storeGoodsListByTag", (request, state) -> {
+            String storeId = String.valueOf(request.intParam("storeId", 0));
+            Map<String, Object> data = new LinkedHashMap<>();
+            String[] groups = {"goodsList", "goodsList1", "goodsList2"};
+            String[] tags = {"店长推荐", "热门商品", "新品上市"};
+            for (int i = 0; i < tags.length; i++) {
+                JsonArray list = new JsonArray();
+                for (JsonElement element : state.list("goods")) {
+                    JsonObject goods = element.getAsJsonObject();
+                    if ("store".equals(goods.get("belongsType").getAsString()) && storeId.equals(goods.get("belongsTypeId").getAsString())
+                            && "onSale".equals(goods.get("status").getAsString())
+                            && goods.has("labels") && Arrays.asList(goods.get("labels").getAsString().split(",")).contains(tags[i])) {
+                        JsonObject item = new JsonObject();
+                        item.add("goodsId", goods.get("goodsId"));
+                        item.add("goodsSpecValueSalesCount", goods.get("soldCount"));
+                        item.add("goodsName", goods.get("goodsName"));
+                        item.add("goodsLogo", goods.get("goodsLogo"));
+                        item.add("price", goods.get("price"));
+                        JsonObject spec = goods.getAsJsonArray("specGroupList").get(0).getAsJsonObject();
+                        item.addProperty("storeMemberPrice", spec.get("haveMemberPriceFlag").getAsBoolean() ? spec.get("storeMemberPrice").getAsString() : "");
+                        list.add(item);
+                    }
+                }
+                data.put(groups[i], list);
+            }
+            return Reply.ok(data);
+        });
+
+        // The packages a store sells, shown on its home (StorePackageEntity.DataBean's fields).
+        server.route("own/shop/getServicePackageList", (request, state) -> {
+            List<JsonObject> packages = new ArrayList<>();
+            for (JsonObject row : rowsOfStore(state, "storePackages", request.intParam("storeId", 0))) {
+                if ("enable".equals(row.get("status").getAsString())) {
+                    packages.add(row);
+                }
+            }
+            return Reply.ok(toArray(packages));
+        });
+
+        // The service categories of a store (BusinessCategoryModel): those that hold its services, with their sub-categories.
+        server.route("own/serviceCategory", (request, state) -> {
+            int storeId = request.intParam("storeId", 0);
+            JsonArray data = new JsonArray();
+            for (JsonElement element : state.list("serviceCategories")) {
+                JsonObject top = element.getAsJsonObject();
+                if (top.get("superServiceId").getAsInt() != 0) {
+                    continue;
+                }
+                JsonArray subs = new JsonArray();
+                for (JsonElement other : state.list("serviceCategories")) {
+                    JsonObject sub = other.getAsJsonObject().deepCopy();
+                    if (sub.get("superServiceId").getAsInt() == top.get("storeServiceId").getAsInt()
+                            && !services(state, storeId, sub.get("storeServiceId").getAsInt()).isEmpty()) {
+                        sub.addProperty("storeId", storeId);
+                        subs.add(sub);
+                    }
+                }
+                if (subs.size() > 0) {
+                    JsonObject category = top.deepCopy();
+                    category.addProperty("storeId", storeId);
+                    category.add("subs", subs);
+                    data.add(category);
+                }
+            }
+            return Reply.ok(data);
+        });
+
+        // A store's services, of one category (or one of its sub-categories) when storeServiceId is sent, one page (BusinessServiceModel).
+        server.route("own/serviceList", (request, state) -> {
+            List<JsonObject> rows = services(state, request.intParam("storeId", 0), request.intParam("storeServiceId", 0));
+            return Reply.ok(listOf(page(rows, request.intParam("page", 1), request.intParam("size", 10))));
+        });
+
         // The H5 pages of a bulletin, a store activity and a case.
         server.route("own/bulletin", (request, state) -> htmlPage(find(state, "bulletins", "infoId", request.intParam("infoId", 0)), "公告"));
         server.route("own/activity", (request, state) -> htmlPage(find(state, "storeActivities", "activityId", request.intParam("activityId", 0)), "门店活动"));
         server.route("own/caseShows", (request, state) -> htmlPage(find(state, "caseShows", "infoId", request.intParam("infoId", 0)), "案例"));
+    }
+
+    /** The enabled services of a store (area 11's "storeServices") in the category, all for 0, in their order. */
+    private static List<JsonObject> services(State state, int storeId, int categoryId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject service : rowsOfStore(state, "storeServices", storeId)) {
+            int sub = service.get("superServiceId").getAsInt();
+            JsonObject category = find(state, "serviceCategories", "storeServiceId", sub);
+            if ("enable".equals(service.get("status").getAsString()) && (categoryId == 0 || sub == categoryId
+                    || category != null && category.get("superServiceId").getAsInt() == categoryId)) {
+                rows.add(service);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt()));
+        return rows;
     }
 
     private static boolean isOpen(JsonObject store) {
