@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralmerex.backend.BackendProcess;
@@ -69,8 +70,32 @@ public class StoreTest extends AppTestCase {
     public void theStoreTabShowsMyStoresHome() {
         View tab = storeTab("13800000001");
         waitUntil("the store's name", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
-        waitUntil("a bulletin", () -> texts(tab).contains("元旦营业时间调整"));
-        System.out.println("TEXTS " + texts(tab));
+        waitUntil("the newest bulletin", () -> texts(tab).contains("元旦营业时间调整"));
+        waitUntil("the packages", () -> texts(tab.findViewById(R.id.rv_store_package)).equals(Arrays.asList("洗车年卡", "小保养套餐", "新人体验卡", "精洗打蜡卡")));
+        ViewGroup bannerDots = tab.findViewById(R.id.img_store_view).findViewById(R.id.viewGroup);
+        waitUntil("the banners", () -> bannerDots.getChildCount() == 3);
+    }
+
+    @Test
+    public void iSwitchToAnotherStoreOfMyChain() {
+        View tab = storeTab("13800000001");
+        waitUntil("the store's home", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)) && texts(tab).contains("元旦营业时间调整"));
+        waitUntil("the chain's stores", () -> {
+            tab.findViewById(R.id.line_home_popupwindow).performClick();
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        View stores = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.poprecyclerView);
+        waitUntil("the chain's stores", () -> texts(stores).equals(Arrays.asList("城西汽车服务中心", "城西汽车服务中心(滨江店)")));
+        itemWithText(stores, "城西汽车服务中心(滨江店)").performClick();
+
+        assertTrue(!shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertEquals("城西汽车服务中心(滨江店)", text(tab, R.id.tv_store_name));
+        waitUntil("that store's bulletins", () -> texts(tab).contains("滨江店精洗预约开放"));
+        tab.findViewById(R.id.ll_store_more).performClick();
+        itemWithText(next(StoreMoreActivity.class).findViewById(R.id.rv_store_more), "门店简介").performClick();
+        BindStoreDetailActivity intro = next(BindStoreDetailActivity.class);
+        waitUntil("that store's info", () -> "城西汽车服务中心(滨江店)".equals(text(intro, R.id.tv_title_company_name)));
     }
 
     @Test
