@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -167,12 +168,37 @@ public class StoreTest extends AppTestCase {
     }
 
     @Test
+    public void aLoggedOutOwnerIsSentToLogInToBindAStore() {
+        main = laterStart();
+        View tab = openStoreTab();
+        waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
+        assertTrue(tab.findViewById(R.id.rl_no_login_tip).isShown());
+        tab.findViewById(R.id.ll_bind_store).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void registeringRefusesAScanThatIsNoStoreCodeAndAnUnknownStore() {
+        RegistActivity regist = open(RegistActivity.class);
+        click(regist, R.id.img_saoyisao);
+        scan(regist, "hello");
+        waitForToast("请扫描好店长Pro门店二维码");
+        click(regist, R.id.img_saoyisao);
+        scan(regist, "http://api.carowner.example/store?storeId=9999");
+        register(regist, "13900001008");
+        waitForToast("门店服务号不存在");
+        assertTrue(!regist.isFinishing());
+    }
+
+    @Test
     public void aNearbyStoreIsBoundFromTheStoreList() {
         View tab = newOwnerStoreTab("13900001005");
         waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
         tab.findViewById(R.id.tv_enter_near_store).performClick();
 
         StoreListActivity list = next(StoreListActivity.class);
+        itemWithText(list.findViewById(R.id.rv_store_list), "城西汽车服务中心(滨江店)").performClick();
+        assertEquals("城西汽车服务中心(滨江店)", text(next(NoBindStoreDetailActivity.class), R.id.tv_title_company_name));
         View row = itemWithText(list.findViewById(R.id.rv_store_list), "城东汽车养护店");
         assertTrue(texts(list.findViewById(R.id.rv_store_list)).toString(),
                 texts(list.findViewById(R.id.rv_store_list)).indexOf("城西汽车服务中心") < texts(list.findViewById(R.id.rv_store_list)).indexOf("城东汽车养护店"));
@@ -193,8 +219,10 @@ public class StoreTest extends AppTestCase {
         click(list, R.id.ll_search_store_name);
 
         StoreSearchActivity search = next(StoreSearchActivity.class);
+        search.findViewById(R.id.et_store_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitForToast("输入的内容不能为空");
         type(search, R.id.et_store_search, "滨江");
-        search.findViewById(R.id.et_store_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        search.findViewById(R.id.et_store_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         View results = search.findViewById(R.id.recyclerView);
         waitUntil("the store found", () -> texts(results).contains("城西汽车服务中心(滨江店)"));
         assertTrue(texts(results).toString(), !texts(results).contains("城东汽车养护店"));
@@ -323,8 +351,7 @@ public class StoreTest extends AppTestCase {
         waitForToast("付款成功");
         assertTrue(paid.isFinishing());
 
-        PaidActivity again = open(PaidActivity.class);
-        waitUntil("the lower balance", () -> balance(again) == before - 12.5);
+        assertEquals(before - 12.5, balanceOfNewScreen(), 0.001);
     }
 
     @Test
@@ -345,8 +372,7 @@ public class StoreTest extends AppTestCase {
         click(paid, R.id.btn_sure_paid);
         waitForToast("支付失败");
         assertTrue(!paid.isFinishing());
-        PaidActivity again = open(PaidActivity.class);
-        waitUntil("the balance", () -> balance(again) == before);
+        assertEquals(before, balanceOfNewScreen(), 0.001);
     }
 
     @Test
@@ -410,8 +436,15 @@ public class StoreTest extends AppTestCase {
         waitUntil("the store's home", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
         tab.findViewById(R.id.ll_store_payment).performClick();
         PaidActivity paid = next(PaidActivity.class);
-        waitUntil("the balance", () -> text(paid, R.id.tv_use_yue).startsWith("¥"));
+        waitUntil("the balance", () -> balance(paid) > 0);
         return paid;
+    }
+
+    /** The balance a counter payment screen opened now shows (above 0 at 13800000001's store). */
+    private static double balanceOfNewScreen() {
+        PaidActivity paid = open(PaidActivity.class);
+        waitUntil("the balance", () -> balance(paid) > 0);
+        return balance(paid);
     }
 
     private static double balance(PaidActivity paid) {
