@@ -168,13 +168,23 @@ public class StoreTest extends AppTestCase {
     }
 
     @Test
-    public void aLoggedOutOwnerIsSentToLogInToBindAStore() {
+    public void aLoggedOutOwnerIsSentToLogInOrRegisterThenBindsTheStore() {
         main = laterStart();
         View tab = openStoreTab();
         waitUntil("the nearest store", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_unbind_store_name)));
         assertTrue(tab.findViewById(R.id.rl_no_login_tip).isShown());
         tab.findViewById(R.id.ll_bind_store).performClick();
-        next(LoginActivity.class);
+        AccountTest.page(next(LoginActivity.class), AccountLoginFragment.class).findViewById(R.id.tv_now_regist).performClick();
+        register(next(RegistActivity.class), "13900001009");
+
+        main = next(MainActivity.class);
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        waitUntil("the store tab", () -> "门店".equals(host.getCurrentTabTag()));
+        View storeTab = openStoreTab();
+        waitUntil("the bind question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmDialog();
+        waitForToast("绑定成功");
+        waitUntil("the store's home", () -> "城西汽车服务中心".equals(text(storeTab, R.id.tv_store_name)) && texts(storeTab).contains("元旦营业时间调整"));
     }
 
     @Test

@@ -499,6 +499,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         mLoadView.ShowLoadView();
+        mHandler.removeMessages(REFRESH_UNBIND_COMPLETE);
         int bindStoreId = (int) SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0);
         if (bindStoreId != 0) {
             MyLog.e("store_log", "REFRESH_BIND_COMPLETE");
