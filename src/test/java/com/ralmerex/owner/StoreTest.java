@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.calrilor.EasyRecyclerView;
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.WebViewRequestParam;
@@ -509,7 +508,7 @@ public class StoreTest extends AppTestCase {
 
     /** The titles of the case rows, from the top of the list. */
     private static List<String> titles(View list) {
-        ((EasyRecyclerView) list).getRecyclerView().scrollToPosition(0);
+        rows(list).scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<>();
         for (String text : texts(list)) {

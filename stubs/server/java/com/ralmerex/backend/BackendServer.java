@@ -39,10 +39,10 @@ public class BackendServer {
         AccountHandlers.register(this);
         AppHandlers.register(this);
         ChatHandlers.register(this);
-        StoreHandlers.register(this);
+        CarHandlers.register(this);
         PackageHandlers.register(this);
         WorkOrderHandlers.register(this);
-        CarHandlers.register(this);
+        StoreHandlers.register(this);
         MallHomeHandlers.register(this);
         MallGoodsHandlers.register(this);
         OrderHandlers.register(this);

@@ -235,6 +235,13 @@ public class State {
         return phone == null ? null : usersByPhone.get(phone);
     }
 
+    /** Moves the account to a new phone number (its login name). */
+    public void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+    }
+
     /** The owner whose chat account (IM key) this is, or null. */
     public User userByImKey(String imKey) {
         for (User user : usersByPhone.values()) {
@@ -243,13 +250,6 @@ public class State {
             }
         }
         return null;
-    }
-
-    /** Moves the account to a new phone number (its login name). */
-    public void changePhone(User user, String phone) {
-        usersByPhone.remove(user.phone);
-        user.phone = phone;
-        usersByPhone.put(phone, user);
     }
 
     public User userById(int userId) {
