@@ -288,7 +288,7 @@ public class StoreTest extends AppTestCase {
 
         StoreActivity activities = next(StoreActivity.class);
         View list = activities.findViewById(R.id.easy_recycleview);
-        waitUntil("the activities", () -> texts(list).contains("老带新送洗车券"));
+        waitUntil("the activities", () -> texts(list).contains("冬季免费检测"));
         assertTrue(texts(list).toString(), texts(list).indexOf("会员日洗车五折") < texts(list).indexOf("冬季免费检测"));
         assertTrue(!texts(list).contains("滨江店开业送精洗"));
         itemWithText(list, "冬季免费检测").performClick();
