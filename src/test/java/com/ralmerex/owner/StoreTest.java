@@ -74,6 +74,7 @@ public class StoreTest extends AppTestCase {
         waitUntil("the packages", () -> texts(tab.findViewById(R.id.rv_store_package)).equals(Arrays.asList("洗车年卡", "小保养套餐", "新人体验卡", "精洗打蜡卡")));
         ViewGroup bannerDots = tab.findViewById(R.id.img_store_view).findViewById(R.id.viewGroup);
         waitUntil("the banners", () -> bannerDots.getChildCount() == 3);
+        waitUntil("the recommended goods", () -> texts(tab).contains("龟牌 冬季玻璃水 -25℃") && texts(tab).contains("壳牌 喜力 半合成机油 4L"));
     }
 
     @Test
