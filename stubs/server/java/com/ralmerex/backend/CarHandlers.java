@@ -218,7 +218,7 @@ public class CarHandlers {
                 }
             }
             if (request.param("insuranceId") != null) {
-                JsonObject company = row(state.list("insuranceCompanies"), "insuranceId", request.intParam("insuranceId", -1));
+                JsonObject company = State.row(state.list("insuranceCompanies"), "insuranceId", request.intParam("insuranceId", -1));
                 if (company == null) {
                     return Reply.fail("请选择保险公司");
                 }
@@ -289,7 +289,7 @@ public class CarHandlers {
             JsonObject record = null;
             int recordId = request.intParam("carFilesRecordId", 0);
             if (recordId > 0) {
-                record = row(state.table("carFilesRecords"), "carFilesRecordId", recordId);
+                record = State.row(state.table("carFilesRecords"), "carFilesRecordId", recordId);
                 if (record == null || record.get("ownerId").getAsInt() != user.userId) {
                     return Reply.fail("记录不存在");
                 }
@@ -325,7 +325,7 @@ public class CarHandlers {
                     state.table("carFilesCostTypes").add(type);
                 }
             } else if (request.intParam("carFilesCostTypeId", 0) > 0) {
-                type = row(state.table("carFilesCostTypes"), "carFilesCostTypeId", request.intParam("carFilesCostTypeId", 0));
+                type = State.row(state.table("carFilesCostTypes"), "carFilesCostTypeId", request.intParam("carFilesCostTypeId", 0));
                 if (type == null) {
                     return Reply.fail("请选择消费类型");
                 }
@@ -365,7 +365,7 @@ public class CarHandlers {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject record = row(state.table("carFilesRecords"), "carFilesRecordId", request.intParam("carFilesRecordId", -1));
+            JsonObject record = State.row(state.table("carFilesRecords"), "carFilesRecordId", request.intParam("carFilesRecordId", -1));
             if (record == null || record.get("ownerId").getAsInt() != user.userId) {
                 return Reply.fail("记录不存在");
             }
@@ -487,7 +487,7 @@ public class CarHandlers {
                 JsonObject cell = element.getAsJsonObject();
                 if (cell.get("maintenanceManualId").getAsInt() == manualId) {
                     cells.add(cell);
-                    JsonObject son = row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
+                    JsonObject son = State.row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
                     if (!models.contains(son)) {
                         models.add(son);
                     }
@@ -506,7 +506,7 @@ public class CarHandlers {
 
         // The items due at a point of the manual, each with its parts (a list of WorkShowEntity).
         server.route("own/manual/maintain", (request, state) -> {
-            JsonObject manual = row(state.list("maintenanceManuals"), "maintenanceManualId", request.intParam("maintenanceManualId", -1));
+            JsonObject manual = State.row(state.list("maintenanceManuals"), "maintenanceManualId", request.intParam("maintenanceManualId", -1));
             if (manual == null) {
                 return Reply.fail("保养手册不存在");
             }
@@ -519,12 +519,12 @@ public class CarHandlers {
 
         // One cell of the manual: its item with the parts (WorkShowEntity).
         server.route("own/manual/pointModels", (request, state) -> {
-            JsonObject cell = row(state.list("manualPoints"), "manualPointId", request.intParam("manualPointId", -1));
+            JsonObject cell = State.row(state.list("manualPoints"), "manualPointId", request.intParam("manualPointId", -1));
             if (cell == null) {
                 return Reply.fail("保养项目不存在");
             }
-            JsonObject son = row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
-            JsonObject top = row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
+            JsonObject son = State.row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt());
+            JsonObject top = State.row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
             List<JsonObject> sons = new ArrayList<>();
             sons.add(son);
             return Reply.ok(work(state, top, sons));
@@ -532,14 +532,14 @@ public class CarHandlers {
 
         // One item (or a group of items) with the parts (WorkShowEntity).
         server.route("own/manual/modelsManual", (request, state) -> {
-            JsonObject model = row(state.list("maintenanceModels"), "modelsId", request.intParam("modelsId", -1));
+            JsonObject model = State.row(state.list("maintenanceModels"), "modelsId", request.intParam("modelsId", -1));
             if (model == null) {
                 return Reply.fail("保养项目不存在");
             }
             List<JsonObject> sons = new ArrayList<>();
             JsonObject top = model;
             if (model.get("superModelsId").getAsInt() != 0) {
-                top = row(state.list("maintenanceModels"), "modelsId", model.get("superModelsId").getAsInt());
+                top = State.row(state.list("maintenanceModels"), "modelsId", model.get("superModelsId").getAsInt());
                 sons.add(model);
             } else {
                 for (JsonElement element : state.list("maintenanceModels")) {
@@ -577,13 +577,13 @@ public class CarHandlers {
             JsonObject cell = element.getAsJsonObject();
             if (cell.get("maintenanceManualId").getAsInt() == manual.get("maintenanceManualId").getAsInt()
                     && cell.get("timeMileageId").getAsInt() == timeMileageId) {
-                sons.add(row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt()));
+                sons.add(State.row(state.list("maintenanceModels"), "modelsId", cell.get("modelsId").getAsInt()));
             }
         }
         sons.sort(Comparator.comparingInt(m -> m.get("sort").getAsInt()));
         Map<JsonObject, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject son : sons) {
-            JsonObject top = row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
+            JsonObject top = State.row(state.list("maintenanceModels"), "modelsId", son.get("superModelsId").getAsInt());
             groups.computeIfAbsent(top, t -> new ArrayList<>()).add(son);
         }
         return groups;
@@ -777,16 +777,6 @@ public class CarHandlers {
             out.add(rows.get(i));
         }
         return out;
-    }
-
-    private static JsonObject row(JsonArray rows, String idField, long id) {
-        for (JsonElement element : rows) {
-            JsonElement value = element.getAsJsonObject().get(idField);
-            if (value != null && value.getAsLong() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static List<JsonObject> sortedList(JsonArray rows, String field) {

@@ -114,12 +114,12 @@ public class ChatHandlers {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject push = row(state.list("packagePushes"), "pushPackageId", request.intParam("pushPackageId", 0));
-            JsonObject pack = push == null ? null : row(state.list("storePackages"), "servicePackageId", push.get("servicePackageId").getAsInt());
+            JsonObject push = State.row(state.list("packagePushes"), "pushPackageId", request.intParam("pushPackageId", 0));
+            JsonObject pack = push == null ? null : State.row(state.list("storePackages"), "servicePackageId", push.get("servicePackageId").getAsInt());
             if (pack == null || push.get("ownerId").getAsInt() != user.userId) {
                 return Reply.fail("套餐不存在");
             }
-            JsonObject employee = row(state.list("storeEmployees"), "storeEmployeesId", push.get("storeEmployeesId").getAsInt());
+            JsonObject employee = State.row(state.list("storeEmployees"), "storeEmployeesId", push.get("storeEmployeesId").getAsInt());
             JsonObject detail = pack.deepCopy();
             detail.add("servicePackageItemList", detail.remove("itemList"));
             detail.add("userLogo", employee.get("userLogo"));
@@ -170,15 +170,6 @@ public class ChatHandlers {
         for (JsonElement element : state.table("imSessions")) {
             if (element.getAsJsonObject().get("token").getAsString().equals(token)) {
                 return element.getAsJsonObject().get("username").getAsString();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject row(JsonArray rows, String idField, int id) {
-        for (JsonElement element : rows) {
-            if (element.getAsJsonObject().get(idField).getAsInt() == id) {
-                return element.getAsJsonObject();
             }
         }
         return null;

@@ -741,12 +741,7 @@ public class MallGoodsHandlers {
     }
 
     static JsonObject goodsById(State state, long goodsId) {
-        for (JsonElement element : state.list("goods")) {
-            if (element.getAsJsonObject().get("goodsId").getAsLong() == goodsId) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return State.row(state.list("goods"), "goodsId", goodsId);
     }
 
     static JsonObject goodsByKey(State state, String specGroupKey) {

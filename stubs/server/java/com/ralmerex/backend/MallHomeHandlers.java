@@ -89,7 +89,7 @@ public class MallHomeHandlers {
                 }
             }
             goods.sort(Comparator.comparingInt((JsonObject row) -> -intOf(row, "recommendValue")).thenComparingInt(row -> intOf(row, "goodsId")));
-            return Reply.ok(page(goods, request.intParam("page", 1), request.intParam("size", 10)));
+            return Reply.ok(State.page(goods, request.intParam("page", 1), request.intParam("size", 10)));
         });
 
         // Platform headlines (HeadLineModel), newest first, paged.
@@ -252,7 +252,7 @@ public class MallHomeHandlers {
                 row.addProperty("commentCount", intOf(goods, "commentCount"));
                 rows.add(row);
             }
-            JsonObject goodsPage = page(rows, request.intParam("page", 1), request.intParam("size", 10));
+            JsonObject goodsPage = State.page(rows, request.intParam("page", 1), request.intParam("size", 10));
             JsonObject data = new JsonObject();
             data.add("goodsPage", goodsPage);
             return Reply.ok(data);
@@ -563,25 +563,15 @@ public class MallHomeHandlers {
     }
 
     private static JsonObject info(State state, int infoId) {
-        return find(state.list("infos"), "infoId", infoId);
+        return State.row(state.list("infos"), "infoId", infoId);
     }
 
     private static JsonObject activity(State state, int goodsActivityId) {
-        return find(state.list("goodsActivities"), "goodsActivityId", goodsActivityId);
+        return State.row(state.list("goodsActivities"), "goodsActivityId", goodsActivityId);
     }
 
     private static JsonObject goods(State state, int goodsId) {
-        return goodsId == 0 ? null : find(state.list("goods"), "goodsId", goodsId);
-    }
-
-    private static JsonObject find(JsonArray rows, String idField, int id) {
-        for (JsonElement element : rows) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.has(idField) && row.get(idField).getAsInt() == id) {
-                return row;
-            }
-        }
-        return null;
+        return goodsId == 0 ? null : State.row(state.list("goods"), "goodsId", goodsId);
     }
 
     private static JsonObject collectRow(State state, State.User user, String collectType, int collectTypeId) {
@@ -680,8 +670,8 @@ public class MallHomeHandlers {
 
     /** True when the category is this one or lies under it. */
     private static boolean inCategory(State state, int categoryId, int ancestorId) {
-        for (JsonObject category = find(state.list("goodsCategories"), "categoryId", categoryId); category != null;
-             category = find(state.list("goodsCategories"), "categoryId", intOf(category, "superCategoryId"))) {
+        for (JsonObject category = State.row(state.list("goodsCategories"), "categoryId", categoryId); category != null;
+             category = State.row(state.list("goodsCategories"), "categoryId", intOf(category, "superCategoryId"))) {
             if (category.get("categoryId").getAsInt() == ancestorId) {
                 return true;
             }
@@ -724,27 +714,7 @@ public class MallHomeHandlers {
 
     /** One page of rows as a plain list (page and size from the request). */
     private static JsonArray pageList(List<JsonObject> rows, Request request) {
-        return page(rows, request.intParam("page", 1), request.intParam("size", 10)).getAsJsonArray("list");
-    }
-
-    /** One page of rows with the page fields the app's page models read. */
-    private static JsonObject page(List<JsonObject> rows, int page, int size) {
-        page = Math.max(page, 1);
-        size = Math.max(size, 1);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i));
-        }
-        int totalPage = (rows.size() + size - 1) / size;
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        result.addProperty("pageNumber", page);
-        result.addProperty("pageSize", size);
-        result.addProperty("totalRow", rows.size());
-        result.addProperty("totalPage", totalPage);
-        result.addProperty("firstPage", page == 1);
-        result.addProperty("lastPage", page >= totalPage);
-        return result;
+        return State.page(rows, request.intParam("page", 1), request.intParam("size", 10)).getAsJsonArray("list");
     }
 
     private static String goodsLink(JsonObject goods, String price) {

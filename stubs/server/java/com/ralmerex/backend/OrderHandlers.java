@@ -39,7 +39,7 @@ public class OrderHandlers {
                 }
             }
             rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-            return Reply.ok(page(rows, request.intParam("pageNumber", 1), request.intParam("pageSize", 15)));
+            return Reply.ok(State.page(rows, request.intParam("pageNumber", 1), request.intParam("pageSize", 15)));
         });
 
         // One order with its items (OrderInfoDetailModel's fields), the server's time and the
@@ -423,7 +423,7 @@ public class OrderHandlers {
                 }
             }
             rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-            return Reply.ok(page(rows, request.intParam("pageNumber", 1), request.intParam("pageSize", 15)));
+            return Reply.ok(State.page(rows, request.intParam("pageNumber", 1), request.intParam("pageSize", 15)));
         });
 
         // One refund request (ReturnOrderInfoModel's fields), with its order's status now.
@@ -636,25 +636,5 @@ public class OrderHandlers {
             }
         }
         return false;
-    }
-
-    /** One page of rows with the paging fields of the app's list models. */
-    static JsonObject page(List<JsonObject> rows, int pageNumber, int pageSize) {
-        pageNumber = Math.max(pageNumber, 1);
-        pageSize = Math.max(pageSize, 1);
-        int totalPage = (rows.size() + pageSize - 1) / pageSize;
-        JsonArray list = new JsonArray();
-        for (int i = (pageNumber - 1) * pageSize; i < Math.min(rows.size(), pageNumber * pageSize); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRow", rows.size());
-        page.addProperty("pageNumber", pageNumber);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("totalPage", totalPage);
-        page.addProperty("firstPage", pageNumber == 1);
-        page.addProperty("lastPage", pageNumber >= totalPage);
-        page.add("list", list);
-        return page;
     }
 }

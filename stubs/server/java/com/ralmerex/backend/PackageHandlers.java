@@ -384,17 +384,7 @@ public class PackageHandlers {
                     rows.add(row);
                 }
             }
-            Map<String, Object> data = pageOf(request, rows);
-            int size = Math.max(1, request.intParam("size", 10));
-            int page = Math.max(1, request.intParam("page", 1));
-            int totalPage = (rows.size() + size - 1) / size;
-            data.put("totalRow", rows.size());
-            data.put("pageNumber", page);
-            data.put("pageSize", size);
-            data.put("totalPage", totalPage);
-            data.put("firstPage", page == 1);
-            data.put("lastPage", page >= totalPage);
-            return Reply.ok(data);
+            return Reply.ok(State.page(rows, request.intParam("page", 1), request.intParam("size", 10)));
         });
 
         // Claims one coupon of a group: it shows under the owner's usable coupons.
@@ -454,12 +444,7 @@ public class PackageHandlers {
     }
 
     private static JsonObject storePackage(State state, int servicePackageId) {
-        for (JsonElement element : state.table("storePackages")) {
-            if (element.getAsJsonObject().get("servicePackageId").getAsInt() == servicePackageId) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return State.row(state.table("storePackages"), "servicePackageId", servicePackageId);
     }
 
     private static JsonObject userPackage(State state, State.User user, int userPackageId) {

@@ -84,7 +84,7 @@ public class ProfileHandlers {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : collects(state, user, "goods")) {
-                JsonObject goods = find(state.list("goods"), "goodsId", collect.get("collectTypeId").getAsInt());
+                JsonObject goods = State.row(state.list("goods"), "goodsId", collect.get("collectTypeId").getAsInt());
                 if (goods == null) {
                     continue;
                 }
@@ -112,7 +112,7 @@ public class ProfileHandlers {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : collects(state, user, request.param("type", ""))) {
-                JsonObject info = find(state.list("infos"), "infoId", collect.get("collectTypeId").getAsInt());
+                JsonObject info = State.row(state.list("infos"), "infoId", collect.get("collectTypeId").getAsInt());
                 if (info != null) {
                     rows.add(info);
                 }
@@ -345,21 +345,11 @@ public class ProfileHandlers {
         return rows;
     }
 
-    private static JsonObject find(JsonArray rows, String idField, int id) {
-        for (JsonElement element : rows) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.has(idField) && row.get(idField).getAsInt() == id) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** The level's coupon groups ("couponsGroups", by the level's couponsGroupIds) that the user has not claimed yet ("userCoupons"). */
     private static JsonArray levelCoupons(State state, State.User user, JsonObject level) {
         JsonArray coupons = new JsonArray();
         for (JsonElement id : level.getAsJsonArray("couponsGroupIds")) {
-            JsonObject group = find(state.table("couponsGroups"), "couponsGroupId", id.getAsInt());
+            JsonObject group = State.row(state.table("couponsGroups"), "couponsGroupId", id.getAsInt());
             boolean claimed = false;
             for (JsonObject coupon : rowsOf(state, "userCoupons", user)) {
                 claimed |= coupon.get("couponsGroupId").getAsInt() == id.getAsInt();

@@ -132,6 +132,37 @@ public class State {
         return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
     }
 
+    /** The row of rows whose idField is id, or null. */
+    public static JsonObject row(JsonArray rows, String idField, long id) {
+        for (JsonElement element : rows) {
+            JsonElement value = element.getAsJsonObject().get(idField);
+            if (value != null && !value.isJsonNull() && value.getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One page of rows with the paging fields of the app's list models. */
+    public static JsonObject page(List<JsonObject> rows, int pageNumber, int pageSize) {
+        pageNumber = Math.max(pageNumber, 1);
+        pageSize = Math.max(pageSize, 1);
+        int totalPage = (rows.size() + pageSize - 1) / pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNumber - 1) * pageSize; i < Math.min(rows.size(), pageNumber * pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRow", rows.size());
+        page.addProperty("pageNumber", pageNumber);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalPage", totalPage);
+        page.addProperty("firstPage", pageNumber == 1);
+        page.addProperty("lastPage", pageNumber >= totalPage);
+        page.add("list", list);
+        return page;
+    }
+
     /** The store with this id, or null. */
     public JsonObject store(int storeId) {
         for (JsonElement element : list("stores")) {

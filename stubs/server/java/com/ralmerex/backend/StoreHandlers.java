@@ -121,7 +121,7 @@ public class StoreHandlers {
                 return Reply.fail("请先登录");
             }
             int infoId = request.intParam("infoId", 0);
-            JsonObject row = find(state, "caseShows", "infoId", infoId);
+            JsonObject row = State.row(state.table("caseShows"), "infoId", infoId);
             if (row == null) {
                 return Reply.fail("案例不存在");
             }
@@ -274,9 +274,9 @@ public class StoreHandlers {
         });
 
         // The H5 pages of a bulletin, a store activity and a case.
-        server.route("own/bulletin", (request, state) -> htmlPage(find(state, "bulletins", "infoId", request.intParam("infoId", 0)), "公告"));
-        server.route("own/activity", (request, state) -> htmlPage(find(state, "storeActivities", "activityId", request.intParam("activityId", 0)), "门店活动"));
-        server.route("own/caseShows", (request, state) -> htmlPage(find(state, "caseShows", "infoId", request.intParam("infoId", 0)), "案例"));
+        server.route("own/bulletin", (request, state) -> htmlPage(State.row(state.table("bulletins"), "infoId", request.intParam("infoId", 0)), "公告"));
+        server.route("own/activity", (request, state) -> htmlPage(State.row(state.table("storeActivities"), "activityId", request.intParam("activityId", 0)), "门店活动"));
+        server.route("own/caseShows", (request, state) -> htmlPage(State.row(state.table("caseShows"), "infoId", request.intParam("infoId", 0)), "案例"));
     }
 
     /** The enabled services of a store (area 11's "storeServices") in the category, all for 0, in their order. */
@@ -284,7 +284,7 @@ public class StoreHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject service : rowsOfStore(state, "storeServices", storeId)) {
             int sub = service.get("superServiceId").getAsInt();
-            JsonObject category = find(state, "serviceCategories", "storeServiceId", sub);
+            JsonObject category = State.row(state.table("serviceCategories"), "storeServiceId", sub);
             if ("enable".equals(service.get("status").getAsString()) && (categoryId == 0 || sub == categoryId
                     || category != null && category.get("superServiceId").getAsInt() == categoryId)) {
                 rows.add(service);
@@ -369,16 +369,6 @@ public class StoreHandlers {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", toArray(rows));
         return data;
-    }
-
-    private static JsonObject find(State state, String section, String idField, int id) {
-        for (JsonElement element : state.table(section)) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.get(idField).getAsInt() == id) {
-                return row;
-            }
-        }
-        return null;
     }
 
     private static boolean praised(State state, State.User user, int infoId) {

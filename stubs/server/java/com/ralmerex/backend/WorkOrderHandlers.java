@@ -723,12 +723,7 @@ public class WorkOrderHandlers {
     }
 
     private static JsonObject service(State state, int storeServiceId) {
-        for (JsonObject service : rows(state.table("storeServices"))) {
-            if (service.get("storeServiceId").getAsInt() == storeServiceId) {
-                return service;
-            }
-        }
-        return null;
+        return State.row(state.table("storeServices"), "storeServiceId", storeServiceId);
     }
 
     /** The owner's work orders that the owner has not deleted. */
