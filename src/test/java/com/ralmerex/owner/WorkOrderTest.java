@@ -183,17 +183,7 @@ public class WorkOrderTest extends AppTestCase {
         click(select, R.id.bt_confirm);
         OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
         waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
-        click(booking, R.id.linear_car);
-
-        MyGarageActivity garage = next(MyGarageActivity.class);
-        RecyclerView cars = garage.findViewById(R.id.refresh_target);
-        waitUntil("the cars", () -> findText(cars, "浙A8B888") != null);
-        View car = findText(cars, "浙A8B888");
-        while (car.getParent() != cars) {
-            car = (View) car.getParent();
-        }
-        car.performClick();
-        returnResult(booking, garage);
+        pickCar(booking, "浙A8B888");
         assertEquals("浙A8B888", ((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString());
     }
 
@@ -273,6 +263,41 @@ public class WorkOrderTest extends AppTestCase {
         BesPeakDetailsActivity detail = next(BesPeakDetailsActivity.class);
         waitUntil("the paid deposit", () -> texts(detail.getWindow().getDecorView()).contains("实付订金"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("¥50.00"));
+    }
+
+    @Test
+    public void payABookingDepositOnTheCompanysAccount() {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, "小保养").findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
+        pickCar(booking, "浙A8B888");
+        click(booking, R.id.linear_select_time);
+        clickText(dialogWith("选择预约时间"), "确定");
+        click(booking, R.id.btn_sure_order);
+
+        PaidSubscriptionActivity pay = next(PaidSubscriptionActivity.class);
+        waitUntil("the deposit", () -> "¥ 50.00".equals(((TextView) pay.findViewById(R.id.tv_paid_dingjin)).getText().toString()));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.relat_bill).getVisibility());
+        type(pay, R.id.et_service_despost_price, "50");
+        click(pay, R.id.btn_sure_paid);
+        clickText(dialogWith("预约成功"), "确定");
+
+        SubscribeOrdelActivity2 orders = next(SubscribeOrdelActivity2.class);
+        String number = null;
+        for (WorkOrderModel order : orders(orders, "waitService")) {
+            if (number == null && "浙A8B888".equals(order.getLicenseNumber()) && "小保养x1".equals(order.getOrderItemNameStr())) {
+                number = order.getOrderNumber();
+            }
+        }
+        assertNotNull(number);
+        row(orders, "waitService", number).performClick();
+        BesPeakDetailsActivity detail = next(BesPeakDetailsActivity.class);
+        waitUntil("the booking", () -> texts(detail.getWindow().getDecorView()).contains("待服务"));
+        click(detail, R.id.relat_order_deposit);
+        PaymentDetailsActivity payments = next(PaymentDetailsActivity.class);
+        assertEquals("¥50.00", ((TextView) payments.findViewById(R.id.tv_deposit_bill_money)).getText().toString());
     }
 
     @Test
@@ -545,6 +570,20 @@ public class WorkOrderTest extends AppTestCase {
         click(booking, R.id.linear_select_time);
         clickText(dialogWith("选择预约时间"), "确定");
         click(booking, R.id.btn_sure_order);
+    }
+
+    /** Picks this car in the garage that the booking opens. */
+    static void pickCar(OnLineOrderActivity2 booking, String licenseNumber) {
+        click(booking, R.id.linear_car);
+        MyGarageActivity garage = next(MyGarageActivity.class);
+        RecyclerView cars = garage.findViewById(R.id.refresh_target);
+        waitUntil("the cars", () -> findText(cars, licenseNumber) != null);
+        View car = findText(cars, licenseNumber);
+        while (car.getParent() != cars) {
+            car = (View) car.getParent();
+        }
+        car.performClick();
+        returnResult(booking, garage);
     }
 
     /** Types a payment password on the password pad. */

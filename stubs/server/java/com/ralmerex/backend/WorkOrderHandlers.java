@@ -280,8 +280,11 @@ public class WorkOrderHandlers {
             order.addProperty("delFlag", "0");
             order.addProperty("userDelFlag", "0");
             order.addProperty("createUserId", user.userId);
-            order.addProperty("companyId", 0);
-            order.addProperty("companyCarId", 0);
+            // A company's car books on the company's account when the company allows it (挂账).
+            JsonObject company = car.has("companyId") ? State.row(state.list("companies"), "companyId", car.get("companyId").getAsLong()) : null;
+            boolean hang = company != null && company.get("allowHang").getAsBoolean();
+            order.addProperty("companyId", hang ? company.get("companyId").getAsInt() : 0);
+            order.addProperty("companyCarId", hang ? car.get("companyCarId").getAsInt() : 0);
             state.table("workOrders").add(order);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("userOrderId", String.valueOf(userOrderId));
