@@ -5,19 +5,24 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
- * 时间工具类，时间戳均为毫秒
+ * 时间工具类，时间戳均为毫秒，按北京时间（Asia/Shanghai）格式化和解析
  */
 public class TimeUtils {
 
     private static final String[] WEEKS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
+    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+
     private TimeUtils() {
     }
 
     private static String format(long time, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
+        sdf.setTimeZone(ZONE);
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -84,7 +89,9 @@ public class TimeUtils {
      */
     public static long getTimeStamp(String time, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
+            sdf.setTimeZone(ZONE);
+            return sdf.parse(time).getTime();
         } catch (ParseException e) {
             return 0;
         }
@@ -139,7 +146,7 @@ public class TimeUtils {
      * time 之后 days 天的同一时刻
      */
     public static long getLaterDate(long time, int days) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(ZONE);
         calendar.setTimeInMillis(time);
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return calendar.getTimeInMillis();
@@ -149,7 +156,7 @@ public class TimeUtils {
      * 星期，两个字，如 "周一"
      */
     public static String getWeeky(long time) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(ZONE);
         calendar.setTimeInMillis(time);
         return WEEKS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
