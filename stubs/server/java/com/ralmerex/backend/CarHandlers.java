@@ -825,6 +825,16 @@ public class CarHandlers {
                 }
             }
         }
+        // 资料完善度 (infoProcess): the share of these screens' fields that hold a value.
+        String[] fields = {"licenseNumber", "carBrandId", "chassisNumber", "engineType", "color", "licenseAddTime", "buyTime", "currentMileage"};
+        int filled = 0;
+        for (String field : fields) {
+            JsonElement value = car.get(field);
+            if (value != null && (value.getAsJsonPrimitive().isNumber() ? value.getAsLong() > 0 : !value.getAsString().isEmpty())) {
+                filled++;
+            }
+        }
+        car.addProperty("infoProcess", filled * 100 / fields.length);
         return null;
     }
 
