@@ -71,19 +71,19 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void theGarageListsMyCars() {
-        MyGarageActivity garage = garage("13800000001");
+        MyGarageActivity garage = garage("13800000002");
 
         List<String> seen = texts(garage.getWindow().getDecorView());
-        assertTrue(seen.toString(), seen.contains("浙A12345"));
-        assertTrue(seen.contains("浙A8B888"));
-        assertTrue(seen.contains("大众 速腾 2018款 1.2T 自动舒适型"));
+        assertTrue(seen.toString(), seen.contains("浙A66C66"));
+        assertTrue(seen.contains("丰田 卡罗拉 2018款 1.2T CVT GL"));
+        assertTrue(seen.contains("资料完善度：100%"));
     }
 
     @Test
     public void settingAnotherDefaultCarMovesTheMarkAndSticks() {
-        MyGarageActivity garage = newOwnersGarage("13900001404");
-        addCar(garage, "福特", "G", "11111");
-        waitUntil("the first car", () -> row(garage, "浙G11111") != null);
+        MainActivity main = newOwner("13900001404", "福特", "G", "11111");
+        MyGarageActivity garage = garage(main);
+        assertNotNull(row(garage, "浙G11111"));
         addCar(garage, "雪佛兰", "G", "22222");
         waitUntil("the second car", () -> row(garage, "浙G22222") != null);
         RadioButton second = row(garage, "浙G22222").findViewById(R.id.rb_item_default);
@@ -91,27 +91,26 @@ public class GarageTest extends AppTestCase {
         second.performClick();
         waitUntil("the default car", () -> isDefault("浙G22222"));
 
-        MyGarageActivity again = garage(open(CarDossierActivity.class));
+        MyGarageActivity again = garage(main);
         assertTrue(((RadioButton) row(again, "浙G22222").findViewById(R.id.rb_item_default)).isChecked());
         assertFalse(((RadioButton) row(again, "浙G11111").findViewById(R.id.rb_item_default)).isChecked());
     }
 
     @Test
     public void aDeletedCarLeavesTheGarage() {
-        MyGarageActivity garage = newOwnersGarage("13900001401");
-        addCar(garage, "福特", "D", "12345");
-        waitUntil("the new car", () -> row(garage, "浙D12345") != null);
+        MainActivity main = newOwner("13900001401", "福特", "D", "12345");
+        MyGarageActivity garage = garage(main);
 
         row(garage, "浙D12345").findViewById(R.id.iv_item_delete).performClick();
         tap(dialog("确定删除车辆"), "确定");
         waitForToast("车辆删除成功");
         assertNull(row(garage, "浙D12345"));
-        assertNull(row(garage(open(CarDossierActivity.class)), "浙D12345"));
+        assertNull(row(garage(main), "浙D12345"));
     }
 
     @Test
     public void pickingBrandSeriesDisplacementAndModelOpensTheNewCarForm() {
-        PickBrandActivity pick = pickBrand(garage("13800000003"));
+        PickBrandActivity pick = pickBrand(garage("13800000002"));
         tap(screen(pick), "大众");
         waitUntil("the series", () -> dialog("速腾") != null);
         tap(dialog("速腾"), "速腾");
@@ -128,7 +127,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void searchingAModelByKeywordLeadsToItsLevels() {
-        PickBrandActivity pick = pickBrand(garage("13800000003"));
+        PickBrandActivity pick = pickBrand(garage("13800000002"));
         click(pick, R.id.ll_garage_search);
         SearchBrandActivity search = next(SearchBrandActivity.class);
         type(search, R.id.et_brand_search_keyword, "卡罗");
@@ -144,20 +143,18 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void aNewCarJoinsTheGarageAndIsItsDefaultWhenFirst() {
-        MyGarageActivity garage = newOwnersGarage("13900001402");
-        int before = garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount();
-        addCar(garage, "雪佛兰", "E", "66666");
+        MyGarageActivity garage = garage(newOwner("13900001402", "雪佛兰", "E", "66666"));
 
-        waitUntil("the new car", () -> row(garage, "浙E66666") != null);
-        assertEquals(before + 1, garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount());
+        assertEquals(1, garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount());
         assertNotNull(find(row(garage, "浙E66666"), "雪佛兰"));
+        assertTrue(((RadioButton) row(garage, "浙E66666").findViewById(R.id.rb_item_default)).isChecked());
     }
 
     @Test
     public void aCarsNumbersAndModelChange() {
-        MyGarageActivity garage = newOwnersGarage("13900001403");
-        addCar(garage, "福特", "F", "24680");
-        waitUntil("the new car", () -> row(garage, "浙F24680") != null);
+        MyGarageActivity garage = garage(newOwner("13900001403", "福特", "F", "24680"));
+        // 资料完善度 counts the form's fields that hold a value: plate and model of eight.
+        assertNotNull(find(row(garage, "浙F24680"), "资料完善度：25%"));
         row(garage, "浙F24680").findViewById(R.id.iv_item_edit).performClick();
         Intent edit = shadowOf(app()).peekNextStartedActivity();
         EditCarActivity form = next(EditCarActivity.class);
@@ -177,6 +174,7 @@ public class GarageTest extends AppTestCase {
 
         shadowOf(garage).receiveResult(edit, 202, null);
         waitUntil("the changed car", () -> row(garage, "浙F24680") != null && find(row(garage, "浙F24680"), "雪佛兰") != null);
+        assertNotNull(find(row(garage, "浙F24680"), "资料完善度：37%"));
         CarInfo car = null;
         for (CarInfo c : UserHelper.getInstance().getCarInfoList()) {
             car = "浙F24680".equals(c.getLicenseNumber()) ? c : car;
@@ -186,7 +184,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void theScanTabShowsItsPage() {
-        PickBrandActivity pick = pickBrand(garage("13800000003"));
+        PickBrandActivity pick = pickBrand(garage("13800000002"));
         pick.findViewById(R.id.rb_sel_by_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(screen(pick), "扫码选择汽车品牌"));
@@ -198,7 +196,7 @@ public class GarageTest extends AppTestCase {
 
     @Test
     public void aCarFormRefusesAShortPlateAndABadVin() {
-        PickBrandActivity pick = pickBrand(garage("13800000003"));
+        PickBrandActivity pick = pickBrand(garage("13800000002"));
         waitUntil("the brands", () -> find(screen(pick), "福特") != null);
         tap(screen(pick), "福特");
         EditCarActivity form = next(EditCarActivity.class);
@@ -327,6 +325,43 @@ public class GarageTest extends AppTestCase {
 
         shadowOf(records).receiveResult(editing, Activity.RESULT_OK, null);
         waitUntil("the new amount", () -> find(recordRow(records, "4S店小保养"), "¥720.00") != null);
+    }
+
+    @Test
+    public void anEditedRecordKeepsItsDay() {
+        MaintenanceRecordActivity records = records("13800000001");
+        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
+        records.getSubTitle().performClick();
+        Intent adding = shadowOf(app()).peekNextStartedActivity();
+        ArchiveAddActivity add = next(ArchiveAddActivity.class);
+        long opened = System.currentTimeMillis();
+        waitUntil("the cost types", () -> System.currentTimeMillis() > opened + 2000);
+        click(add, R.id.iv_archive_add_type);
+        waitUntil("the cost types", () -> dialog("洗车") != null);
+        tap(dialog("洗车"), "洗车");
+        tap(dialog("洗车"), "确定");
+        click(add, R.id.et_archive_add_date);
+        tap(dialog("确定"), "确定");
+        String day = text(add, R.id.et_archive_add_date);
+        type(add, R.id.et_archive_add_amount, "30");
+        type(add, R.id.et_archive_add_mileage, "36300");
+        type(add, R.id.et_archive_add_remark, "小区门口洗车");
+        click(add, R.id.btn_car_archive_add);
+        waitForToast("添加记录成功");
+        shadowOf(records).receiveResult(adding, Activity.RESULT_OK, null);
+        waitUntil("the new record", () -> recordRow(records, "小区门口洗车") != null);
+        assertNotNull(find(recordRow(records, "小区门口洗车"), day));
+
+        recordRow(records, "小区门口洗车").findViewById(R.id.bt_edit).performClick();
+        Intent editing = shadowOf(app()).peekNextStartedActivity();
+        ArchiveEditActivity edit = next(ArchiveEditActivity.class);
+        assertEquals(day, text(edit, R.id.et_archive_add_date));
+        click(edit, R.id.btn_car_archive_add);
+        waitForToast("编辑记录成功");
+        shadowOf(records).receiveResult(editing, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil("the edited record", () -> recordRow(records, "小区门口洗车") != null);
+        assertNotNull(find(recordRow(records, "小区门口洗车"), day));
     }
 
     @Test
@@ -632,7 +667,12 @@ public class GarageTest extends AppTestCase {
     static void addCar(MyGarageActivity garage, String brand, String letter, String number) {
         click(garage, R.id.ll_garage_add);
         Intent picker = shadowOf(app()).peekNextStartedActivity();
-        PickBrandActivity pick = next(PickBrandActivity.class);
+        saveCar(next(PickBrandActivity.class), brand, letter, number);
+        shadowOf(garage).receiveResult(picker, 202, null);
+    }
+
+    /** In the brand picker: a brand without series, then the plate on the new car's form, saved. */
+    static void saveCar(PickBrandActivity pick, String brand, String letter, String number) {
         waitUntil("the brands", () -> find(screen(pick), brand) != null);
         tap(screen(pick), brand);
         EditCarActivity form = next(EditCarActivity.class);
@@ -645,7 +685,6 @@ public class GarageTest extends AppTestCase {
         waitUntil("the car saved", form::isFinishing);
         assertEquals("车辆添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(202, shadowOf(form).getResultCode());
-        shadowOf(garage).receiveResult(picker, 202, null);
     }
 
     /** The garage row of a car, scrolled into view; null when the garage has none. */
@@ -674,13 +713,16 @@ public class GarageTest extends AppTestCase {
         return false;
     }
 
-    /** Logs in from the login screen and opens 我的 → 车辆档案 → 我的车库 as the user does. */
+    /** Logs in from the login screen and opens 车档案 → 我的车库 as the user does. */
     static MyGarageActivity garage(String phone) {
-        return garage(archive(phone));
+        return garage(login(phone));
     }
 
-    /** A newly registered owner (no cars, no store) opens 我的 → 车辆档案 → 我的车库. */
-    static MyGarageActivity newOwnersGarage(String phone) {
+    /**
+     * A newly registered owner with store 1002's service number (its mall is closed, so the tab
+     * bar holds 车档案) adds a first car as the 车档案 tab asks when it finds none.
+     */
+    static MainActivity newOwner(String phone, String brand, String letter, String number) {
         RegistActivity regist = open(RegistActivity.class);
         type(regist, R.id.et_regist_phone, phone);
         click(regist, R.id.tv_regist_get_yanzhengma);
@@ -688,14 +730,24 @@ public class GarageTest extends AppTestCase {
         type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
         type(regist, R.id.et_regist_psd, "123456");
         type(regist, R.id.et_regist_psd_again, "123456");
+        type(regist, R.id.et_regist_fuwuhao, "1002");
         click(regist, R.id.btn_now_regist);
         MainActivity main = next(MainActivity.class);
-        tabTitles(main);
-        return garage(archive(main));
+        assertTrue(tabTitles(main).contains("车档案"));
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("车档案");
+        waitUntil("the question", () -> dialog("没有发现车辆信息,是否添加车辆") != null);
+        tap(dialog("没有发现车辆信息,是否添加车辆"), "确定");
+        saveCar(next(PickBrandActivity.class), brand, letter, number);
+        return main;
     }
 
-    static MyGarageActivity garage(CarDossierActivity archive) {
-        assertTrue(archive.getSubTitle().performClick());
+    /** The 车档案 tab (an owner whose store has the mall closed) → 我的车库 in its title bar. */
+    static MyGarageActivity garage(MainActivity main) {
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("车档案");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView link = main.getSupportFragmentManager().findFragmentByTag("车档案").getView().findViewById(R.id.tv_title_right);
+        assertEquals("我的车库", link.getText().toString());
+        assertTrue(link.isShown() && link.performClick());
         MyGarageActivity garage = next(MyGarageActivity.class);
         waitUntil("the cars", () -> garage.findViewById(R.id.ll_garage_none).getVisibility() == View.VISIBLE
                 || garage.<RecyclerView>findViewById(R.id.refresh_target).getAdapter().getItemCount() > 0);
