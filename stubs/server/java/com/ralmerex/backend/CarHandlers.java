@@ -771,12 +771,7 @@ public class CarHandlers {
 
     /** The rows of one page (pages count from 1). */
     private static JsonArray page(List<JsonObject> rows, int page, int size) {
-        JsonArray out = new JsonArray();
-        int from = Math.max(page - 1, 0) * Math.max(size, 1);
-        for (int i = from; i < rows.size() && i < from + Math.max(size, 1); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
+        return State.page(rows, page, size).getAsJsonArray("list");
     }
 
     private static List<JsonObject> sortedList(JsonArray rows, String field) {

@@ -166,19 +166,7 @@ public class OrderHandlers {
                 return Reply.ok("");
             }
             String tradeNo = paying.get(0).get("orderNumber").getAsString() + "-" + System.currentTimeMillis();
-            if ("wxPay".equals(request.param("payType"))) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "YOUR_WX_APP_ID");
-                wx.addProperty("partnerid", "1000000001");
-                wx.addProperty("prepayid", "wx" + tradeNo);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", Integer.toHexString(tradeNo.hashCode()));
-                return Reply.ok(wx.toString());
-            }
-            return Reply.ok("app_id=2000000001&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                    + "&total_amount=" + String.format(Locale.US, "%.2f", amount) + "&subject=" + "商城订单");
+            return Reply.ok(State.payParams(request.param("payType"), tradeNo, amount, "商城订单"));
         });
 
         // The packages of an order's shipment, one per waybill (LogisticsModel's fields), with the

@@ -111,19 +111,7 @@ public class PackageHandlers {
                     return Reply.fail(useBalance ? "余额不足" : "请选择支付方式");
                 }
                 double thirdParty = useBalance ? total - balance : total;
-                JsonObject order = new JsonObject();
-                order.addProperty("packageOrderId", state.nextId("packageOrders", "packageOrderId"));
-                order.addProperty("ownerId", user.userId);
-                order.addProperty("storeId", storeId);
-                order.addProperty("servicePackageId", request.param("servicePackageId"));
-                order.addProperty("numbers", request.param("numbers"));
-                order.addProperty("totalPrice", total);
-                order.addProperty("balancePart", total - thirdParty);
-                order.addProperty("payType", payType);
-                order.addProperty("status", "unpaid");
-                order.addProperty("createTime", System.currentTimeMillis());
-                state.table("packageOrders").add(order);
-                return Reply.ok(payParams(payType, "P" + order.get("packageOrderId").getAsInt(), thirdParty, "购买套餐"));
+                return Reply.ok(State.payParams(payType, "P" + System.currentTimeMillis(), thirdParty, "购买套餐"));
             }
             if (total > 0) {
                 state.moveBalance(user, storeId, -total, "购买套餐");
@@ -280,7 +268,6 @@ public class PackageHandlers {
                 return Reply.fail("请选择支付方式");
             }
             double amount;
-            double giving = 0;
             int planId = request.intParam("topUpPlanId", 0);
             if (planId != 0) {
                 JsonObject plan = null;
@@ -293,7 +280,6 @@ public class PackageHandlers {
                     return Reply.fail("充值方案不存在");
                 }
                 amount = plan.get("amount").getAsDouble();
-                giving = plan.get("givingAmount").getAsDouble();
             } else {
                 if (!setting(state, storeId, "topUpCustomSwitch")) {
                     return Reply.fail("请选择充值方案");
@@ -307,18 +293,7 @@ public class PackageHandlers {
                     return Reply.fail("请输入充值金额");
                 }
             }
-            JsonObject order = new JsonObject();
-            order.addProperty("topUpOrderId", state.nextId("topUpOrders", "topUpOrderId"));
-            order.addProperty("ownerId", user.userId);
-            order.addProperty("storeId", storeId);
-            order.addProperty("topUpPlanId", planId);
-            order.addProperty("amount", amount);
-            order.addProperty("givingAmount", giving);
-            order.addProperty("payTypeName", payType);
-            order.addProperty("status", "unpaid");
-            order.addProperty("createTime", System.currentTimeMillis());
-            state.table("topUpOrders").add(order);
-            return Reply.ok(payParams(payType, "T" + order.get("topUpOrderId").getAsInt(), amount, "门店余额充值"));
+            return Reply.ok(State.payParams(payType, "T" + System.currentTimeMillis(), amount, "门店余额充值"));
         });
 
         // The owner's balance moves at one store (AccountHistoryModel: list of ListBean), newest first, paged.
@@ -572,24 +547,6 @@ public class PackageHandlers {
         return false;
     }
 
-    /** The payment parameters that the Alipay or WeChat SDK takes for an order. */
-    private static Object payParams(String payType, String orderNumber, double amount, String subject) {
-        String total = String.format("%.2f", amount);
-        if (payType.equals("aliPay")) {
-            return "app_id=2018000000000001&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
-                    + orderNumber + "\",\"total_amount\":\"" + total + "\",\"subject\":\"" + subject + "\"}";
-        }
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("appid", "wx0000000000000001");
-        params.put("partnerid", "1000000001");
-        params.put("prepayid", "wx" + orderNumber);
-        params.put("package", "Sign=WXPay");
-        params.put("noncestr", Long.toHexString(System.nanoTime()));
-        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        params.put("sign", Integer.toHexString((orderNumber + total).hashCode()));
-        return State.GSON.toJson(params);
-    }
-
     private static long longParam(Request request, String name, long def) {
         try {
             return Long.parseLong(request.param(name, "").trim());
@@ -600,13 +557,7 @@ public class PackageHandlers {
 
     /** One page of rows ("page" from 1, "size" rows). */
     private static JsonArray page(Request request, List<JsonObject> rows) {
-        int size = Math.max(1, request.intParam("size", 10));
-        int from = (Math.max(1, request.intParam("page", 1)) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
+        return State.page(rows, request.intParam("page", 1), request.intParam("size", 10)).getAsJsonArray("list");
     }
 
     /** One page of rows as {"list": [...]}. */

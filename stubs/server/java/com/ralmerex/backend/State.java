@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class State {
@@ -161,6 +162,27 @@ public class State {
         page.addProperty("lastPage", pageNumber >= totalPage);
         page.add("list", list);
         return page;
+    }
+
+    /**
+     * The pay string of an unpaid order that the app hands to the pay SDK: for wxPay the WeChat fields
+     * that WXPayEntryActivity.wxPayPaidStart reads (a JSON object), otherwise Alipay's order form.
+     */
+    public static String payParams(String payType, String orderNumber, double amount, String subject) {
+        String total = String.format(Locale.US, "%.2f", amount);
+        if ("wxPay".equals(payType)) {
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("appid", "wx0000000000000001");
+            params.put("partnerid", "1000000001");
+            params.put("prepayid", "wx" + orderNumber);
+            params.put("package", "Sign=WXPay");
+            params.put("noncestr", Long.toHexString(System.nanoTime()));
+            params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            params.put("sign", Integer.toHexString((orderNumber + total).hashCode()));
+            return GSON.toJson(params);
+        }
+        return "app_id=2018000000000001&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
+                + orderNumber + "\",\"total_amount\":\"" + total + "\",\"subject\":\"" + subject + "\"}";
     }
 
     /** The store with this id, or null. */

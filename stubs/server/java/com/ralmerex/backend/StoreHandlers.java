@@ -103,7 +103,8 @@ public class StoreHandlers {
             State.User user = request.user(state);
             List<JsonObject> rows = newestFirst(rowsOfStore(state, "caseShows", request.intParam("storeId", 0)));
             JsonArray list = new JsonArray();
-            for (JsonObject row : page(rows, request.intParam("page", 1), request.intParam("size", 10))) {
+            for (JsonElement element : page(rows, request.intParam("page", 1), request.intParam("size", 10))) {
+                JsonObject row = element.getAsJsonObject();
                 JsonObject item = row.deepCopy();
                 item.addProperty("createTime", String.valueOf(row.get("createTime").getAsLong()));
                 item.addProperty("isPraise", user != null && praised(state, user, row.get("infoId").getAsInt()));
@@ -172,31 +173,15 @@ public class StoreHandlers {
             boolean useBalance = "true".equals(request.param("useStoreBalance"));
             double balance = state.member(user, storeId).get("storeBalance").getAsDouble();
             String payType = request.param("payType", "");
-            JsonObject order = new JsonObject();
-            order.addProperty("quickPaymentId", state.nextId("quickPayments", "quickPaymentId"));
-            order.addProperty("orderNo", "QP" + System.currentTimeMillis());
-            order.addProperty("ownerId", user.userId);
-            order.addProperty("storeId", storeId);
-            order.addProperty("payAmount", amount);
-            order.addProperty("createTime", System.currentTimeMillis());
             if (useBalance && balance + 0.001 >= amount) {
                 state.moveBalance(user, storeId, -amount, "门店付款");
-                order.addProperty("payType", "storeBalance");
-                order.addProperty("status", "paid");
-                state.table("quickPayments").add(order);
                 return Reply.ok(null, "付款成功");
             }
             if (!payType.equals("aliPay") && !payType.equals("wxPay")) {
                 return Reply.fail(useBalance ? "店铺余额不足" : "请选择支付方式");
             }
             double online = useBalance ? Math.round((amount - balance) * 100) / 100.0 : amount;
-            order.addProperty("payType", payType);
-            order.addProperty("balanceAmount", useBalance ? balance : 0);
-            order.addProperty("onlineAmount", online);
-            order.addProperty("status", "unpaid");
-            state.table("quickPayments").add(order);
-            return Reply.ok("out_trade_no=" + order.get("orderNo").getAsString() + "&total_amount=" + online
-                    + "&subject=" + store.get("storeName").getAsString());
+            return Reply.ok(State.payParams(payType, "QP" + System.currentTimeMillis(), online, store.get("storeName").getAsString()));
         });
 
         // A store's goods in the three groups of its home (StoreGoodsListTagEntity), by their labels.
@@ -352,9 +337,8 @@ public class StoreHandlers {
     }
 
     /** The rows of a 1-based page. */
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * Math.max(size, 1));
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + Math.max(size, 1), rows.size())));
+    private static JsonArray page(List<JsonObject> rows, int page, int size) {
+        return State.page(rows, page, size).getAsJsonArray("list");
     }
 
     private static JsonArray toArray(List<JsonObject> rows) {
@@ -365,9 +349,9 @@ public class StoreHandlers {
         return array;
     }
 
-    private static Map<String, Object> listOf(List<JsonObject> rows) {
+    private static Map<String, Object> listOf(JsonArray rows) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", toArray(rows));
+        data.put("list", rows);
         return data;
     }
 

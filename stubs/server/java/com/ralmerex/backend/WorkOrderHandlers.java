@@ -645,21 +645,8 @@ public class WorkOrderHandlers {
         if (rest <= 0.001) {
             return null;
         }
-        if (payType.equals("aliPay")) {
-            double online = useBalance ? rest - balance : rest;
-            return "app_id=2018000000000001&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
-                    + order.get("orderNumber").getAsString() + "\",\"total_amount\":\"" + String.format("%.2f", online) + "\",\"subject\":\"" + eventName + "\"}";
-        }
-        if (payType.equals("wxPay")) {
-            Map<String, Object> params = new LinkedHashMap<>();
-            params.put("appid", "wx0000000000000001");
-            params.put("partnerid", "1000000001");
-            params.put("prepayid", "wx" + order.get("orderNumber").getAsString());
-            params.put("package", "Sign=WXPay");
-            params.put("noncestr", Long.toHexString(System.nanoTime()));
-            params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            params.put("sign", Integer.toHexString(order.get("orderNumber").getAsString().hashCode()));
-            return State.GSON.toJson(params);
+        if (payType.equals("aliPay") || payType.equals("wxPay")) {
+            return State.payParams(payType, order.get("orderNumber").getAsString(), useBalance ? rest - balance : rest, eventName);
         }
         return Reply.fail(useBalance ? "门店余额不足" : "请选择支付方式");
     }
@@ -764,11 +751,7 @@ public class WorkOrderHandlers {
     }
 
     private static JsonArray page(List<JsonObject> rows, int page, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(page - 1, 0) * size; i < rows.size() && i < page * size; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
+        return State.page(rows, page, size).getAsJsonArray("list");
     }
 
     private static long startOfToday() {
