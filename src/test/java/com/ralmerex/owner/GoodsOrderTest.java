@@ -240,7 +240,7 @@ public class GoodsOrderTest extends AppTestCase {
         View row = row(orders, WAIT_PAY, 30001);
         clickText(row, "联系卖家");
         ChatActivity chat = next(ChatActivity.class);
-        assertEquals("emp20001", chat.getIntent().getStringExtra("userId"));
+        assertEquals("emp3001", chat.getIntent().getStringExtra("userId"));
 
         clickText(row(orders, WAIT_PAY, 30003), "联系客服");
         assertTrue(next(ChatActivity.class).getIntent().getStringExtra("userId").startsWith("adm"));

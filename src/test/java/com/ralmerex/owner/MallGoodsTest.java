@@ -406,6 +406,16 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     @Test
+    public void askingCustomerServiceAboutAStoresGoodsOpensTheChatWithThatStoresService() {
+        loggedIn("13800000001");
+        GoodsDetailActivity detail = goodsPage(1005);
+        click(detail, R.id.iv_customer_service);
+        ChatActivity chat = next(ChatActivity.class);
+        assertEquals("emp3001", chat.getIntent().getStringExtra("userId"));
+        assertEquals("陈经理", chat.getToolbarTitle().getText().toString());
+    }
+
+    @Test
     public void aPickedCouponLowersTheOrderAndIsUsedUpByIt() {
         loggedIn("13800000001");
         ConfirmOrderActivity confirm = buyNow(1001, "4L", "快递");

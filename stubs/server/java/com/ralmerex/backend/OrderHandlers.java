@@ -460,31 +460,32 @@ public class OrderHandlers {
             return Reply.ok("");
         });
 
-        // Whom to chat with about a store's order: the store's customer service
-        // (MessageContacts' fields), made from the store's row.
+        // Whom to chat with about a store's order or goods: the store's customer service, one of its
+        // staff (MessageContacts' fields).
         server.route("own/orders/getCustomer", (request, state) -> {
             State.User user = request.user(state);
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject store = state.store(request.intParam("storeId", 0));
-            if (store == null) {
-                return Reply.fail("门店不存在");
+            JsonObject contact = storeService(state, request.intParam("storeId", 0));
+            if (contact == null) {
+                return Reply.fail("暂无客服信息");
             }
-            JsonObject contact = new JsonObject();
-            contact.add("storeId", store.get("storeId"));
-            contact.add("userId", store.get("userId"));
-            contact.add("storeEmployeesId", store.get("userId"));
-            contact.addProperty("imKey", "emp" + store.get("userId").getAsInt());
-            contact.addProperty("name", store.get("storeName").getAsString() + "客服");
-            contact.addProperty("employeesName", store.get("storeName").getAsString() + "客服");
-            contact.addProperty("positionName", "客服");
-            contact.addProperty("phone", "0571-8800" + store.get("storeId").getAsInt());
-            contact.addProperty("contact", "0571-8800" + store.get("storeId").getAsInt());
-            contact.add("userLogo", store.get("stroeLogo"));
-            contact.addProperty("delFlag", "false");
+            contact = contact.deepCopy();
+            contact.remove("imPasswd");
             return Reply.ok(contact);
         });
+    }
+
+    /** The staff member who answers a store's customer service chat: its first staff row; null when it has none. */
+    static JsonObject storeService(State state, int storeId) {
+        for (JsonElement element : state.list("storeEmployees")) {
+            JsonObject employee = element.getAsJsonObject();
+            if (employee.get("storeId").getAsInt() == storeId && "0".equals(employee.get("delFlag").getAsString())) {
+                return employee;
+            }
+        }
+        return null;
     }
 
     /**

@@ -247,10 +247,20 @@ public class ProfileHandlers {
 
         server.route("pub/sysServiceNumber", (request, state) -> Reply.ok(platform(state).get("servicePhone").getAsString()));
 
-        // The customer service that a chat about goods goes to: the platform's for goodsId 0 (PushGoodsModel).
+        // The customer service that a chat about goods goes to (PushGoodsModel): a store's own goods
+        // go to that store's service; the platform's goods, goods a store took from the platform and
+        // goodsId 0 to the platform's.
         server.route("own/pushGoods", (request, state) -> {
             if (request.user(state) == null) {
                 return Reply.fail("请先登录");
+            }
+            JsonObject goods = State.row(state.list("goods"), "goodsId", request.intParam("goodsId", 0));
+            if (goods != null && "store".equals(goods.get("belongsType").getAsString()) && goods.get("fromGoodsId").getAsInt() == 0) {
+                JsonObject service = OrderHandlers.storeService(state, goods.get("belongsTypeId").getAsInt());
+                if (service == null) {
+                    return Reply.fail("暂无客服信息");
+                }
+                return Reply.ok(Collections.singletonMap("imKey", service.get("imKey").getAsString()));
             }
             return Reply.ok(Collections.singletonMap("imKey", platform(state).get("serviceImKey").getAsString()));
         });
