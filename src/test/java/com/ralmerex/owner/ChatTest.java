@@ -122,6 +122,7 @@ public class ChatTest extends AppTestCase {
 
         ContactsPanelActivity panel = next(ContactsPanelActivity.class);
         assertTrue(texts(panel.getWindow().getDecorView()).contains("13900001002"));
+        waitUntil("the years and labels", () -> texts(panel.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("6年", "发动机维修", "轮胎换装", "快修快保")));
         click(panel, R.id.btn_contacts_message);
         ChatActivity chat = next(ChatActivity.class);
         type(chat, R.id.et_chat_input, "明天上午能保养吗");
