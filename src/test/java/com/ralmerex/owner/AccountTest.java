@@ -35,11 +35,13 @@ public class AccountTest extends AppTestCase {
         type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
         type(regist, R.id.et_regist_psd, "secret1");
         type(regist, R.id.et_regist_psd_again, "secret1");
+        type(regist, R.id.et_regist_fuwuhao, "057188001003");
         click(regist, R.id.btn_now_regist);
 
         next(MainActivity.class);
         assertTrue(UserHelper.getInstance().isLogined());
         assertEquals(phone, UserHelper.getInstance().getUserInfoModel(app()).getPhone());
+        assertEquals(1003, UserHelper.getInstance().getOwnerInfoModel(app()).getBindStoreId());
     }
 
     @Test

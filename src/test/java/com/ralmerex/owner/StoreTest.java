@@ -129,7 +129,7 @@ public class StoreTest extends AppTestCase {
         confirmDialog();
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:1002", call.getDataString());
+        assertEquals("tel:057188001002", call.getDataString());
         click(detail, R.id.img_navigation);
         GPSNaviActivity navi = next(GPSNaviActivity.class);
         waitUntil("the route", () -> text(navi, R.id.tv_navi_info).startsWith("驾车约5."));
@@ -252,11 +252,11 @@ public class StoreTest extends AppTestCase {
         BindStoreDetailActivity intro = next(BindStoreDetailActivity.class);
         waitUntil("the store's info", () -> "城西汽车服务中心".equals(text(intro, R.id.tv_title_company_name)));
         assertEquals("洗车、保养、美容、轮胎一站式服务", text(intro, R.id.tv_store_describe));
-        assertEquals("电话: 1001", text(intro, R.id.tv_store_number));
+        assertEquals("电话: 057188001001", text(intro, R.id.tv_store_number));
         assertEquals("地址: 杭州市西湖区文一西路88号", text(intro, R.id.tv_store_adress));
         click(intro, R.id.img_store_number);
         confirmDialog();
-        assertEquals("tel:1001", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals("tel:057188001001", shadowOf(app()).getNextStartedActivity().getDataString());
         click(intro, R.id.img_navigation);
         GPSNaviActivity navi = next(GPSNaviActivity.class);
         waitUntil("the route", () -> text(navi, R.id.tv_navi_info).startsWith("驾车约3."));
@@ -271,11 +271,11 @@ public class StoreTest extends AppTestCase {
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
         itemWithText(grid, "一键拨号").performClick();
-        assertEquals("门店客服:1001", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        assertEquals("门店客服:057188001001", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
         confirmDialog();
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:1001", call.getDataString());
+        assertEquals("tel:057188001001", call.getDataString());
 
         itemWithText(grid, "导航去店").performClick();
         GPSNaviActivity navi = next(GPSNaviActivity.class);
@@ -413,7 +413,7 @@ public class StoreTest extends AppTestCase {
     public void aZeroPricePackageIsTakenFromTheStoreTabAndAnyOtherOpensItsPurchase() {
         String phone = "13900001007";
         RegistActivity regist = open(RegistActivity.class);
-        type(regist, R.id.et_regist_fuwuhao, "1003");
+        type(regist, R.id.et_regist_fuwuhao, "057188001003");
         register(regist, phone);
         main = next(MainActivity.class);
         View tab = openStoreTab();

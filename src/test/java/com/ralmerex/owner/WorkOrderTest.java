@@ -238,10 +238,10 @@ public class WorkOrderTest extends AppTestCase {
 
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.linear_right_img);
-        clickText(dialogWith("1001"), "呼叫");
+        clickText(dialogWith("057188001001"), "呼叫");
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:1001", call.getDataString());
+        assertEquals("tel:057188001001", call.getDataString());
     }
 
     @Test
