@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.ui.AppGuideActivity;
@@ -16,6 +18,8 @@ import com.ralmerex.owner.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -61,6 +65,57 @@ public class StartTest extends AppTestCase {
                 return page != null && page.getView() != null && page.getView().isShown();
             });
             assertEquals(tab, host.getCurrentTabTag());
+        }
+    }
+
+    @Test
+    public void everyTabStartsBelowTheStatusBarWhateverOrderItsPageIsMadeIn() throws Exception {
+        statusBar("STANDARD_STATUS_BAR");
+        try {
+            // The tabs are made before the window shows; 发现 is made when it is opened.
+            MainActivity main = laterStart();
+            assertBelowTheStatusBar(main, "商城");
+            assertBelowTheStatusBar(main, "发现");
+
+            // An owner's tabs are made after the reply about the store's mall, once the window shows.
+            AccountTest.login(AccountTest.page(open(LoginActivity.class), AccountLoginFragment.class), "13800000001", "123456");
+            MainActivity owner = next(MainActivity.class);
+            for (String tab : tabTitles(owner)) {
+                assertBelowTheStatusBar(owner, tab);
+            }
+        } finally {
+            statusBar("NO_STATUS_BAR");
+        }
+    }
+
+    /** Shows or hides Robolectric's status bar (its SystemUi is not public): a window added while it shows gets a top inset. */
+    private static void statusBar(String behavior) throws ReflectiveOperationException {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+        Method set = systemUi.getMethod("setStatusBarBehavior", Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+        Field value = systemUi.getDeclaredField(behavior);
+        display.setAccessible(true);
+        set.setAccessible(true);
+        value.setAccessible(true);
+        set.invoke(display.invoke(null), value.get(null));
+    }
+
+    /** Opens the tab; each part of its page that shows starts at or below the status bar. */
+    private static void assertBelowTheStatusBar(MainActivity main, String tab) {
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        tabTitles(main);
+        host.setCurrentTabByTag(tab);
+        Fragment[] page = new Fragment[1];
+        waitUntil(tab + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(tab)) != null
+                && page[0].getView() != null && page[0].getView().isShown());
+        int bar = main.getWindow().getDecorView().getRootWindowInsets().getSystemWindowInsetTop();
+        assertTrue("a status bar", bar > 0);
+        ViewGroup root = (ViewGroup) page[0].getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View part = root.getChildAt(i);
+            int[] at = new int[2];
+            part.getLocationOnScreen(at);
+            assertTrue(tab + ": " + part + " at y=" + at[1] + " under the status bar (" + bar + ")", !part.isShown() || at[1] >= bar);
         }
     }
 
