@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -329,6 +330,21 @@ public class ProfileTest extends AppTestCase {
         assertEquals(SwitchView.STATE_SWITCH_OFF, pushAgain.getState());
         touch(pushAgain);
         assertFalse(MessageHelper.getInstance().isBlockMessage());
+    }
+
+    @Test
+    public void thePushSwitchSetOffStillBlocksBulletinNoticesAfterARelaunch() throws Exception {
+        SettingActivity settings = settings(meTab(login("13800000001")));
+        touch(settings.findViewById(R.id.swichview_is_notice));
+
+        freshProcess();
+        Field helper = MessageHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        app().onCreate();
+        assertTrue(MessageHelper.getInstance().isBlockMessage());
+        SwitchView push = settings(meTab(laterStart())).findViewById(R.id.swichview_is_notice);
+        assertEquals(SwitchView.STATE_SWITCH_OFF, push.getState());
     }
 
     @Test
