@@ -236,6 +236,17 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aMallClosedAccountIsOfferedNoPlatformCouponOfItsLevel() {
+        View me = meTab(login("13800000002"));
+        me.findViewById(R.id.linear_user_group).performClick();
+        GrowthValueActivity growth = next(GrowthValueActivity.class);
+        View root = growth.getWindow().getDecorView();
+        waitUntil("the level", () -> "青铜会员".equals(text(root, R.id.tv_current_member)));
+        assertEquals(View.VISIBLE, growth.findViewById(R.id.linear_coupon_empty).getVisibility());
+        assertEquals(View.GONE, growth.findViewById(R.id.recycler_view_list).getVisibility());
+    }
+
+    @Test
     public void feedbackWithAPhotoGoesToThePlatform() {
         View me = meTab(login("13800000001"));
         clickItem(me.findViewById(R.id.person_rv_list), "意见反馈");

@@ -345,16 +345,21 @@ public class ProfileHandlers {
         return rows;
     }
 
-    /** The level's coupon groups ("couponsGroups", by the level's couponsGroupIds) that the user has not claimed yet ("userCoupons"). */
+    /**
+     * The level's coupon groups ("couponsGroups", by the level's couponsGroupIds) that the user has not claimed yet ("userCoupons");
+     * with the bound store's platform mall closed, store coupons only, as own/couponList shows them.
+     */
     private static JsonArray levelCoupons(State state, State.User user, JsonObject level) {
         JsonArray coupons = new JsonArray();
+        JsonObject store = state.store(user.storeId);
+        boolean closeMall = store != null && !store.get("platformMallStatus").getAsBoolean();
         for (JsonElement id : level.getAsJsonArray("couponsGroupIds")) {
             JsonObject group = State.row(state.table("couponsGroups"), "couponsGroupId", id.getAsInt());
             boolean claimed = false;
             for (JsonObject coupon : rowsOf(state, "userCoupons", user)) {
                 claimed |= coupon.get("couponsGroupId").getAsInt() == id.getAsInt();
             }
-            if (group != null && !claimed) {
+            if (group != null && !claimed && !(closeMall && group.get("storeId").getAsInt() == 0)) {
                 JsonObject row = group.deepCopy();
                 row.add("note", group.get("description"));
                 coupons.add(row);
