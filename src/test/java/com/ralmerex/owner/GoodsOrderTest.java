@@ -286,6 +286,24 @@ public class GoodsOrderTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedRefundRequestIsAppliedForAgain() {
+        MainActivity main = login();
+        assertTrue(refundTexts(myOrders(main, R.id.tv_refund)).contains("未收货退款————已拒绝"));
+        ReturnOrderDetail detail = openRefund(main, 40002);
+        assertEquals("卖家已拒绝", text(detail, R.id.tv_return_order_status));
+        assertEquals("拒绝原因: 商品已打包出库", text(detail, R.id.tv_refuse_reason));
+        click(detail, R.id.tv_update_apply);
+        RefundActivity refund = next(RefundActivity.class);
+        type(refund, R.id.et_refund_note, "请在发货前退款");
+        click(refund, R.id.btn_commit_apply);
+        waitForToast("提交成功,请等待");
+
+        ReturnOrderDetail again = openRefund(main, 40002);
+        assertEquals("等待卖家处理", text(again, R.id.tv_return_order_status));
+        assertEquals("退款说明: 请在发货前退款", text(again, R.id.tv_return_order_note));
+    }
+
+    @Test
     public void wechatsReportOfACancelledOrFailedPaymentShowsOnItsResultPage() {
         WXPayEntryActivity cancelled = wechatReport(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("取消支付", text(cancelled, R.id.tv_paid_status));
