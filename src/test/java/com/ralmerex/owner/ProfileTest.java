@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -235,6 +236,17 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aMallClosedAccountIsOfferedNoPlatformCouponOfItsLevel() {
+        View me = meTab(login("13800000002"));
+        me.findViewById(R.id.linear_user_group).performClick();
+        GrowthValueActivity growth = next(GrowthValueActivity.class);
+        View root = growth.getWindow().getDecorView();
+        waitUntil("the level", () -> "青铜会员".equals(text(root, R.id.tv_current_member)));
+        assertEquals(View.VISIBLE, growth.findViewById(R.id.linear_coupon_empty).getVisibility());
+        assertEquals(View.GONE, growth.findViewById(R.id.recycler_view_list).getVisibility());
+    }
+
+    @Test
     public void feedbackWithAPhotoGoesToThePlatform() {
         View me = meTab(login("13800000001"));
         clickItem(me.findViewById(R.id.person_rv_list), "意见反馈");
@@ -329,6 +341,21 @@ public class ProfileTest extends AppTestCase {
         assertEquals(SwitchView.STATE_SWITCH_OFF, pushAgain.getState());
         touch(pushAgain);
         assertFalse(MessageHelper.getInstance().isBlockMessage());
+    }
+
+    @Test
+    public void thePushSwitchSetOffStillBlocksBulletinNoticesAfterARelaunch() throws Exception {
+        SettingActivity settings = settings(meTab(login("13800000001")));
+        touch(settings.findViewById(R.id.swichview_is_notice));
+
+        freshProcess();
+        Field helper = MessageHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        app().onCreate();
+        assertTrue(MessageHelper.getInstance().isBlockMessage());
+        SwitchView push = settings(meTab(laterStart())).findViewById(R.id.swichview_is_notice);
+        assertEquals(SwitchView.STATE_SWITCH_OFF, push.getState());
     }
 
     @Test
