@@ -301,8 +301,8 @@ public class GoodsOrderTest extends AppTestCase {
     /** WeChat opens the app's result page with its report of a payment. */
     private static WXPayEntryActivity wechatReport(int errCode) {
         Intent report = new Intent(app(), WXPayEntryActivity.class)
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-                .putExtra("_wxapi_baseresp_errcode", errCode);
+                .putExtra("wx_report_command", ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra("wx_report_err_code", errCode);
         return Robolectric.buildActivity(WXPayEntryActivity.class, report).setup().get();
     }
 

@@ -32,17 +32,17 @@ public class WXAPIFactory {
              */
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra("_wxapi_command_type")) {
+                if (intent == null || !intent.hasExtra("wx_report_command")) {
                     return false;
                 }
-                final int type = intent.getIntExtra("_wxapi_command_type", 0);
+                final int type = intent.getIntExtra("wx_report_command", 0);
                 BaseResp resp = new BaseResp() {
                     @Override
                     public int getType() {
                         return type;
                     }
                 };
-                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
+                resp.errCode = intent.getIntExtra("wx_report_err_code", BaseResp.ErrCode.ERR_COMM);
                 handler.onResp(resp);
                 return true;
             }
