@@ -37,6 +37,7 @@ import com.ralmerex.owner.ui.coupons.CouponsActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
 import com.ralmerex.owner.ui.headline.HeadLineActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.information.InformationDetailActivity;
 import com.ralmerex.owner.ui.information.PriceRatioDetailActivity;
 import com.ralmerex.owner.ui.information.RecommendActivityListActivity;
@@ -308,6 +309,17 @@ public class MallHomeTest extends AppTestCase {
         clickDialogButton("确定");
         assertTrue(again.isFinishing());
         assertEquals(1001, WebViewActivity.bindStoreId);
+    }
+
+    @Test
+    public void aStoresGoodsLinkOnThePromotionPageOpensThatStoresGoods() {
+        loginToMain("13800000003");
+        WebViewActivity page = promotion("doubleEleven");
+        intercept(page, link(fetch(param(page).getUrl(), "flag=false"), "own/shop/getStoreGoodsList\\?storeId=1001[^\"]*"));
+        GoodsListActivity goods = next(GoodsListActivity.class);
+        assertEquals("城西汽车服务中心", ((TextView) goods.findViewById(R.id.tv_page_title_center)).getText().toString());
+        assertEquals("4", goods.getIntent().getStringExtra("goodsActivityId"));
+        item(goods.findViewById(R.id.rv_goods_list), "龟牌 冬季玻璃水 -25℃");
     }
 
     @Test

@@ -204,7 +204,7 @@ public class PhoneUtils {
     }
 
     /**
-     * 解析 url 中的参数
+     * 解析 url 中的参数，参数名统一转为小写
      */
     public static Map<String, String> URLRequest(String url) {
         Map<String, String> params = new HashMap<>();
@@ -215,7 +215,7 @@ public class PhoneUtils {
         for (String pair : query.split("&")) {
             int index = pair.indexOf('=');
             if (index > 0) {
-                params.put(pair.substring(0, index), pair.substring(index + 1));
+                params.put(pair.substring(0, index).toLowerCase(), pair.substring(index + 1));
             }
         }
         return params;
