@@ -1,5 +1,8 @@
-// Stand-in for ShareSDK's Platform. Shares go through the system chooser here, not through a platform client.
+// Stand-in for ShareSDK's Platform. Shares go through the system chooser here, not through a platform client: a platform is the app chosen in the chooser, named by its package.
 package cn.sharesdk.framework;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class Platform {
 
@@ -25,9 +28,11 @@ public class Platform {
         }
     }
 
+    private final Context context;
     private final String name;
 
-    public Platform(String name) {
+    public Platform(Context context, String name) {
+        this.context = context;
         this.name = name;
     }
 
@@ -35,8 +40,13 @@ public class Platform {
         return name;
     }
 
-    /** The system share sheet is the client of this stand-in. */
+    /** Whether the platform's client, the app of that package, is installed on the device. */
     public boolean isClientValid() {
-        return true;
+        try {
+            context.getPackageManager().getPackageInfo(name, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

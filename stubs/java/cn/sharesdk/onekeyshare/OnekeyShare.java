@@ -1,10 +1,15 @@
-// Stand-in for ShareSDK's OnekeyShare: a dialog offering the system share chooser (ACTION_SEND) and the app's own entry (copy link).
+// Stand-in for ShareSDK's OnekeyShare: a dialog offering the system share chooser (ACTION_SEND) and the app's own entry (copy link); the chooser tells which app was chosen, and only a chosen app counts as a share.
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +21,11 @@ public class OnekeyShare {
 
     /** The platform name handed to the customize callback for the system chooser. */
     private static final String SYSTEM = "System";
+    /** The broadcast by which the chooser tells which app it handed the share to, one per share. */
+    private static final String CHOSEN = "cn.sharesdk.onekeyshare.CHOSEN.";
+    /** The action reported to the callback for a share handed to the chosen app. */
+    private static final int ACTION_CHOSEN = 100;
+    private static int shares;
 
     private String title;
     private String text;
@@ -65,7 +75,6 @@ public class OnekeyShare {
         this.url = url;
     }
 
-    /** The chooser reports no result: a share handed to it counts as done. */
     public void setCallback(PlatformActionListener callback) {
         this.callback = callback;
     }
@@ -98,7 +107,7 @@ public class OnekeyShare {
         params.setText(text);
         params.setUrl(url);
         if (customizeCallback != null) {
-            customizeCallback.onShare(new Platform(SYSTEM), params);
+            customizeCallback.onShare(new Platform(context, SYSTEM), params);
         }
         StringBuilder content = new StringBuilder();
         for (String part : new String[]{title, params.getText(), params.getUrl()}) {
@@ -113,13 +122,30 @@ public class OnekeyShare {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, title);
         send.putExtra(Intent.EXTRA_TEXT, content.toString());
-        Intent chooser = Intent.createChooser(send, "分享到");
+        Intent chooser = Intent.createChooser(send, "分享到", chosen(context.getApplicationContext()));
         if (!(context instanceof android.app.Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
-        if (callback != null) {
-            callback.onComplete(new Platform(SYSTEM), 9, null);
-        }
+    }
+
+    /**
+     * The sender the chooser fires with the app it hands the share to (EXTRA_CHOSEN_COMPONENT): that
+     * share is complete. A chooser closed with no app chosen never fires it, and nothing is reported.
+     */
+    private IntentSender chosen(final Context app) {
+        String action = CHOSEN + (++shares);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                app.unregisterReceiver(this);
+                ComponentName target = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+                if (target != null && callback != null) {
+                    callback.onComplete(new Platform(app, target.getPackageName()), ACTION_CHOSEN, null);
+                }
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        Intent report = new Intent(action).setPackage(app.getPackageName());
+        return PendingIntent.getBroadcast(app, 0, report, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
     }
 }

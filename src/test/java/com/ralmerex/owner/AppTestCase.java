@@ -187,4 +187,20 @@ public abstract class AppTestCase {
             }
         }
     }
+
+    /**
+     * Picks an app installed on the device in the share sheet the app started: the sheet hands the
+     * share to that app and tells the app which one it chose, through the sender in its intent.
+     */
+    protected static void shareWith(Intent chooser, String packageName) throws Exception {
+        android.content.pm.PackageInfo client = new android.content.pm.PackageInfo();
+        client.packageName = packageName;
+        client.applicationInfo = new android.content.pm.ApplicationInfo();
+        client.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(client);
+        android.content.IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        sender.sendIntent(app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
+                new android.content.ComponentName(packageName, packageName + ".ShareActivity")), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -362,7 +362,7 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     @Test
-    public void sharingAGoodsHandsItsPageToTheShareSheet() {
+    public void sharingAGoodsHandsItsPageToTheShareSheet() throws Exception {
         loggedIn("13800000001");
         GoodsDetailActivity detail = goodsPage(1002);
         click(detail, R.id.btn_page_title_right);
@@ -375,6 +375,7 @@ public class MallGoodsTest extends AppTestCase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/pub/goodsView?goodsId=1002"));
+        shareWith(chooser, "com.example.messenger");
         waitForToast("分享成功");
     }
 

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -334,26 +335,31 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void theLuckyDrawIsSpunAndASharedDrawGivesOneMoreChance() {
+    public void sharingTheLuckyDrawWithAnAppGivesOneMoreDrawOnceADay() throws Exception {
         View home = mallHome("13800000001");
         waitUntil("the zones", () -> text(home, R.id.tv_ferris_wheel).length() > 0);
         home.findViewById(R.id.iv_ferris_wheel).performClick();
         LuckDrawWebviewActivity draw = next(LuckDrawWebviewActivity.class);
         WebViewRequestParam param = param(draw);
-        int left = drawsLeft(fetch(param.getUrl(), param.getParams()));
-        assertTrue(left > 0);
-        String spun;
-        do {
-            spun = fetch(param.getUrl() + "?draw=1", param.getParams());
-            assertEquals(--left, drawsLeft(spun));
-        } while (left > 0);
-        spun = fetch(param.getUrl() + "?draw=1", param.getParams());
-        assertTrue(spun.contains("今天的抽奖机会已用完") && drawsLeft(spun) == 0);
-        WebView webView = draw.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(spun, "[^\"]*own/share")));
+        assertEquals("session=" + UserHelper.getInstance().getSession(app()), param.getParams());
+        String html = fetch(param.getUrl(), param.getParams());
+        assertEquals(1, drawsLeft(html));
+
+        int toasts = ShadowToast.shownToastCount();
+        override(draw, link(html, "[^\"]*own/share"));
         chooseShare();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the share sheet closed with no app chosen", toasts, ShadowToast.shownToastCount());
+
+        override(draw, link(html, "[^\"]*own/share"));
+        shareWith(chooseShare(), "com.example.messenger");
         waitForToast("分享成功");
-        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == 1);
+        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == 2);
+
+        override(draw, link(html, "[^\"]*own/share"));
+        shareWith(chooseShare(), "com.example.messenger");
+        waitForToast("今天已分享得到过抽奖机会，明天再来吧");
+        assertEquals(2, drawsLeft(fetch(param.getUrl(), param.getParams())));
     }
 
     @Test

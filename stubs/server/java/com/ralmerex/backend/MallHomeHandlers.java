@@ -214,13 +214,16 @@ public class MallHomeHandlers {
             return Reply.ok(data);
         });
 
-        // A shared lucky draw gives the user one more draw.
+        // A shared lucky draw gives the user one more draw, once a day (the draw's rule).
         server.route("own/shop/addUserLuckDrawCount", (request, state) -> {
             State.User user = request.user(state);
             if (user == null) {
                 return Reply.fail("请先登录");
             }
             JsonObject chances = luckChances(state, user);
+            if (chances.get("shareCount").getAsInt() > 0) {
+                return Reply.fail("今天已分享得到过抽奖机会，明天再来吧");
+            }
             chances.addProperty("extraCount", chances.get("extraCount").getAsInt() + 1);
             chances.addProperty("shareCount", chances.get("shareCount").getAsInt() + 1);
             return Reply.ok(null, "分享成功，抽奖机会加一次");
@@ -388,7 +391,7 @@ public class MallHomeHandlers {
             int left = draw.get("dayUserMaxCount").getAsInt() + chances.get("extraCount").getAsInt() - chances.get("usedCount").getAsInt();
             if ("1".equals(request.param("draw", ""))) {
                 if (left <= 0) {
-                    body.append("<p class=\"result\">今天的抽奖机会已用完，分享可再得一次</p>");
+                    body.append("<p class=\"result\">今天的抽奖机会已用完").append(chances.get("shareCount").getAsInt() > 0 ? "" : "，分享可再得一次").append("</p>");
                 } else {
                     JsonArray prizes = draw.getAsJsonArray("prizes");
                     String prize = prizes.get(RANDOM.nextInt(prizes.size())).getAsString();
