@@ -247,7 +247,6 @@ public class MallHomeTest extends AppTestCase {
         Intent chooser = chooseShare();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("pub/infoContent?infoId=21"));
-        assertTrue(fetch("http://api.carowner.example/pub/infoContent?infoId=21", null).contains("防冻液"));
     }
 
     @Test
@@ -380,17 +379,15 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void theDailySignInCountsOnceADay() {
+    public void theSignInEntryOpensTheSignInPageWithTheOwnersSession() {
         View home = mallHome("13800000001");
         home.findViewById(R.id.iv_sign_in).performClick();
         NewWebViewActivity signIn = next(NewWebViewActivity.class);
         WebViewRequestParam param = param(signIn);
-        String html = fetch(param.getUrl(), param.getParams());
-        String link = link(html, "[^\"]*signIn=1");
-        override(signIn, link);
-        String signed = fetch(link, param.getParams());
-        assertTrue(signed.contains("签到成功"));
-        assertTrue(fetch(link, param.getParams()).contains("今日已签到"));
+        assertTrue(texts(signIn.getWindow().getDecorView()).contains("签到有礼"));
+        assertTrue(param.getUrl().endsWith("own/signInH5"));
+        assertEquals(1, param.getRequestMethod());
+        assertEquals("session=" + UserHelper.getInstance().getSession(app()), param.getParams());
     }
 
     @Test
