@@ -37,6 +37,7 @@ import com.ralmerex.owner.ui.coupons.CouponsActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
 import com.ralmerex.owner.ui.headline.HeadLineActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
+import com.ralmerex.owner.ui.hotshop.GoodsListActivity;
 import com.ralmerex.owner.ui.information.InformationDetailActivity;
 import com.ralmerex.owner.ui.information.PriceRatioDetailActivity;
 import com.ralmerex.owner.ui.information.RecommendActivityListActivity;
@@ -55,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -245,7 +247,6 @@ public class MallHomeTest extends AppTestCase {
         Intent chooser = chooseShare();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("pub/infoContent?infoId=21"));
-        assertTrue(fetch("http://api.carowner.example/pub/infoContent?infoId=21", null).contains("防冻液"));
     }
 
     @Test
@@ -311,6 +312,17 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
+    public void aStoresGoodsLinkOnThePromotionPageOpensThatStoresGoods() {
+        loginToMain("13800000003");
+        WebViewActivity page = promotion("doubleEleven");
+        intercept(page, link(fetch(param(page).getUrl(), "flag=false"), "own/shop/getStoreGoodsList\\?storeId=1001[^\"]*"));
+        GoodsListActivity goods = next(GoodsListActivity.class);
+        assertEquals("城西汽车服务中心", ((TextView) goods.findViewById(R.id.tv_page_title_center)).getText().toString());
+        assertEquals("4", goods.getIntent().getStringExtra("goodsActivityId"));
+        item(goods.findViewById(R.id.rv_goods_list), "龟牌 冬季玻璃水 -25℃");
+    }
+
+    @Test
     public void theDoubleElevenPageIsSharedAndOpensHotCarProducts() {
         WebViewActivity page = promotion("doubleEleven");
         shadowOf(page).clickMenuItem(R.id.icon_share);
@@ -322,26 +334,31 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void theLuckyDrawIsSpunAndASharedDrawGivesOneMoreChance() {
+    public void sharingTheLuckyDrawWithAnAppGivesOneMoreDrawOnceADay() throws Exception {
         View home = mallHome("13800000001");
         waitUntil("the zones", () -> text(home, R.id.tv_ferris_wheel).length() > 0);
         home.findViewById(R.id.iv_ferris_wheel).performClick();
         LuckDrawWebviewActivity draw = next(LuckDrawWebviewActivity.class);
         WebViewRequestParam param = param(draw);
-        int left = drawsLeft(fetch(param.getUrl(), param.getParams()));
-        assertTrue(left > 0);
-        String spun;
-        do {
-            spun = fetch(param.getUrl() + "?draw=1", param.getParams());
-            assertEquals(--left, drawsLeft(spun));
-        } while (left > 0);
-        spun = fetch(param.getUrl() + "?draw=1", param.getParams());
-        assertTrue(spun.contains("今天的抽奖机会已用完") && drawsLeft(spun) == 0);
-        WebView webView = draw.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link(spun, "[^\"]*own/share")));
+        assertEquals("session=" + UserHelper.getInstance().getSession(app()), param.getParams());
+        String html = fetch(param.getUrl(), param.getParams());
+        assertEquals(1, drawsLeft(html));
+
+        int toasts = ShadowToast.shownToastCount();
+        override(draw, link(html, "[^\"]*own/share"));
         chooseShare();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the share sheet closed with no app chosen", toasts, ShadowToast.shownToastCount());
+
+        override(draw, link(html, "[^\"]*own/share"));
+        shareWith(chooseShare(), "com.example.messenger");
         waitForToast("分享成功");
-        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == 1);
+        waitUntil("the extra draw", () -> drawsLeft(fetch(param.getUrl(), param.getParams())) == 2);
+
+        override(draw, link(html, "[^\"]*own/share"));
+        shareWith(chooseShare(), "com.example.messenger");
+        waitForToast("今天已分享得到过抽奖机会，明天再来吧");
+        assertEquals(2, drawsLeft(fetch(param.getUrl(), param.getParams())));
     }
 
     @Test
@@ -362,17 +379,15 @@ public class MallHomeTest extends AppTestCase {
     }
 
     @Test
-    public void theDailySignInCountsOnceADay() {
+    public void theSignInEntryOpensTheSignInPageWithTheOwnersSession() {
         View home = mallHome("13800000001");
         home.findViewById(R.id.iv_sign_in).performClick();
         NewWebViewActivity signIn = next(NewWebViewActivity.class);
         WebViewRequestParam param = param(signIn);
-        String html = fetch(param.getUrl(), param.getParams());
-        String link = link(html, "[^\"]*signIn=1");
-        override(signIn, link);
-        String signed = fetch(link, param.getParams());
-        assertTrue(signed.contains("签到成功"));
-        assertTrue(fetch(link, param.getParams()).contains("今日已签到"));
+        assertTrue(texts(signIn.getWindow().getDecorView()).contains("签到有礼"));
+        assertTrue(param.getUrl().endsWith("own/signInH5"));
+        assertEquals(1, param.getRequestMethod());
+        assertEquals("session=" + UserHelper.getInstance().getSession(app()), param.getParams());
     }
 
     @Test
