@@ -65,7 +65,7 @@ public class ProfileHandlers {
             int refund = 0;
             for (JsonObject row : rowsOf(state, "refundsOrders", user)) {
                 String status = row.get("refundsStatus").getAsString();
-                refund += status.equals("complete") || status.equals("refused") || status.equals("cancel") ? 0 : 1;
+                refund += status.equals("complete") || status.equals("refused") || status.equals("canceled") ? 0 : 1;
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("waitPay", counts.getOrDefault("waitPay", 0));
@@ -404,13 +404,7 @@ public class ProfileHandlers {
 
     /** One page of rows as the request's page (from 1) and size say. */
     static JsonArray page(List<JsonObject> rows, Request request) {
-        int size = Math.max(1, request.intParam("size", 10));
-        int from = (Math.max(1, request.intParam("page", 1)) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
+        return State.page(rows, request.intParam("page", 1), request.intParam("size", 10)).getAsJsonArray("list");
     }
 
     private static Reply html(String title, String body) {
