@@ -20,7 +20,7 @@ public class OrderOwnerPackageSelectApi extends BaseApi {
     public OrderOwnerPackageSelectApi(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity) {
         super(listener, rxAppCompatActivity);
         setShowProgress(false);
-        setCache(false);
+        setCache(true);
         setMothed(UserHelper.getInstance().getUserAccount() + "/own/order/userPackages");
         setCookieNetWorkTime(0);
         setCookieNoNetWorkTime(60*60*24*7);

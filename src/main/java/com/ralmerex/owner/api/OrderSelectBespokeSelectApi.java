@@ -23,7 +23,7 @@ public class OrderSelectBespokeSelectApi extends BaseApi {
     public OrderSelectBespokeSelectApi(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity) {
         super(listener, rxAppCompatActivity);
         setShowProgress(false);
-        setCache(false);
+        setCache(true);
         setMothed(UserHelper.getInstance().getUserAccount() + "/own/order/serviceList");
         setCookieNetWorkTime(0);
         setCookieNoNetWorkTime(60*60*24*7);

@@ -2,6 +2,8 @@ package com.ralmerex.owner.net.http;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ralmerex.owner.net.api.BaseApi;
 import com.ralmerex.owner.net.exception.HttpTimeException;
@@ -106,13 +108,13 @@ public class HttpManager {
     }
 
     /**
-     * 取出未超过 maxAgeSeconds 的缓存，没有则返回 null
+     * 取出存放未满 maxAgeSeconds 秒的缓存，没有则返回 null
      */
     private static String getCache(Context context, String url, int maxAgeSeconds) {
         SharedPreferences sp = context.getSharedPreferences(CACHE_FILE, Context.MODE_PRIVATE);
         String result = sp.getString(url, null);
         long time = sp.getLong(url + "#time", 0);
-        if (result == null || System.currentTimeMillis() - time > maxAgeSeconds * 1000L) {
+        if (result == null || System.currentTimeMillis() - time >= maxAgeSeconds * 1000L) {
             return null;
         }
         return result;
@@ -140,14 +142,20 @@ public class HttpManager {
                 loadView.ShowLoadView();
             }
             if (api.isCache() && PhoneUtils.isNetworkConnected(context)) {
-                String cache = getCache(context, api.getUrl(), api.getCookieNetWorkTime());
+                final String cache = getCache(context, api.getUrl(), api.getCookieNetWorkTime());
                 if (cache != null) {
-                    HttpOnNextListener listener = api.getListener();
-                    if (listener != null) {
-                        listener.onCacheNext(cache);
-                    }
                     dismiss();
                     unsubscribe();
+                    // 缓存在调用者返回后回调，这时调用者的界面已经建好
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            HttpOnNextListener listener = api.getListener();
+                            if (listener != null) {
+                                listener.onCacheNext(cache);
+                            }
+                        }
+                    });
                 }
             }
         }

@@ -136,9 +136,6 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.find_head_view, null);
                 headBannerFind = (ImageCycleView)view.findViewById(R.id.head_banner_find);
-                if (!findCarInfoModelList.isEmpty()) {
-                    showBanner();
-                }
                 recycleViewStrategy = (EasyRecyclerView)view.findViewById(R.id.recycleview_strategy);
                 recyclerViewHeadActivity = (EasyRecyclerView)view.findViewById(R.id.recycler_view_head_activity);
                 TextView moreActivityView = (TextView)view.findViewById(R.id.tv_more_activity);
@@ -437,22 +434,13 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
         // banner click position then indexes the matching model.
         findCarInfoModelList.clear();
         findCarInfoModelList.addAll(findCarInfoList);
-        showBanner();
-    }
-
-    /**
-     * A cached reply can come before the header is made; the header then shows the banner when it is.
-     */
-    private void showBanner() {
-        if (headBannerFind == null) {
-            return;
-        }
         ArrayList<String> homePageUrlList = new ArrayList<>();
         ArrayList<String> subTitleList = new ArrayList<>();
-        for (FindCarInfoModel findCarInfoModel : findCarInfoModelList) {
+        for (FindCarInfoModel findCarInfoModel : findCarInfoList) {
             homePageUrlList.add(findCarInfoModel.getHomePageUrl());
             subTitleList.add(findCarInfoModel.getSubTitle());
         }
+        // headBannerFind must already be assigned by the header's onCreateView at this point.
         headBannerFind.setImageResources(homePageUrlList, subTitleList, mAdCycleViewListener);
     }
 
