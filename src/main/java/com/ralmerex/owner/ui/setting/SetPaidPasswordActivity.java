@@ -157,7 +157,7 @@ public class SetPaidPasswordActivity extends BaseActivity {
     /**
      * Posts the session, the user id converted to text, the phone, the SMS code and the password.
      */
-    private void sureGetApi(String phone, String code, final String psw) {
+    private void sureGetApi(String phone, String code, String psw) {
         mLoadView.ShowLoadView();
         RequestParams params = new RequestParams("https://api.owner-service.example/own/setPayPasswd");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());

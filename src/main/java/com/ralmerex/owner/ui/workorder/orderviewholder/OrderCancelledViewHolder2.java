@@ -59,7 +59,7 @@ public class OrderCancelledViewHolder2 extends BaseViewHolder<WorkOrderModel> {
 	}
 
 	@Override
-	public void setData(final WorkOrderModel obj) {
+	public void setData(WorkOrderModel obj) {
 
 		tv_store_name.setText(obj.getStoreName());
 
