@@ -11,16 +11,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 新手引导蒙层：在 Activity 上盖一层半透明黑色，把要突出的控件原样画在蒙层上，
- * 并在控件下方（或按 gravity 在屏幕上）放提示布局。一次可加多页，按顺序显示。
+ * 并在控件下方（或按 gravity 在屏幕上）放提示布局。
  */
 public class GuideHelper {
     private final Activity activity;
-    private final List<Page> pages = new ArrayList<>();
+    private TipData[] tipDatas;
     private FrameLayout layout;
 
     public GuideHelper(Activity activity) {
@@ -35,20 +32,17 @@ public class GuideHelper {
     }
 
     /**
-     * 加一页；蒙层由提示布局里的按钮调用 dismiss 关闭
+     * 设置要显示的提示；蒙层由提示布局里的按钮调用 dismiss 关闭（clickDoNext 不用）
      */
     public GuideHelper addPage(boolean clickDoNext, TipData... tipDatas) {
-        pages.add(new Page(tipDatas));
+        this.tipDatas = tipDatas;
         return this;
     }
 
     /**
-     * 显示第一页
+     * 显示蒙层（autoPlay 不用）
      */
     public void show(boolean autoPlay) {
-        if (pages.isEmpty()) {
-            return;
-        }
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (layout == null) {
             layout = new FrameLayout(activity);
@@ -62,7 +56,7 @@ public class GuideHelper {
             @Override
             public void run() {
                 if (layout != null) {
-                    showPage(pages.get(0));
+                    showPage();
                 }
             }
         });
@@ -81,14 +75,14 @@ public class GuideHelper {
         }
     }
 
-    private void showPage(Page page) {
+    private void showPage() {
         layout.removeAllViews();
         int[] layoutLocation = new int[2];
         layout.getLocationInWindow(layoutLocation);
         int layoutWidth = layout.getWidth() > 0 ? layout.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
         int layoutHeight = layout.getHeight() > 0 ? layout.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
 
-        for (TipData tipData : page.tipDatas) {
+        for (TipData tipData : tipDatas) {
             int unionLeft = Integer.MAX_VALUE;
             int unionRight = Integer.MIN_VALUE;
             int unionBottom = Integer.MIN_VALUE;
@@ -141,14 +135,6 @@ public class GuideHelper {
                 tipView.setTranslationY(tipData.offsetY);
             }
             layout.addView(tipView, tipParams);
-        }
-    }
-
-    private static class Page {
-        final TipData[] tipDatas;
-
-        Page(TipData[] tipDatas) {
-            this.tipDatas = tipDatas;
         }
     }
 
