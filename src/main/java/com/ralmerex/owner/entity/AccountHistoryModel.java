@@ -13,10 +13,6 @@ public class AccountHistoryModel {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One balance movement. sort and myGroupName are not sent by the server: TransactionRecordActivity
      * fills them to group the rows under month headers.
@@ -38,64 +34,32 @@ public class AccountHistoryModel {
             return eventName;
         }
 
-        public void setEventName(String eventName) {
-            this.eventName = eventName;
-        }
-
         public long getEventTime() {
             return eventTime;
-        }
-
-        public void setEventTime(long eventTime) {
-            this.eventTime = eventTime;
         }
 
         public String getInOutType() {
             return inOutType;
         }
 
-        public void setInOutType(String inOutType) {
-            this.inOutType = inOutType;
-        }
-
         public double getInOutAmount() {
             return inOutAmount;
-        }
-
-        public void setInOutAmount(double inOutAmount) {
-            this.inOutAmount = inOutAmount;
         }
 
         public int getDebtorOwnerId() {
             return debtorOwnerId;
         }
 
-        public void setDebtorOwnerId(int debtorOwnerId) {
-            this.debtorOwnerId = debtorOwnerId;
-        }
-
         public String getDebtorName() {
             return debtorName;
-        }
-
-        public void setDebtorName(String debtorName) {
-            this.debtorName = debtorName;
         }
 
         public String getDebtorPhone() {
             return debtorPhone;
         }
 
-        public void setDebtorPhone(String debtorPhone) {
-            this.debtorPhone = debtorPhone;
-        }
-
         public String getDebtorLicenseNumber() {
             return debtorLicenseNumber;
-        }
-
-        public void setDebtorLicenseNumber(String debtorLicenseNumber) {
-            this.debtorLicenseNumber = debtorLicenseNumber;
         }
 
         public int getSort() {

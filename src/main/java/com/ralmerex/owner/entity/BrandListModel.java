@@ -10,10 +10,6 @@ public class BrandListModel {
         return brandList;
     }
 
-    public void setBrandList(List<BrandListBean> brandList) {
-        this.brandList = brandList;
-    }
-
     public static class BrandListBean {
 
         private int goodsBrandId;    //品牌id
@@ -23,16 +19,8 @@ public class BrandListModel {
             return goodsBrandId;
         }
 
-        public void setGoodsBrandId(int goodsBrandId) {
-            this.goodsBrandId = goodsBrandId;
-        }
-
         public String getChName() {
             return chName;
-        }
-
-        public void setChName(String chName) {
-            this.chName = chName;
         }
     }
 }

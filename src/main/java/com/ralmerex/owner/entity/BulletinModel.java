@@ -13,10 +13,6 @@ public class BulletinModel {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * A bulletin; the marquee shows its title.
      */
@@ -32,10 +28,6 @@ public class BulletinModel {
 
         public int getInfoId() {
             return infoId;
-        }
-
-        public void setInfoId(int infoId) {
-            this.infoId = infoId;
         }
 
         public String getTitle() {

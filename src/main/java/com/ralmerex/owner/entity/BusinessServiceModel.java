@@ -12,8 +12,4 @@ public class BusinessServiceModel {
     public List<ScopeBusinessModel> getList() {
         return list;
     }
-
-    public void setList(List<ScopeBusinessModel> list) {
-        this.list = list;
-    }
 }

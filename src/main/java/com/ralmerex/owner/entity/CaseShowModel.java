@@ -10,10 +10,6 @@ public class CaseShowModel {
         return list;
     }
 
-    public void setList(List<MyList> list) {
-        this.list = list;
-    }
-
     /**
      * A case show article. createTime is the time in milliseconds, as text.
      */
@@ -30,48 +26,24 @@ public class CaseShowModel {
             return infoId;
         }
 
-        public void setInfoId(int infoId) {
-            this.infoId = infoId;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public boolean isPraise() {
             return isPraise;
         }
 
-        public void setPraise(boolean praise) {
-            this.isPraise = praise;
-        }
-
         public List<ResListBean> getResList() {
             return resList;
-        }
-
-        public void setResList(List<ResListBean> resList) {
-            this.resList = resList;
         }
 
         public static class ResListBean {
@@ -83,16 +55,8 @@ public class CaseShowModel {
                 return infoResType;
             }
 
-            public void setInfoResType(String infoResType) {
-                this.infoResType = infoResType;
-            }
-
             public String getThumbnailUrl() {
                 return thumbnailUrl;
-            }
-
-            public void setThumbnailUrl(String thumbnailUrl) {
-                this.thumbnailUrl = thumbnailUrl;
             }
         }
     }

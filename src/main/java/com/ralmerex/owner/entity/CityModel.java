@@ -13,20 +13,12 @@ public class CityModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String shorthand;    //省份简称
 
         public String getShorthand() {
             return shorthand;
-        }
-
-        public void setShorthand(String shorthand) {
-            this.shorthand = shorthand;
         }
     }
 }

@@ -10,10 +10,6 @@ public class CollectionProductModel {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private int goodsId;
@@ -27,48 +23,24 @@ public class CollectionProductModel {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsLogo() {
             return goodsLogo;
         }
 
-        public void setGoodsLogo(String goodsLogo) {
-            this.goodsLogo = goodsLogo;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public String getHaveMemberPriceFlag() {
             return haveMemberPriceFlag;
         }
 
-        public void setHaveMemberPriceFlag(String haveMemberPriceFlag) {
-            this.haveMemberPriceFlag = haveMemberPriceFlag;
-        }
-
         public double getStoreMemberPrice() {
             return storeMemberPrice;
-        }
-
-        public void setStoreMemberPrice(double storeMemberPrice) {
-            this.storeMemberPrice = storeMemberPrice;
         }
     }
 }

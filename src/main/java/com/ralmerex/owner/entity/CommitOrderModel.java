@@ -17,55 +17,27 @@ public class CommitOrderModel {
         return orderType;
     }
 
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
-    }
-
     public String getOrderNumber() {
         return orderNumber;
-    }
-
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
     }
 
     public double getTotal() {
         return total;
     }
 
-    public void setTotal(double total) {
-        this.total = total;
-    }
-
     public int getStoreId() {
         return storeId;
-    }
-
-    public void setStoreId(int storeId) {
-        this.storeId = storeId;
     }
 
     public String getShippingAddressName() {
         return shippingAddressName;
     }
 
-    public void setShippingAddressName(String shippingAddressName) {
-        this.shippingAddressName = shippingAddressName;
-    }
-
     public String getShippingAddressContact() {
         return shippingAddressContact;
     }
 
-    public void setShippingAddressContact(String shippingAddressContact) {
-        this.shippingAddressContact = shippingAddressContact;
-    }
-
     public String getShippingAddress() {
         return shippingAddress;
-    }
-
-    public void setShippingAddress(String shippingAddress) {
-        this.shippingAddress = shippingAddress;
     }
 }

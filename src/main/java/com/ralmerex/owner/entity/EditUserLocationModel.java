@@ -13,10 +13,6 @@ public class EditUserLocationModel {
         return locationList;
     }
 
-    public void setLocationList(List<LocationListBean> locationList) {
-        this.locationList = locationList;
-    }
-
     public static class LocationListBean {
 
         private int locationId;
@@ -27,24 +23,12 @@ public class EditUserLocationModel {
             return locationId;
         }
 
-        public void setLocationId(int locationId) {
-            this.locationId = locationId;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<LocationListBean> getSubs() {
             return subs;
-        }
-
-        public void setSubs(List<LocationListBean> subs) {
-            this.subs = subs;
         }
     }
 }

@@ -16,10 +16,6 @@ public class FindActivityModel {
         return goodsActivityId;
     }
 
-    public void setGoodsActivityId(int goodsActivityId) {
-        this.goodsActivityId = goodsActivityId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -16,10 +16,6 @@ public class GrowthDetailsModel {
         return userGrowthValue;
     }
 
-    public void setUserGrowthValue(UserGrowthValueModel userGrowthValue) {
-        this.userGrowthValue = userGrowthValue;
-    }
-
     public NextLevelModel getNextLevel() {
         return nextLevel;
     }
@@ -32,16 +28,8 @@ public class GrowthDetailsModel {
         return disValue;
     }
 
-    public void setDisValue(int disValue) {
-        this.disValue = disValue;
-    }
-
     public List<GrowthValueCouponList> getCouponsList() {
         return couponsList;
-    }
-
-    public void setCouponsList(List<GrowthValueCouponList> couponsList) {
-        this.couponsList = couponsList;
     }
 
     /**
@@ -57,24 +45,12 @@ public class GrowthDetailsModel {
             return settingName;
         }
 
-        public void setSettingName(String settingName) {
-            this.settingName = settingName;
-        }
-
         public String getGrowthValue() {
             return growthValue;
         }
 
-        public void setGrowthValue(String growthValue) {
-            this.growthValue = growthValue;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 
@@ -87,16 +63,8 @@ public class GrowthDetailsModel {
             return settingValue;
         }
 
-        public void setSettingValue(String settingValue) {
-            this.settingValue = settingValue;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

@@ -9,8 +9,4 @@ public class GrowthValueDetailsModel {
     public List<GrowthValueDetailsList> getList() {
         return list;
     }
-
-    public void setList(List<GrowthValueDetailsList> list) {
-        this.list = list;
-    }
 }

@@ -7,8 +7,4 @@ public class HotWordsModel {
     public String getWords() {
         return words;
     }
-
-    public void setWords(String words) {
-        this.words = words;
-    }
 }

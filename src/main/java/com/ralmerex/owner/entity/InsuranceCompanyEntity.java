@@ -12,23 +12,11 @@ public class InsuranceCompanyEntity implements Serializable {
         return insuranceId;
     }
 
-    public void setInsuranceId(int insuranceId) {
-        this.insuranceId = insuranceId;
-    }
-
     public String getInsuranceName() {
         return insuranceName;
     }
 
-    public void setInsuranceName(String insuranceName) {
-        this.insuranceName = insuranceName;
-    }
-
     public String getInsuranceLogo() {
         return insuranceLogo;
-    }
-
-    public void setInsuranceLogo(String insuranceLogo) {
-        this.insuranceLogo = insuranceLogo;
     }
 }

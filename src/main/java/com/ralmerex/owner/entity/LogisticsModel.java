@@ -18,40 +18,20 @@ public class LogisticsModel implements Serializable {
         return shipperName;
     }
 
-    public void setShipperName(String shipperName) {
-        this.shipperName = shipperName;
-    }
-
     public String getLogisticCode() {
         return logisticCode;
-    }
-
-    public void setLogisticCode(String logisticCode) {
-        this.logisticCode = logisticCode;
     }
 
     public String getState() {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public List<String> getGoodsLogoList() {
         return goodsLogoList;
     }
 
-    public void setGoodsLogoList(List<String> goodsLogoList) {
-        this.goodsLogoList = goodsLogoList;
-    }
-
     public List<TracesBean> getTraces() {
         return traces;
-    }
-
-    public void setTraces(List<TracesBean> traces) {
-        this.traces = traces;
     }
 
     public static class TracesBean implements Serializable {
@@ -63,16 +43,8 @@ public class LogisticsModel implements Serializable {
             return acceptTime;
         }
 
-        public void setAcceptTime(String acceptTime) {
-            this.acceptTime = acceptTime;
-        }
-
         public String getAcceptStation() {
             return acceptStation;
-        }
-
-        public void setAcceptStation(String acceptStation) {
-            this.acceptStation = acceptStation;
         }
     }
 }

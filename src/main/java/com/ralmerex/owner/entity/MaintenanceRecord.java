@@ -30,128 +30,64 @@ public class MaintenanceRecord implements Serializable {
         return carFilesRecordId;
     }
 
-    public void setCarFilesRecordId(int carFilesRecordId) {
-        this.carFilesRecordId = carFilesRecordId;
-    }
-
     public int getCarFilesCostTypeId() {
         return carFilesCostTypeId;
-    }
-
-    public void setCarFilesCostTypeId(int carFilesCostTypeId) {
-        this.carFilesCostTypeId = carFilesCostTypeId;
     }
 
     public String getTypeName() {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getServiceName() {
         return serviceName;
-    }
-
-    public void setServiceName(String serviceName) {
-        this.serviceName = serviceName;
     }
 
     public String getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
-    }
-
     public String getCreateType() {
         return createType;
-    }
-
-    public void setCreateType(String createType) {
-        this.createType = createType;
     }
 
     public long getServiceTime() {
         return serviceTime;
     }
 
-    public void setServiceTime(long serviceTime) {
-        this.serviceTime = serviceTime;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
     public int getCurrentMileage() {
         return currentMileage;
     }
 
-    public void setCurrentMileage(int currentMileage) {
-        this.currentMileage = currentMileage;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 
     public String getOrderNote() {
         return orderNote;
     }
 
-    public void setOrderNote(String orderNote) {
-        this.orderNote = orderNote;
-    }
-
     public long getNextTime() {
         return nextTime;
-    }
-
-    public void setNextTime(long nextTime) {
-        this.nextTime = nextTime;
     }
 
     public int getNextMileage() {
         return nextMileage;
     }
 
-    public void setNextMileage(int nextMileage) {
-        this.nextMileage = nextMileage;
-    }
-
     public String getUserOrderId() {
         return userOrderId;
-    }
-
-    public void setUserOrderId(String userOrderId) {
-        this.userOrderId = userOrderId;
     }
 
     public String getOrderNumber() {
         return orderNumber;
     }
 
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-    }
-
     public String getStoreId() {
         return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
     }
 
     public List<DataBeanModel> getItemList() {
@@ -200,32 +136,16 @@ public class MaintenanceRecord implements Serializable {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public int getIsPack() {
             return isPack;
-        }
-
-        public void setIsPack(int isPack) {
-            this.isPack = isPack;
         }
 
         public String getBrand() {
             return brand;
         }
 
-        public void setBrand(String brand) {
-            this.brand = brand;
-        }
-
         public String getSpe() {
             return spe;
-        }
-
-        public void setSpe(String spe) {
-            this.spe = spe;
         }
     }
 }

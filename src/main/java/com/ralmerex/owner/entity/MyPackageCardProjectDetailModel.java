@@ -22,80 +22,40 @@ public class MyPackageCardProjectDetailModel {
         return packageName;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public double getOriginalPrice() {
         return originalPrice;
-    }
-
-    public void setOriginalPrice(double originalPrice) {
-        this.originalPrice = originalPrice;
     }
 
     public double getGiveAmount() {
         return giveAmount;
     }
 
-    public void setGiveAmount(double giveAmount) {
-        this.giveAmount = giveAmount;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
     }
 
     public List<UserPackageItemListBean> getUserPackageItemList() {
         return userPackageItemList;
     }
 
-    public void setUserPackageItemList(List<UserPackageItemListBean> userPackageItemList) {
-        this.userPackageItemList = userPackageItemList;
-    }
-
     public List<CouponsListBean> getCouponsList() {
         return couponsList;
-    }
-
-    public void setCouponsList(List<CouponsListBean> couponsList) {
-        this.couponsList = couponsList;
     }
 
     public static class UserPackageItemListBean {
@@ -114,72 +74,36 @@ public class MyPackageCardProjectDetailModel {
             return itemType;
         }
 
-        public void setItemType(String itemType) {
-            this.itemType = itemType;
-        }
-
         public String getItemName() {
             return itemName;
-        }
-
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
         }
 
         public String getSpecName() {
             return specName;
         }
 
-        public void setSpecName(String specName) {
-            this.specName = specName;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public int getTotalCount() {
             return totalCount;
-        }
-
-        public void setTotalCount(int totalCount) {
-            this.totalCount = totalCount;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public boolean isUnlimitedCount() {
             return unlimitedCount;
-        }
-
-        public void setUnlimitedCount(boolean unlimitedCount) {
-            this.unlimitedCount = unlimitedCount;
         }
     }
 
@@ -192,16 +116,8 @@ public class MyPackageCardProjectDetailModel {
             return couponsGroupName;
         }
 
-        public void setCouponsGroupName(String couponsGroupName) {
-            this.couponsGroupName = couponsGroupName;
-        }
-
         public int getCouponsNum() {
             return couponsNum;
-        }
-
-        public void setCouponsNum(int couponsNum) {
-            this.couponsNum = couponsNum;
         }
     }
 }

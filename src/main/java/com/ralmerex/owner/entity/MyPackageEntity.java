@@ -19,56 +19,28 @@ public class MyPackageEntity {
         return userPackageId;
     }
 
-    public void setUserPackageId(int userPackageId) {
-        this.userPackageId = userPackageId;
-    }
-
     public String getPackageName() {
         return packageName;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     public String getStoreName() {
         return storeName;
     }
 
-    public void setStoreName(String storeName) {
-        this.storeName = storeName;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
-
     public List<ItemListBean> getItemList() {
         return itemList;
-    }
-
-    public void setItemList(List<ItemListBean> itemList) {
-        this.itemList = itemList;
     }
 
     public static class ItemListBean {
@@ -82,32 +54,16 @@ public class MyPackageEntity {
             return itemName;
         }
 
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
 
         public int getTotalCount() {
             return totalCount;
         }
 
-        public void setTotalCount(int totalCount) {
-            this.totalCount = totalCount;
-        }
-
         public boolean isUnlimitedCount() {
             return unlimitedCount;
-        }
-
-        public void setUnlimitedCount(boolean unlimitedCount) {
-            this.unlimitedCount = unlimitedCount;
         }
     }
 }

@@ -40,63 +40,31 @@ public class MyServicePackageItemList {
         return itemName;
     }
 
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public int getTotalCount() {
         return totalCount;
-    }
-
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
     }
 
     public String getSpecName() {
         return specName;
     }
 
-    public void setSpecName(String specName) {
-        this.specName = specName;
-    }
-
     public boolean isUnlimitedCount() {
         return unlimitedCount;
-    }
-
-    public void setUnlimitedCount(boolean unlimitedCount) {
-        this.unlimitedCount = unlimitedCount;
     }
 }

@@ -9,10 +9,6 @@ public class OnLineOrderServiceModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int storeServiceId;
         private String serviceName;
@@ -23,16 +19,8 @@ public class OnLineOrderServiceModel {
             return storeServiceId;
         }
 
-        public void setStoreServiceId(int storeServiceId) {
-            this.storeServiceId = storeServiceId;
-        }
-
         public String getServiceName() {
             return serviceName;
-        }
-
-        public void setServiceName(String serviceName) {
-            this.serviceName = serviceName;
         }
 
         public boolean isState() {
@@ -47,10 +35,6 @@ public class OnLineOrderServiceModel {
             return subs;
         }
 
-        public void setSubs(List<SubsBean> subs) {
-            this.subs = subs;
-        }
-
         public static class SubsBean {
             private int storeServiceId;
             private String serviceName;
@@ -60,16 +44,8 @@ public class OnLineOrderServiceModel {
                 return storeServiceId;
             }
 
-            public void setStoreServiceId(int storeServiceId) {
-                this.storeServiceId = storeServiceId;
-            }
-
             public String getServiceName() {
                 return serviceName;
-            }
-
-            public void setServiceName(String serviceName) {
-                this.serviceName = serviceName;
             }
 
             public boolean isState() {

@@ -31,64 +31,32 @@ public class OrderItemsBean {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getItemName() {
         return itemName;
-    }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public String getSpecGroupKey() {
         return specGroupKey;
     }
 
-    public void setSpecGroupKey(String specGroupKey) {
-        this.specGroupKey = specGroupKey;
-    }
-
     public String getGoodsId() {
         return goodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
     }
 
     public int getOrderItemId() {
         return orderItemId;
     }
 
-    public void setOrderItemId(int orderItemId) {
-        this.orderItemId = orderItemId;
-    }
-
     public String getSpacValue() {
         return spacValue;
-    }
-
-    public void setSpacValue(String spacValue) {
-        this.spacValue = spacValue;
     }
 
     public float getStart() {

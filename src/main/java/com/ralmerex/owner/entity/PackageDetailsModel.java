@@ -15,48 +15,24 @@ public class PackageDetailsModel {
         return userPackageId;
     }
 
-    public void setUserPackageId(String userPackageId) {
-        this.userPackageId = userPackageId;
-    }
-
     public String getUserOrderId() {
         return userOrderId;
-    }
-
-    public void setUserOrderId(String userOrderId) {
-        this.userOrderId = userOrderId;
     }
 
     public String getPackageName() {
         return packageName;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
     public String getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
     }
 
     public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
     public List<PackageItemListBean> getPackageItemList() {
         return packageItemList;
-    }
-
-    public void setPackageItemList(List<PackageItemListBean> packageItemList) {
-        this.packageItemList = packageItemList;
     }
 
     public static class PackageItemListBean implements Serializable {
@@ -72,48 +48,24 @@ public class PackageDetailsModel {
             return userPackageItemId;
         }
 
-        public void setUserPackageItemId(String userPackageItemId) {
-            this.userPackageItemId = userPackageItemId;
-        }
-
         public String getItemName() {
             return itemName;
-        }
-
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
         }
 
         public String getItemType() {
             return itemType;
         }
 
-        public void setItemType(String itemType) {
-            this.itemType = itemType;
-        }
-
         public String getSpecName() {
             return specName;
-        }
-
-        public void setSpecName(String specName) {
-            this.specName = specName;
         }
 
         public String getCount() {
             return count;
         }
 
-        public void setCount(String count) {
-            this.count = count;
-        }
-
         public boolean isUnlimitedCount() {
             return unlimitedCount;
-        }
-
-        public void setUnlimitedCount(boolean unlimitedCount) {
-            this.unlimitedCount = unlimitedCount;
         }
 
         public int getCurrentCount() {

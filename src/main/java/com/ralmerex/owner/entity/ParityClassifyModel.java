@@ -11,24 +11,12 @@ public class ParityClassifyModel {
         return categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
-        this.categoryId = categoryId;
-    }
-
     public String getCategoryName() {
         return categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public List<NodesBeanX> getNodes() {
         return nodes;
-    }
-
-    public void setNodes(List<NodesBeanX> nodes) {
-        this.nodes = nodes;
     }
 
     public static class NodesBeanX {
@@ -41,16 +29,8 @@ public class ParityClassifyModel {
             return categoryId;
         }
 
-        public void setCategoryId(int categoryId) {
-            this.categoryId = categoryId;
-        }
-
         public String getCategoryName() {
             return categoryName;
-        }
-
-        public void setCategoryName(String categoryName) {
-            this.categoryName = categoryName;
         }
 
         public boolean isGroup() {
@@ -63,10 +43,6 @@ public class ParityClassifyModel {
 
         public List<NodesBeanX> getNodes() {
             return nodes;
-        }
-
-        public void setNodes(List<NodesBeanX> nodes) {
-            this.nodes = nodes;
         }
     }
 }

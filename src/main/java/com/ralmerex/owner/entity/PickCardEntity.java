@@ -57,56 +57,28 @@ public class PickCardEntity implements Serializable {
         return cardType;
     }
 
-    public void setCardType(int cardType) {
-        this.cardType = cardType;
-    }
-
     public int getUserWalletId() {
         return userWalletId;
-    }
-
-    public void setUserWalletId(int userWalletId) {
-        this.userWalletId = userWalletId;
     }
 
     public String getCardName() {
         return cardName;
     }
 
-    public void setCardName(String cardName) {
-        this.cardName = cardName;
-    }
-
     public String getServiceName() {
         return serviceName;
-    }
-
-    public void setServiceName(String serviceName) {
-        this.serviceName = serviceName;
     }
 
     public int getStoreServiceId() {
         return storeServiceId;
     }
 
-    public void setStoreServiceId(int storeServiceId) {
-        this.storeServiceId = storeServiceId;
-    }
-
     public int getLeftCount() {
         return leftCount;
     }
 
-    public void setLeftCount(int leftCount) {
-        this.leftCount = leftCount;
-    }
-
     public long getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
     }
 
     public double getPrice() {

@@ -19,72 +19,36 @@ public class PunchRecordModel {
         return orderType;
     }
 
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
-    }
-
     public String getBorrowedFlag() {
         return borrowedFlag;
-    }
-
-    public void setBorrowedFlag(String borrowedFlag) {
-        this.borrowedFlag = borrowedFlag;
     }
 
     public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
-
     public String getOrderNumber() {
         return orderNumber;
-    }
-
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
     }
 
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getChName() {
         return chName;
     }
 
-    public void setChName(String chName) {
-        this.chName = chName;
-    }
-
     public String getLicenseNumber() {
         return licenseNumber;
     }
 
-    public void setLicenseNumber(String licenseNumber) {
-        this.licenseNumber = licenseNumber;
-    }
-
     public List<OrderItemsBean> getOrderItems() {
         return orderItems;
-    }
-
-    public void setOrderItems(List<OrderItemsBean> orderItems) {
-        this.orderItems = orderItems;
     }
 
     public int getSort() {
@@ -111,16 +75,8 @@ public class PunchRecordModel {
             return itemName;
         }
 
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

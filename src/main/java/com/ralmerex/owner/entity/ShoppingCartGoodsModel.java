@@ -11,23 +11,11 @@ public class ShoppingCartGoodsModel {
         return cartCount;
     }
 
-    public void setCartCount(int cartCount) {
-        this.cartCount = cartCount;
-    }
-
     public List<GoodsEntity> getCartStoreList() {
         return cartStoreList;
     }
 
-    public void setCartStoreList(List<GoodsEntity> cartStoreList) {
-        this.cartStoreList = cartStoreList;
-    }
-
     public List<GoodsEntity> getCartSystemList() {
         return cartSystemList;
-    }
-
-    public void setCartSystemList(List<GoodsEntity> cartSystemList) {
-        this.cartSystemList = cartSystemList;
     }
 }

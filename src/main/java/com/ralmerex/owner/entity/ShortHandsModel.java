@@ -6,8 +6,4 @@ public class ShortHandsModel {
     public String getShorthand() {
         return shorthand;
     }
-
-    public void setShorthand(String shorthand) {
-        this.shorthand = shorthand;
-    }
 }

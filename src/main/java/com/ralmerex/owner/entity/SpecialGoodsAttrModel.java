@@ -11,16 +11,8 @@ public class SpecialGoodsAttrModel {
         return attributesList;
     }
 
-    public void setAttributesList(List<AttributesListBean> attributesList) {
-        this.attributesList = attributesList;
-    }
-
     public List<BrandListBean> getBrandList() {
         return brandList;
-    }
-
-    public void setBrandList(List<BrandListBean> brandList) {
-        this.brandList = brandList;
     }
 
     public static class AttributesListBean implements Serializable {
@@ -32,24 +24,12 @@ public class SpecialGoodsAttrModel {
             return goodsAttributesId;
         }
 
-        public void setGoodsAttributesId(int goodsAttributesId) {
-            this.goodsAttributesId = goodsAttributesId;
-        }
-
         public String getGoodsAttributesName() {
             return goodsAttributesName;
         }
 
-        public void setGoodsAttributesName(String goodsAttributesName) {
-            this.goodsAttributesName = goodsAttributesName;
-        }
-
         public List<ValuesBean> getValues() {
             return values;
-        }
-
-        public void setValues(List<ValuesBean> values) {
-            this.values = values;
         }
 
         public static class ValuesBean implements Serializable {
@@ -60,16 +40,8 @@ public class SpecialGoodsAttrModel {
                 return goodsAttributesValueId;
             }
 
-            public void setGoodsAttributesValueId(int goodsAttributesValueId) {
-                this.goodsAttributesValueId = goodsAttributesValueId;
-            }
-
             public String getAttributesValue() {
                 return attributesValue;
-            }
-
-            public void setAttributesValue(String attributesValue) {
-                this.attributesValue = attributesValue;
             }
         }
     }
@@ -82,16 +54,8 @@ public class SpecialGoodsAttrModel {
             return goodsBrandId;
         }
 
-        public void setGoodsBrandId(int goodsBrandId) {
-            this.goodsBrandId = goodsBrandId;
-        }
-
         public String getChName() {
             return chName;
-        }
-
-        public void setChName(String chName) {
-            this.chName = chName;
         }
     }
 }

@@ -9,10 +9,6 @@ public class SpecialGoodsModel {
         return list;
     }
 
-    public void setList(List<SpecialGoodsBean> list) {
-        this.list = list;
-    }
-
     public static class SpecialGoodsBean {
         private int goodsId;
         private String goodsName;
@@ -25,48 +21,24 @@ public class SpecialGoodsModel {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsLogo() {
             return goodsLogo;
         }
 
-        public void setGoodsLogo(String goodsLogo) {
-            this.goodsLogo = goodsLogo;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getSoldCount() {
             return soldCount;
         }
 
-        public void setSoldCount(int soldCount) {
-            this.soldCount = soldCount;
-        }
-
         public int getCommentCount() {
             return commentCount;
-        }
-
-        public void setCommentCount(int commentCount) {
-            this.commentCount = commentCount;
         }
     }
 }

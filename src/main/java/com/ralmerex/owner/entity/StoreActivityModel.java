@@ -9,10 +9,6 @@ public class StoreActivityModel {
         return list;
     }
 
-    public void setList(List<StoreList> list) {
-        this.list = list;
-    }
-
     public static class StoreList {
         private int activityId;
         private String title;
@@ -24,40 +20,20 @@ public class StoreActivityModel {
             return activityId;
         }
 
-        public void setActivityId(int activityId) {
-            this.activityId = activityId;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public List<ResList> getResList() {
             return resList;
-        }
-
-        public void setResList(List<ResList> resList) {
-            this.resList = resList;
         }
 
         public static class ResList {
@@ -68,16 +44,8 @@ public class StoreActivityModel {
                 return resType;
             }
 
-            public void setResType(String resType) {
-                this.resType = resType;
-            }
-
             public String getThumbnailUrl() {
                 return thumbnailUrl;
-            }
-
-            public void setThumbnailUrl(String thumbnailUrl) {
-                this.thumbnailUrl = thumbnailUrl;
             }
         }
     }

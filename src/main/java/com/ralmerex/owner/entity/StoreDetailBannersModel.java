@@ -10,31 +10,15 @@ public class StoreDetailBannersModel {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getContactType() {
         return contactType;
     }
 
-    public void setContactType(String contactType) {
-        this.contactType = contactType;
-    }
-
     public String getContactId() {
         return contactId;
-    }
-
-    public void setContactId(String contactId) {
-        this.contactId = contactId;
     }
 }

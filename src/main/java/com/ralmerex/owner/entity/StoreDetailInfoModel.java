@@ -11,16 +11,8 @@ public class StoreDetailInfoModel {
         return resList;
     }
 
-    public void setResList(List<ResListBean> resList) {
-        this.resList = resList;
-    }
-
     public StoreInfoBean getStoreInfo() {
         return storeInfo;
-    }
-
-    public void setStoreInfo(StoreInfoBean storeInfo) {
-        this.storeInfo = storeInfo;
     }
 
     public static class ResListBean implements Serializable {
@@ -28,10 +20,6 @@ public class StoreDetailInfoModel {
 
         public String getResUrl() {
             return resUrl;
-        }
-
-        public void setResUrl(String resUrl) {
-            this.resUrl = resUrl;
         }
     }
 
@@ -53,96 +41,48 @@ public class StoreDetailInfoModel {
             return storeId;
         }
 
-        public void setStoreId(int storeId) {
-            this.storeId = storeId;
-        }
-
         public String getStoreName() {
             return storeName;
-        }
-
-        public void setStoreName(String storeName) {
-            this.storeName = storeName;
         }
 
         public String getStroeLogo() {
             return stroeLogo;
         }
 
-        public void setStroeLogo(String stroeLogo) {
-            this.stroeLogo = stroeLogo;
-        }
-
         public String getStoreLocation() {
             return storeLocation;
-        }
-
-        public void setStoreLocation(String storeLocation) {
-            this.storeLocation = storeLocation;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getServiceNumber() {
             return serviceNumber;
-        }
-
-        public void setServiceNumber(String serviceNumber) {
-            this.serviceNumber = serviceNumber;
         }
 
         public String getServiceStartTime() {
             return serviceStartTime;
         }
 
-        public void setServiceStartTime(String serviceStartTime) {
-            this.serviceStartTime = serviceStartTime;
-        }
-
         public String getServiceStopTime() {
             return serviceStopTime;
-        }
-
-        public void setServiceStopTime(String serviceStopTime) {
-            this.serviceStopTime = serviceStopTime;
         }
 
         public String getWifiName() {
             return wifiName;
         }
 
-        public void setWifiName(String wifiName) {
-            this.wifiName = wifiName;
-        }
-
         public String getWifiPass() {
             return wifiPass;
-        }
-
-        public void setWifiPass(String wifiPass) {
-            this.wifiPass = wifiPass;
         }
 
         public double getGprsX() {
             return gprsX;
         }
 
-        public void setGprsX(double gprsX) {
-            this.gprsX = gprsX;
-        }
-
         public double getGprsY() {
             return gprsY;
-        }
-
-        public void setGprsY(double gprsY) {
-            this.gprsY = gprsY;
         }
     }
 }

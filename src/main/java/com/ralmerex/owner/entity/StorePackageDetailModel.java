@@ -23,120 +23,60 @@ public class StorePackageDetailModel {
         return storeId;
     }
 
-    public void setStoreId(int storeId) {
-        this.storeId = storeId;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public String getPackageName() {
         return packageName;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public double getOriginalPrice() {
         return originalPrice;
-    }
-
-    public void setOriginalPrice(double originalPrice) {
-        this.originalPrice = originalPrice;
     }
 
     public double getGiveAmount() {
         return giveAmount;
     }
 
-    public void setGiveAmount(double giveAmount) {
-        this.giveAmount = giveAmount;
-    }
-
     public int getValidityType() {
         return validityType;
-    }
-
-    public void setValidityType(int validityType) {
-        this.validityType = validityType;
     }
 
     public int getFixTimeType() {
         return fixTimeType;
     }
 
-    public void setFixTimeType(int fixTimeType) {
-        this.fixTimeType = fixTimeType;
-    }
-
     public int getFixTimeValue() {
         return fixTimeValue;
-    }
-
-    public void setFixTimeValue(int fixTimeValue) {
-        this.fixTimeValue = fixTimeValue;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
     }
 
     public List<GoodsListBean> getGoodsList() {
         return goodsList;
     }
 
-    public void setGoodsList(List<GoodsListBean> goodsList) {
-        this.goodsList = goodsList;
-    }
-
     public List<ServiceListBean> getServiceList() {
         return serviceList;
     }
 
-    public void setServiceList(List<ServiceListBean> serviceList) {
-        this.serviceList = serviceList;
-    }
-
     public List<CouponsListBean> getCouponsList() {
         return couponsList;
-    }
-
-    public void setCouponsList(List<CouponsListBean> couponsList) {
-        this.couponsList = couponsList;
     }
 
     public static class GoodsListBean {
@@ -151,48 +91,24 @@ public class StorePackageDetailModel {
             return itemName;
         }
 
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getSpecValue() {
             return specValue;
         }
 
-        public void setSpecValue(String specValue) {
-            this.specValue = specValue;
-        }
-
         public boolean isUnlimitedCount() {
             return unlimitedCount;
-        }
-
-        public void setUnlimitedCount(boolean unlimitedCount) {
-            this.unlimitedCount = unlimitedCount;
         }
     }
 
@@ -208,48 +124,24 @@ public class StorePackageDetailModel {
             return itemName;
         }
 
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getSpecValue() {
             return specValue;
         }
 
-        public void setSpecValue(String specValue) {
-            this.specValue = specValue;
-        }
-
         public boolean isUnlimitedCount() {
             return unlimitedCount;
-        }
-
-        public void setUnlimitedCount(boolean unlimitedCount) {
-            this.unlimitedCount = unlimitedCount;
         }
     }
 
@@ -261,16 +153,8 @@ public class StorePackageDetailModel {
             return couponsGroupName;
         }
 
-        public void setCouponsGroupName(String couponsGroupName) {
-            this.couponsGroupName = couponsGroupName;
-        }
-
         public int getCouponsNum() {
             return couponsNum;
-        }
-
-        public void setCouponsNum(int couponsNum) {
-            this.couponsNum = couponsNum;
         }
     }
 }

@@ -10,16 +10,8 @@ public class UptoTodayModel {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public List<GoodsListBean> getGoodsList() {
         return goodsList;
-    }
-
-    public void setGoodsList(List<GoodsListBean> goodsList) {
-        this.goodsList = goodsList;
     }
 
     public static class GoodsListBean {
@@ -32,32 +24,16 @@ public class UptoTodayModel {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsLogo() {
             return goodsLogo;
         }
 
-        public void setGoodsLogo(String goodsLogo) {
-            this.goodsLogo = goodsLogo;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
     }
 }

@@ -9,10 +9,6 @@ public class UserCollectInfoModel {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private int infoId;
         private String title;
@@ -25,48 +21,24 @@ public class UserCollectInfoModel {
             return infoId;
         }
 
-        public void setInfoId(int infoId) {
-            this.infoId = infoId;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCoverUrl() {
             return coverUrl;
-        }
-
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
         }
 
         public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
-        }
-
         public int getViewCount() {
             return viewCount;
-        }
-
-        public void setViewCount(int viewCount) {
-            this.viewCount = viewCount;
         }
     }
 }

@@ -20,10 +20,6 @@ public class UserInfoModel {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -44,40 +40,20 @@ public class UserInfoModel {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public int getSex() {
         return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
     }
 
     public long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(long birthday) {
-        this.birthday = birthday;
-    }
-
     public String getAddr() {
         return addr;
     }
 
-    public void setAddr(String addr) {
-        this.addr = addr;
-    }
-
     public int getGrowthValue() {
         return growthValue;
-    }
-
-    public void setGrowthValue(int growthValue) {
-        this.growthValue = growthValue;
     }
 
     public String getPayPasswd() {
@@ -92,16 +68,8 @@ public class UserInfoModel {
         return imKey;
     }
 
-    public void setImKey(String imKey) {
-        this.imKey = imKey;
-    }
-
     public String getImPasswd() {
         return imPasswd;
-    }
-
-    public void setImPasswd(String imPasswd) {
-        this.imPasswd = imPasswd;
     }
 
     @Override

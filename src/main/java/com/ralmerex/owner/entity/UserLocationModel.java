@@ -10,10 +10,6 @@ public class UserLocationModel {
         return userLocationList;
     }
 
-    public void setUserLocationList(List<ListBean> userLocationList) {
-        this.userLocationList = userLocationList;
-    }
-
     public static class ListBean implements Serializable {
         private int userLocationId;
         private String contactUser;
@@ -51,10 +47,6 @@ public class UserLocationModel {
 
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getDetailLocation() {

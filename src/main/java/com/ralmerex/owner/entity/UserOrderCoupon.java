@@ -11,23 +11,11 @@ public class UserOrderCoupon {
         return systemList;
     }
 
-    public void setSystemList(List<GoodsCouponEntity> systemList) {
-        this.systemList = systemList;
-    }
-
     public List<GoodsCouponEntity> getStoreList() {
         return storeList;
     }
 
-    public void setStoreList(List<GoodsCouponEntity> storeList) {
-        this.storeList = storeList;
-    }
-
     public List<GoodsCouponEntity> getTransferList() {
         return transferList;
-    }
-
-    public void setTransferList(List<GoodsCouponEntity> transferList) {
-        this.transferList = transferList;
     }
 }

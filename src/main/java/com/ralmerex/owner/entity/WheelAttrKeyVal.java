@@ -13,10 +13,6 @@ public class WheelAttrKeyVal {
         return attrId;
     }
 
-    public void setAttrId(int attrId) {
-        this.attrId = attrId;
-    }
-
     public String getAttrVal() {
         return attrVal;
     }

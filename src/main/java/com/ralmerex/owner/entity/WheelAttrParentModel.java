@@ -34,23 +34,11 @@ public class WheelAttrParentModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<WheelAttrModel> getAttrModelList() {
         return attrModelList;
-    }
-
-    public void setAttrModelList(List<WheelAttrModel> attrModelList) {
-        this.attrModelList = attrModelList;
     }
 }

@@ -45,10 +45,6 @@ public class WorkShowEntity {
         return sonModels;
     }
 
-    public void setSonModels(List<SonModelsBean> sonModels) {
-        this.sonModels = sonModels;
-    }
-
     public static class SonModelsBean {
         private int modelsId;
         private String modelsName;
@@ -90,10 +86,6 @@ public class WorkShowEntity {
 
         public List<GoodsEntity> getGoods() {
             return goods;
-        }
-
-        public void setGoods(List<GoodsEntity> goods) {
-            this.goods = goods;
         }
     }
 }

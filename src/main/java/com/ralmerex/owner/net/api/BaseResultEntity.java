@@ -14,32 +14,16 @@ public class BaseResultEntity<T> {
         return flag;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getExp() {
         return exp;
     }
 
-    public void setExp(String exp) {
-        this.exp = exp;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     /**
