@@ -64,16 +64,8 @@ public class SwipeToLoadLayout extends ViewGroup {
     private float mLastY;
     private boolean mDragging;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeToLoadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

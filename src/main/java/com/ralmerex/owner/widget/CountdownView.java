@@ -13,16 +13,8 @@ import java.util.Locale;
 public class CountdownView extends TextView {
     private CountDownTimer timer;
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         show(0);
     }
 

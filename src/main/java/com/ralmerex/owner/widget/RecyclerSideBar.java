@@ -27,16 +27,8 @@ public class RecyclerSideBar extends View {
     private TextView mTextDialog;
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
 
-    public RecyclerSideBar(Context context) {
-        this(context, null);
-    }
-
     public RecyclerSideBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerSideBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         density = context.getResources().getDisplayMetrics().density;
         paint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -10,16 +10,8 @@ import android.widget.EditText;
  */
 public class ScrollEditText extends EditText {
 
-    public ScrollEditText(Context context) {
-        super(context);
-    }
-
     public ScrollEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

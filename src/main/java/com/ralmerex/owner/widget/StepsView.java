@@ -24,16 +24,8 @@ public class StepsView extends View {
     private final float lineHeight;
     private final float labelGap;
 
-    public StepsView(Context context) {
-        this(context, null);
-    }
-
     public StepsView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StepsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 6 * density;
         lineHeight = 2 * density;

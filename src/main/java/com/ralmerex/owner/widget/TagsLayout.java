@@ -12,16 +12,8 @@ public class TagsLayout extends ViewGroup {
     private final int childHorizontalSpace;
     private final int childVerticalSpace;
 
-    public TagsLayout(Context context) {
-        this(context, null);
-    }
-
     public TagsLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         float density = context.getResources().getDisplayMetrics().density;
         childHorizontalSpace = (int) (10 * density);
         childVerticalSpace = (int) (10 * density);

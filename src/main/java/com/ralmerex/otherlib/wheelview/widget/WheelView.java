@@ -70,18 +70,8 @@ public class WheelView extends View {
         }
     };
 
-    public WheelView(Context context) {
-        super(context);
-        initData(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initData(context);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initData(context);
     }
 

@@ -26,10 +26,6 @@ public class MarqueeView extends ViewFlipper {
     private List<? extends MarqueeBaseModel> notices = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

@@ -33,16 +33,8 @@ public class AnimShopButton extends View {
     private float expandFraction = 0;
     private ValueAnimator animator;
 
-    public AnimShopButton(Context context) {
-        this(context, null);
-    }
-
     public AnimShopButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AnimShopButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 11 * density;
         gap = 28 * density;

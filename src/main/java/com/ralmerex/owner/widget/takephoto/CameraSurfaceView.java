@@ -19,16 +19,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private OnTakeSuccessPath onTakeSuccessPath;
     private boolean taking = false;
 
-    public CameraSurfaceView(Context context) {
-        this(context, null);
-    }
-
     public CameraSurfaceView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CameraSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         getHolder().addCallback(this);
     }
 
