@@ -158,14 +158,6 @@ public class EMMessage {
         text = ((EMTextMessageBody) body).getMessage();
     }
 
-    public void setAttribute(String key, String value) {
-        try {
-            attrs = new JSONObject(attrs).put(key, value).toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
     public String getStringAttribute(String key, String defaultValue) {
         try {
             return new JSONObject(attrs).optString(key, defaultValue);
