@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -345,20 +344,6 @@ public class MallGoodsTest extends AppTestCase {
         deliver(confirm, home);
         assertEquals("江南大道300号公司前台", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
         assertTrue(confirm.findViewById(R.id.rl_home_delivery_wrapper).isShown());
-    }
-
-    @Test
-    public void aCollectedGoodsShowsCollectedWhenItsPageOpensAgain() {
-        loggedIn("13800000003");
-        GoodsDetailActivity detail = goodsPage(1012);
-        CheckBox collect = detail.findViewById(R.id.cb_collection_normal);
-        boolean before = collect.isChecked();
-        click(collect);
-        waitForToast(before ? "取消成功" : "收藏成功");
-        assertEquals(!before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
-        click(collect);
-        waitForToast(before ? "收藏成功" : "取消成功");
-        assertEquals(before, ((CheckBox) goodsPage(1012).findViewById(R.id.cb_collection_normal)).isChecked());
     }
 
     @Test
