@@ -18,6 +18,7 @@ import com.easemob.cases.ui.ChatRowPackage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
+import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
 import com.ralmerex.owner.ui.packagecardproject.PushPackageCardDetailActivity;
@@ -181,12 +182,15 @@ public class ChatTest extends AppTestCase {
         touch(mute, MotionEvent.ACTION_UP, mute.getWidth() / 2f, mute.getHeight() / 2f);
         waitUntil("mute", () -> MessageHelper.getInstance().getIsNotDisturb("13800000001czy_owner_sp_file_not_disturb_groupg1001") == 1);
 
+        int left = BackendProcess.answered("POST /im/leaveGroup 200");
         click(details, R.id.btn_exit);
         clickDialogButton("确定");
-        waitUntil("leaving", () -> EMClient.getInstance().groupManager().getGroup("g1001") == null);
+        waitUntil("leaving", () -> EMClient.getInstance().groupManager().getGroup("g1001") == null
+                && BackendProcess.answered("POST /im/leaveGroup 200") > left);
+        int fetched = BackendProcess.answered("POST /im/groups 200");
         EMClient.getInstance().groupManager().loadAllGroups();
-        Thread.sleep(500);
-        waitUntil("the server's groups", () -> EMClient.getInstance().groupManager().getAllGroups().isEmpty());
+        waitUntil("the server's groups", () -> BackendProcess.answered("POST /im/groups 200") > fetched
+                && EMClient.getInstance().groupManager().getAllGroups().isEmpty());
     }
 
     @Test
