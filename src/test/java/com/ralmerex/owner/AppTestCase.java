@@ -25,6 +25,8 @@ import com.ralmerex.owner.utils.AdvertisementManager;
 import com.ralmerex.owner.utils.PhoneUtils;
 import com.ralmerex.owner.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -68,6 +70,11 @@ public abstract class AppTestCase {
                 }
             }
         }
+        // ButterKnife turns clicks off after one until a posted task turns them on again; a test
+        // that ends right after a click leaves them off for the tests after it.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
