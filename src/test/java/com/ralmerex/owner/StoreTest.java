@@ -72,6 +72,8 @@ public class StoreTest extends AppTestCase {
         waitUntil("the store's name", () -> "城西汽车服务中心".equals(text(tab, R.id.tv_store_name)));
         waitUntil("the newest bulletin", () -> texts(tab).contains("元旦营业时间调整"));
         waitUntil("the packages", () -> texts(tab.findViewById(R.id.rv_store_package)).equals(Arrays.asList("洗车年卡", "小保养套餐", "新人体验卡", "精洗打蜡卡")));
+        View packageRow = itemWithText(tab.findViewById(R.id.rv_store_package), "洗车年卡").findViewById(R.id.rel);
+        assertEquals(packageRow.getPaddingLeft(), packageRow.findViewById(R.id.tv_package_name).getLeft());
         ViewGroup bannerDots = tab.findViewById(R.id.img_store_view).findViewById(R.id.viewGroup);
         waitUntil("the banners", () -> bannerDots.getChildCount() == 3);
         waitUntil("the recommended goods", () -> texts(tab).contains("龟牌 冬季玻璃水 -25℃") && texts(tab).contains("壳牌 喜力 半合成机油 4L"));
