@@ -11,10 +11,10 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Returns resultStatus "4000" (payment failed), never "9000". */
+    /** Returns resultStatus "unpaid": never the status the app takes for paid. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
+        result.put("resultStatus", "unpaid");
         result.put("result", "");
         result.put("memo", "支付宝不可用");
         return result;

@@ -3,5 +3,5 @@ package com.tencent.mm.sdk.constants;
 
 public interface ConstantsAPI {
 
-    int COMMAND_PAY_BY_WX = 5;
+    int COMMAND_PAY_BY_WX = 1;
 }
