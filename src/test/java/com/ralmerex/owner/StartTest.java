@@ -102,15 +102,9 @@ public class StartTest extends AppTestCase {
 
     /** Opens the tab; each part of its page that shows starts at or below the status bar. */
     private static void assertBelowTheStatusBar(MainActivity main, String tab) {
-        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
-        tabTitles(main);
-        host.setCurrentTabByTag(tab);
-        Fragment[] page = new Fragment[1];
-        waitUntil(tab + " page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag(tab)) != null
-                && page[0].getView() != null && page[0].getView().isShown());
+        ViewGroup root = (ViewGroup) MallGoodsTest.page(main, tab);
         int bar = main.getWindow().getDecorView().getRootWindowInsets().getSystemWindowInsetTop();
         assertTrue("a status bar", bar > 0);
-        ViewGroup root = (ViewGroup) page[0].getView();
         for (int i = 0; i < root.getChildCount(); i++) {
             View part = root.getChildAt(i);
             int[] at = new int[2];
