@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 public class WorkOrderHandlers {
 
@@ -151,7 +150,7 @@ public class WorkOrderHandlers {
             } catch (NumberFormatException e) {
                 return Reply.fail("请选择预约时间");
             }
-            String hour = chinaFormat("HH:mm").format(new Date(serviceTime));
+            String hour = new SimpleDateFormat("HH:mm").format(new Date(serviceTime));
             if (serviceTime < startOfToday() || hour.compareTo(store.get("serviceStartTime").getAsString()) < 0
                     || hour.compareTo(store.get("serviceStopTime").getAsString()) > 0) {
                 return Reply.fail("预约时间不在门店营业时间内");
@@ -246,7 +245,7 @@ public class WorkOrderHandlers {
             order.addProperty("storeBookingNumber", storeId + String.format("%03d", userOrderId));
             order.addProperty("createTime", now);
             order.addProperty("serviceTime", serviceTime);
-            order.addProperty("convertServiceTime", chinaFormat("yyyy年MM月dd日").format(new Date(serviceTime))
+            order.addProperty("convertServiceTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date(serviceTime))
                     + (hour.compareTo("12:00") < 0 ? "上午" : "下午"));
             order.addProperty("openTime", 0);
             order.addProperty("endTime", "");
@@ -758,15 +757,8 @@ public class WorkOrderHandlers {
         return State.page(rows, page, size).getAsJsonArray("list");
     }
 
-    /** A format in China time, the zone the app reads and writes its booking times in. */
-    private static SimpleDateFormat chinaFormat(String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return format;
-    }
-
     private static long startOfToday() {
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
