@@ -29,14 +29,8 @@ public class AccountTest extends AppTestCase {
     public void registerWithAnSmsCodeThenLogsIn() {
         String phone = "13900000101";
         RegistActivity regist = open(RegistActivity.class);
-        type(regist, R.id.et_regist_phone, phone);
-        click(regist, R.id.tv_regist_get_yanzhengma);
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
-        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
-        type(regist, R.id.et_regist_psd, "secret1");
-        type(regist, R.id.et_regist_psd_again, "secret1");
         type(regist, R.id.et_regist_fuwuhao, "057188001003");
-        click(regist, R.id.btn_now_regist);
+        register(regist, phone);
 
         next(MainActivity.class);
         assertTrue(UserHelper.getInstance().isLogined());

@@ -20,6 +20,7 @@ import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.ui.AdvertisingActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.ralmerex.owner.ui.SplashActivity;
+import com.ralmerex.owner.ui.login.RegistActivity;
 import com.ralmerex.owner.utils.ActivityHelper;
 import com.ralmerex.owner.utils.AdvertisementManager;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -166,6 +167,17 @@ public abstract class AppTestCase {
         assertNotNull(view);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the registration screen with the phone, the SMS code sent to it and password 123456, and registers. */
+    protected static void register(RegistActivity regist, String phone) {
+        type(regist, R.id.et_regist_phone, phone);
+        click(regist, R.id.tv_regist_get_yanzhengma);
+        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
+        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
+        type(regist, R.id.et_regist_psd, "123456");
+        type(regist, R.id.et_regist_psd_again, "123456");
+        click(regist, R.id.btn_now_regist);
     }
 
     protected static void waitForToast(String text) {

@@ -22,7 +22,6 @@ import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.work.WorkShowActivity;
 import com.ralmerex.owner.ui.MainActivity;
 import com.calrilor.EasyRecyclerView;
-import com.ralmerex.backend.BackendProcess;
 import com.lib.fancycoverflow.FancyCoverFlow;
 import com.ralmerex.owner.ui.archive.ArchiveAddActivity;
 import com.ralmerex.owner.ui.archive.ArchiveEditActivity;
@@ -724,14 +723,8 @@ public class GarageTest extends AppTestCase {
      */
     static MainActivity newOwner(String phone, String brand, String letter, String number) {
         RegistActivity regist = open(RegistActivity.class);
-        type(regist, R.id.et_regist_phone, phone);
-        click(regist, R.id.tv_regist_get_yanzhengma);
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
-        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
-        type(regist, R.id.et_regist_psd, "123456");
-        type(regist, R.id.et_regist_psd_again, "123456");
         type(regist, R.id.et_regist_fuwuhao, "1002");
-        click(regist, R.id.btn_now_regist);
+        register(regist, phone);
         MainActivity main = next(MainActivity.class);
         assertTrue(tabTitles(main).contains("车档案"));
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("车档案");

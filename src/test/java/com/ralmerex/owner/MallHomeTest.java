@@ -153,13 +153,7 @@ public class MallHomeTest extends AppTestCase {
     public void aNewOwnerSeesTheNewcomerCashPopupAndOpensTheCoupons() {
         String phone = "13900000701";
         RegistActivity regist = open(RegistActivity.class);
-        type(regist, R.id.et_regist_phone, phone);
-        click(regist, R.id.tv_regist_get_yanzhengma);
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
-        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
-        type(regist, R.id.et_regist_psd, "secret1");
-        type(regist, R.id.et_regist_psd_again, "secret1");
-        click(regist, R.id.btn_now_regist);
+        register(regist, phone);
         MainActivity main = next(MainActivity.class);
         tab(main, "商城");
 

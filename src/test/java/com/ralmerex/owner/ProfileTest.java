@@ -597,14 +597,7 @@ public class ProfileTest extends AppTestCase {
     /** Registers a new account with password 123456 through the registration screen; it is then logged in. */
     static String newUser() {
         String phone = String.format("1391300%04d", ++users);
-        RegistActivity regist = open(RegistActivity.class);
-        type(regist, R.id.et_regist_phone, phone);
-        click(regist, R.id.tv_regist_get_yanzhengma);
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
-        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
-        type(regist, R.id.et_regist_psd, "123456");
-        type(regist, R.id.et_regist_psd_again, "123456");
-        click(regist, R.id.btn_now_regist);
+        register(open(RegistActivity.class), phone);
         return phone;
     }
 

@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.WebViewRequestParam;
 import com.ralmerex.owner.ui.MainActivity;
@@ -537,24 +536,9 @@ public class StoreTest extends AppTestCase {
     }
 
     private View openStoreTab() {
-        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
-        tabTitles(main);
-        host.setCurrentTabByTag("门店");
-        Fragment[] page = new Fragment[1];
-        waitUntil("the store page", () -> (page[0] = main.getSupportFragmentManager().findFragmentByTag("门店")) != null
-                && page[0].getView() != null && page[0].getView().isShown());
-        return page[0].getView();
+        return MallGoodsTest.page(main, "门店");
     }
 
-    private static void register(RegistActivity regist, String phone) {
-        type(regist, R.id.et_regist_phone, phone);
-        click(regist, R.id.tv_regist_get_yanzhengma);
-        waitUntil("the SMS code", () -> BackendProcess.lastSmsCode(phone) != null);
-        type(regist, R.id.et_regist_yanzhengma, BackendProcess.lastSmsCode(phone));
-        type(regist, R.id.et_regist_psd, "123456");
-        type(regist, R.id.et_regist_psd_again, "123456");
-        click(regist, R.id.btn_now_regist);
-    }
 
     /** The scanner that the caller opened reads this text and hands it back. */
     private static void scan(Activity caller, String code) {
