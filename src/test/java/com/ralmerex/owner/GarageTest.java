@@ -675,8 +675,21 @@ public class GarageTest extends AppTestCase {
         waitUntil("the brands", () -> find(screen(pick), brand) != null);
         tap(screen(pick), brand);
         EditCarActivity form = next(EditCarActivity.class);
-        click(form, R.id.ll_car_code_select);
-        waitUntil("the provinces", () -> dialog("浙") != null);
+        // The sheet lists the provinces that the form fetches as it opens (pub/shortHands); one
+        // opened before they arrive stays empty, so the user closes it and opens it again.
+        Dialog[] sheet = {null};
+        waitUntil("the provinces", () -> {
+            if (sheet[0] != null) {
+                RecyclerView grid = sheet[0].findViewById(R.id.rv_province_code);
+                if (!grid.isLaidOut() || grid.getChildCount() > 0) {
+                    return grid.getChildCount() > 0;
+                }
+                sheet[0].dismiss();
+            }
+            click(form, R.id.ll_car_code_select);
+            sheet[0] = ShadowDialog.getLatestDialog();
+            return false;
+        });
         tap(dialog("浙"), "浙");
         tap(dialog(letter), letter);
         type(form, R.id.et_license_plate, number);
