@@ -288,9 +288,9 @@ public class GarageTest extends AppTestCase {
         click(add, R.id.btn_car_archive_add);
         waitForToast("请选择消费类型");
 
-        // The type dialog holds the types loaded when it is first opened: give them time to arrive.
-        long opened = System.currentTimeMillis();
-        waitUntil("the cost types", () -> System.currentTimeMillis() > opened + 2000);
+        // The type dialog holds the types loaded when it is first opened: the form shows its
+        // loading view until they arrive.
+        waitUntil("the cost types", () -> dialog("正在加载…") == null);
         click(add, R.id.iv_archive_add_type);
         waitUntil("the cost types", () -> dialog("停车") != null);
         tap(dialog("停车"), "停车");
@@ -333,8 +333,7 @@ public class GarageTest extends AppTestCase {
         records.getSubTitle().performClick();
         Intent adding = shadowOf(app()).peekNextStartedActivity();
         ArchiveAddActivity add = next(ArchiveAddActivity.class);
-        long opened = System.currentTimeMillis();
-        waitUntil("the cost types", () -> System.currentTimeMillis() > opened + 2000);
+        waitUntil("the cost types", () -> dialog("正在加载…") == null);
         click(add, R.id.iv_archive_add_type);
         waitUntil("the cost types", () -> dialog("洗车") != null);
         tap(dialog("洗车"), "洗车");

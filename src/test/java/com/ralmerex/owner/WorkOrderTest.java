@@ -273,9 +273,7 @@ public class WorkOrderTest extends AppTestCase {
         OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
         waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
         pickCar(booking, "浙A8B888");
-        click(booking, R.id.linear_select_time);
-        clickText(dialogWith("选择预约时间"), "确定");
-        click(booking, R.id.btn_sure_order);
+        submit(booking);
 
         PaidSubscriptionActivity pay = next(PaidSubscriptionActivity.class);
         waitUntil("the deposit", () -> "¥ 50.00".equals(((TextView) pay.findViewById(R.id.tv_paid_dingjin)).getText().toString()));
@@ -567,9 +565,14 @@ public class WorkOrderTest extends AppTestCase {
         return null;
     }
 
-    /** Picks the first day and time offered and submits the booking. */
+    /** Submits the booking with the default car. */
     static void book(OnLineOrderActivity2 booking) {
         waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
+        submit(booking);
+    }
+
+    /** Picks the first day and time offered and submits the booking. */
+    static void submit(OnLineOrderActivity2 booking) {
         click(booking, R.id.linear_select_time);
         clickText(dialogWith("选择预约时间"), "确定");
         click(booking, R.id.btn_sure_order);
