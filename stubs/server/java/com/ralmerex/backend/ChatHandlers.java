@@ -133,18 +133,22 @@ public class ChatHandlers {
             if (request.user(state) == null) {
                 return Reply.fail("请先登录");
             }
-            int storeId = request.intParam("storeId", 0);
-            JsonArray contacts = new JsonArray();
-            for (JsonElement element : state.list("storeEmployees")) {
-                JsonObject employee = element.getAsJsonObject();
-                if (employee.get("storeId").getAsInt() == storeId && "0".equals(employee.get("delFlag").getAsString())) {
-                    JsonObject contact = employee.deepCopy();
-                    contact.remove("imPasswd");
-                    contacts.add(contact);
-                }
-            }
-            return Reply.ok(contacts);
+            return Reply.ok(contacts(state, request.intParam("storeId", 0)));
         });
+    }
+
+    /** The staff of a store (MessageContacts' fields), without their chat passwords. */
+    static JsonArray contacts(State state, int storeId) {
+        JsonArray contacts = new JsonArray();
+        for (JsonElement element : state.list("storeEmployees")) {
+            JsonObject employee = element.getAsJsonObject();
+            if (employee.get("storeId").getAsInt() == storeId && "0".equals(employee.get("delFlag").getAsString())) {
+                JsonObject contact = employee.deepCopy();
+                contact.remove("imPasswd");
+                contacts.add(contact);
+            }
+        }
+        return contacts;
     }
 
     /** The password of a chat account: an owner's IM key, a store employee's or the platform's (imAccounts); null when there is none. */

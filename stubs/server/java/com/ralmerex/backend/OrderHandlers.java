@@ -459,21 +459,14 @@ public class OrderHandlers {
             if (contact == null) {
                 return Reply.fail("暂无客服信息");
             }
-            contact = contact.deepCopy();
-            contact.remove("imPasswd");
             return Reply.ok(contact);
         });
     }
 
-    /** The staff member who answers a store's customer service chat: its first staff row; null when it has none. */
+    /** The staff member who answers a store's customer service chat: its first staff member; null when it has none. */
     static JsonObject storeService(State state, int storeId) {
-        for (JsonElement element : state.list("storeEmployees")) {
-            JsonObject employee = element.getAsJsonObject();
-            if (employee.get("storeId").getAsInt() == storeId && "0".equals(employee.get("delFlag").getAsString())) {
-                return employee;
-            }
-        }
-        return null;
+        JsonArray staff = ChatHandlers.contacts(state, storeId);
+        return staff.size() == 0 ? null : staff.get(0).getAsJsonObject();
     }
 
     /**
