@@ -460,15 +460,7 @@ public class GarageTest extends AppTestCase {
         IllegalQueryActivity query = next(IllegalQueryActivity.class);
         click(query, R.id.btn_query);
         waitForToast("请选择省份");
-        // The regions arrive after the screen opens; a dialog opened before shows none.
-        waitUntil("the regions", () -> {
-            click(query, R.id.line_province_code);
-            if (dialog("苏") == null) {
-                ShadowDialog.getLatestDialog().dismiss();
-                return false;
-            }
-            return true;
-        });
+        openProvinces(query, R.id.line_province_code, "苏");
         tap(dialog("苏"), "苏");
         tap(dialog("E"), "E");
         // Each pick asks for the region's rules, and each answer empties the number fields.
@@ -674,21 +666,7 @@ public class GarageTest extends AppTestCase {
         waitUntil("the brands", () -> find(screen(pick), brand) != null);
         tap(screen(pick), brand);
         EditCarActivity form = next(EditCarActivity.class);
-        // The sheet lists the provinces that the form fetches as it opens (pub/shortHands); one
-        // opened before they arrive stays empty, so the user closes it and opens it again.
-        Dialog[] sheet = {null};
-        waitUntil("the provinces", () -> {
-            if (sheet[0] != null) {
-                RecyclerView grid = sheet[0].findViewById(R.id.rv_province_code);
-                if (!grid.isLaidOut() || grid.getChildCount() > 0) {
-                    return grid.getChildCount() > 0;
-                }
-                sheet[0].dismiss();
-            }
-            click(form, R.id.ll_car_code_select);
-            sheet[0] = ShadowDialog.getLatestDialog();
-            return false;
-        });
+        openProvinces(form, R.id.ll_car_code_select, "浙");
         tap(dialog("浙"), "浙");
         tap(dialog(letter), letter);
         type(form, R.id.et_license_plate, number);
@@ -696,6 +674,21 @@ public class GarageTest extends AppTestCase {
         waitUntil("the car saved", form::isFinishing);
         assertEquals("车辆添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(202, shadowOf(form).getResultCode());
+    }
+
+    /**
+     * Opens a screen's plate-province dialog until it shows this province: the provinces arrive
+     * after the screen opens, and a dialog opened before shows none, so the user opens it again.
+     */
+    static void openProvinces(Activity screen, int field, String province) {
+        waitUntil("the provinces", () -> {
+            click(screen, field);
+            if (dialog(province) == null) {
+                ShadowDialog.getLatestDialog().dismiss();
+                return false;
+            }
+            return true;
+        });
     }
 
     /** The garage row of a car, scrolled into view; null when the garage has none. */
