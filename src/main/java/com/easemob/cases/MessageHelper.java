@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.utils.SharedPreferencesUtils;
 
 import java.util.Map;
 
@@ -68,9 +70,11 @@ public class MessageHelper {
     }
 
     /**
-     * Clears what belongs to the previous user before another login.
+     * Clears what belongs to the previous user before another login, and takes the message switch
+     * that the user now logged in keeps in the settings (1: received, 0: blocked).
      */
     public synchronized void reset() {
+        isBlockMessage = (int) SharedPreferencesUtils.getParam(appContext, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_block_message", 1) == 0;
         isSyncingGroupsWithServer = false;
         messageModel.setGroupsSynced(false);
         contactList = null;

@@ -5,9 +5,7 @@ import android.os.Environment;
 import android.support.multidex.MultiDexApplication;
 
 import com.ralmerex.owner.R;
-import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.ui.MainActivity;
-import com.ralmerex.owner.utils.SharedPreferencesUtils;
 import com.easemob.cases.MessageHelper;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -41,8 +39,6 @@ public class CzyApplication extends MultiDexApplication {
 
 		//初始化环信聊天工具类
 		MessageHelper.getInstance().init(this);
-		// 消息屏蔽开关跟随设置里保存的值（1:接收  0:屏蔽）
-		MessageHelper.getInstance().setIsBlockMessage((int) SharedPreferencesUtils.getParam(this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_block_message", 1) == 0);
 
 		// 设置自动初始化
 		Beta.autoInit = true;
