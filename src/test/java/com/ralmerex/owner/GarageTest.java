@@ -51,6 +51,8 @@ import com.ralmerex.owner.ui.login.LoginActivity;
 import com.ralmerex.owner.ui.login.RegistActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,6 +222,17 @@ public class GarageTest extends AppTestCase {
 
         secondCar(archive);
         assertNotNull(find(page, "设置变速箱"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNextInspectionDateShowsWhole() {
+        CarDossierActivity archive = archive("13800000001");
+        TextView date = archive.findViewById(R.id.tv_car_parameter_year_check);
+        waitUntil("the inspection date", () -> date.isShown() && date.getLayout() != null);
+        assertTrue(date.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(1, date.getLayout().getLineCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calrilor.EasyRecyclerView;
@@ -294,6 +295,7 @@ public class GoodsOrderTest extends AppTestCase {
         assertEquals("拒绝原因: 商品已打包出库", text(detail, R.id.tv_refuse_reason));
         click(detail, R.id.tv_update_apply);
         RefundActivity refund = next(RefundActivity.class);
+        assertEquals("未按约定时间发货", ((Spinner) refund.findViewById(R.id.spinner_refund_reason)).getSelectedItem());
         type(refund, R.id.et_refund_note, "请在发货前退款");
         click(refund, R.id.btn_commit_apply);
         waitForToast("提交成功,请等待");
@@ -301,6 +303,7 @@ public class GoodsOrderTest extends AppTestCase {
         ReturnOrderDetail again = openRefund(main, 40002);
         assertEquals("等待卖家处理", text(again, R.id.tv_return_order_status));
         assertEquals("退款说明: 请在发货前退款", text(again, R.id.tv_return_order_note));
+        assertEquals("退款原因: 未按约定时间发货", text(again, R.id.tv_return_order_reason));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.ralmerex.owner;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -52,11 +54,13 @@ import com.ralmerex.owner.ui.userinfo.UpdateUserAdressActivity;
 import com.ralmerex.owner.ui.userinfo.UpdateUserNameActivity;
 import com.ralmerex.owner.ui.userinfo.UpdateUserPhone;
 import com.ralmerex.owner.ui.userinfo.UserInfoActivity;
+import com.ralmerex.owner.utils.glide.GlideCacheUtil;
 import com.ralmerex.owner.widget.SwitchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -353,9 +357,24 @@ public class ProfileTest extends AppTestCase {
         helper.setAccessible(true);
         helper.set(null, null);
         app().onCreate();
+        MainActivity main = laterStart();
         assertTrue(MessageHelper.getInstance().isBlockMessage());
-        SwitchView push = settings(meTab(laterStart())).findViewById(R.id.swichview_is_notice);
+        SwitchView push = settings(meTab(main)).findViewById(R.id.swichview_is_notice);
         assertEquals(SwitchView.STATE_SWITCH_OFF, push.getState());
+    }
+
+    @Test
+    public void theNoticeSwitchFollowsTheAccountThatLogsIn() throws Exception {
+        SettingActivity settings = settings(meTab(login("13800000002")));
+        touch(settings.findViewById(R.id.swichview_is_notice));
+        click(settings, R.id.btn_exit);
+        clickInDialog("确定");
+        next(MainActivity.class);
+
+        MainActivity main = login("13800000001");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
+        ChatTest.send("emp3001", "own10001", "Chat", "门店公告", "{\"customType\":\"bulletin\",\"data\":\"{\\\"infoId\\\":1,\\\"body\\\":\\\"周末洗车八折\\\"}\"}");
+        waitUntil("the bulletin's notice", () -> notifications.size() == 1);
     }
 
     @Test
@@ -463,12 +482,27 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void clearingTheCacheEmptiesIt() {
-        SettingActivity settings = settings(meTab(login("13800000001")));
+        MainActivity main = login("13800000001");
+        View me = meTab(main);
+        // The main screen's pictures go to the cache as they load; the cache is measured once they all have.
+        String[] size = {"0.0KB"};
+        long[] changed = {System.currentTimeMillis()};
+        waitUntil("the pictures in the cache", () -> {
+            String now = GlideCacheUtil.getInstance().getCacheSize();
+            if (!now.equals(size[0])) {
+                size[0] = now;
+                changed[0] = System.currentTimeMillis();
+            }
+            return !"0.0KB".equals(now) && System.currentTimeMillis() - changed[0] > 3000;
+        });
+        SettingActivity settings = settings(me);
+        assertEquals(size[0], text(settings.getWindow().getDecorView(), R.id.tv_cache_size));
         click(settings, R.id.line_clean_cache);
         clickInDialog("确定");
 
         waitForToast("清理成功");
         assertEquals("0.0KB", text(settings.getWindow().getDecorView(), R.id.tv_cache_size));
+        assertEquals("0.0KB", text(open(SettingActivity.class).getWindow().getDecorView(), R.id.tv_cache_size));
     }
 
     @Test
