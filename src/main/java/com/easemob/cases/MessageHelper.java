@@ -7,6 +7,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.utils.SharedPreferencesUtils;
 
 import java.util.Map;
@@ -74,7 +75,7 @@ public class MessageHelper {
      * that the user now logged in keeps in the settings (1: received, 0: blocked).
      */
     public synchronized void reset() {
-        isBlockMessage = (int) SharedPreferencesUtils.getParam(appContext, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_block_message", 1) == 0;
+        isBlockMessage = (int) SharedPreferencesUtils.getParam(appContext, UserHelper.getInstance().getUserAccount() + Constants.SHARED_PREFERENCES_KEY_IS_NOTICE_MESSAGE, 1) == 0;
         isSyncingGroupsWithServer = false;
         messageModel.setGroupsSynced(false);
         contactList = null;
