@@ -55,6 +55,9 @@ public class ChatTest extends AppTestCase {
     /** The manager of store 1001, a store contact of 13800000001. */
     private static final String STAFF = "emp3001";
 
+    /** A store bulletin as the store's staff client sends it. */
+    static final String BULLETIN = "{\"customType\":\"bulletin\",\"data\":\"{\\\"infoId\\\":1,\\\"body\\\":\\\"门店公告:周末洗车八折\\\"}\"}";
+
     @Test
     public void aLoggedInUserIsLoggedInToChatAgainOnTheNextLaunch() throws Exception {
         loginAs("13800000001");
@@ -83,16 +86,15 @@ public class ChatTest extends AppTestCase {
     public void aStoreBulletinShowsANotificationThatOpensItUnlessMessagesAreBlocked() throws Exception {
         MainActivity main = loginAs("13800000001");
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-        String bulletin = "{\"customType\":\"bulletin\",\"data\":\"{\\\"infoId\\\":1,\\\"body\\\":\\\"门店公告:周末洗车八折\\\"}\"}";
 
         MessageHelper.getInstance().setIsBlockMessage(true);
         int before = main.getUnreadMsgCountTotal();
-        send(STAFF, "own10001", "Chat", "门店公告", bulletin);
+        send(STAFF, "own10001", "Chat", "门店公告", BULLETIN);
         waitUntil("the blocked bulletin", () -> main.getUnreadMsgCountTotal() > before);
         assertEquals(0, notifications.size());
 
         MessageHelper.getInstance().setIsBlockMessage(false);
-        send(STAFF, "own10001", "Chat", "门店公告", bulletin);
+        send(STAFF, "own10001", "Chat", "门店公告", BULLETIN);
         waitUntil("the notification", () -> notifications.size() == 1);
         assertEquals("周末洗车八折", notifications.getAllNotifications().get(0).extras.getCharSequence("android.text").toString());
         Intent open = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();

@@ -373,7 +373,7 @@ public class ProfileTest extends AppTestCase {
 
         MainActivity main = login("13800000001");
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-        ChatTest.send("emp3001", "own10001", "Chat", "门店公告", "{\"customType\":\"bulletin\",\"data\":\"{\\\"infoId\\\":1,\\\"body\\\":\\\"周末洗车八折\\\"}\"}");
+        ChatTest.send("emp3001", "own10001", "Chat", "门店公告", ChatTest.BULLETIN);
         waitUntil("the bulletin's notice", () -> notifications.size() == 1);
     }
 
