@@ -282,7 +282,6 @@ public class GarageTest extends AppTestCase {
     @Test
     public void theRecordsShowOwnEntriesAndStoreWorkThatOpensItsReport() {
         MaintenanceRecordActivity records = records("13800000001");
-        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
         assertNotNull(find(recordRow(records, "4S店小保养"), "自助保养"));
         View inspection = recordRow(records, "车况良好，左前轮胎磨损");
         assertNotNull(find(inspection, "门店保养"));
@@ -294,7 +293,6 @@ public class GarageTest extends AppTestCase {
     @Test
     public void anExpenseRecordNeedsATypeThenJoinsTheList() {
         MaintenanceRecordActivity records = records("13800000001");
-        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
         records.getSubTitle().performClick();
         Intent adding = shadowOf(app()).peekNextStartedActivity();
         ArchiveAddActivity add = next(ArchiveAddActivity.class);
@@ -326,7 +324,6 @@ public class GarageTest extends AppTestCase {
     @Test
     public void anEditedRecordShowsItsNewAmount() {
         MaintenanceRecordActivity records = records("13800000001");
-        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
         recordRow(records, "4S店小保养").findViewById(R.id.bt_edit).performClick();
         Intent editing = shadowOf(app()).peekNextStartedActivity();
         ArchiveEditActivity edit = next(ArchiveEditActivity.class);
@@ -342,7 +339,6 @@ public class GarageTest extends AppTestCase {
     @Test
     public void anEditedRecordKeepsItsDay() {
         MaintenanceRecordActivity records = records("13800000001");
-        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
         records.getSubTitle().performClick();
         Intent adding = shadowOf(app()).peekNextStartedActivity();
         ArchiveAddActivity add = next(ArchiveAddActivity.class);
@@ -615,7 +611,9 @@ public class GarageTest extends AppTestCase {
         CarDossierActivity archive = archive(phone);
         waitUntil("the cars", () -> ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).getAdapter() != null);
         click(archive, R.id.rl_dossier_maintenance);
-        return next(MaintenanceRecordActivity.class);
+        MaintenanceRecordActivity records = next(MaintenanceRecordActivity.class);
+        waitUntil("the records", () -> recordRow(records, "4S店小保养") != null);
+        return records;
     }
 
     /** The record row showing this text, scrolled into view; null when none does. */

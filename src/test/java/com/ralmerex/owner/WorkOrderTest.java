@@ -178,10 +178,7 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void changeTheCarWhileBooking() {
-        SelectBespokeActivity select = bespoke(login("13800000001"));
-        serviceRow(select, "精致洗车").findViewById(R.id.linear_select_project).performClick();
-        click(select, R.id.bt_confirm);
-        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        OnLineOrderActivity2 booking = booking("精致洗车");
         waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
         pickCar(booking, "浙A8B888");
         assertEquals("浙A8B888", ((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString());
@@ -189,10 +186,7 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void abandonABooking() {
-        SelectBespokeActivity select = bespoke(login("13800000001"));
-        serviceRow(select, "精致洗车").findViewById(R.id.linear_select_project).performClick();
-        click(select, R.id.bt_confirm);
-        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        OnLineOrderActivity2 booking = booking("精致洗车");
         booking.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog ask = dialogWith("是否放弃当前预约服务?");
         clickText(ask, "继续预约");
@@ -267,10 +261,7 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void payABookingDepositOnTheCompanysAccount() {
-        SelectBespokeActivity select = bespoke(login("13800000001"));
-        serviceRow(select, "小保养").findViewById(R.id.linear_select_project).performClick();
-        click(select, R.id.bt_confirm);
-        OnLineOrderActivity2 booking = next(OnLineOrderActivity2.class);
+        OnLineOrderActivity2 booking = booking("小保养");
         waitUntil("the default car", () -> "浙A12345".equals(((TextView) booking.findViewById(R.id.tv_car_id)).getText().toString()));
         pickCar(booking, "浙A8B888");
         submit(booking);
@@ -300,10 +291,7 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void aDepositRefusesAWrongPasswordAndAnUnpaidAlipay() {
-        SelectBespokeActivity select = bespoke(login("13800000001"));
-        serviceRow(select, "小保养").findViewById(R.id.linear_select_project).performClick();
-        click(select, R.id.bt_confirm);
-        book(next(OnLineOrderActivity2.class));
+        book(booking("小保养"));
 
         PaidSubscriptionActivity pay = next(PaidSubscriptionActivity.class);
         waitUntil("the deposit", () -> "¥ 50.00".equals(((TextView) pay.findViewById(R.id.tv_paid_dingjin)).getText().toString()));
@@ -563,6 +551,14 @@ public class WorkOrderTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** 13800000001's booking form for this service, picked on the store's booking screen. */
+    static OnLineOrderActivity2 booking(String service) {
+        SelectBespokeActivity select = bespoke(login("13800000001"));
+        serviceRow(select, service).findViewById(R.id.linear_select_project).performClick();
+        click(select, R.id.bt_confirm);
+        return next(OnLineOrderActivity2.class);
     }
 
     /** Submits the booking with the default car. */
