@@ -75,6 +75,7 @@ public class StoreTest extends AppTestCase {
         assertEquals(packageRow.getPaddingLeft(), packageRow.findViewById(R.id.tv_package_name).getLeft());
         ViewGroup bannerDots = tab.findViewById(R.id.img_store_view).findViewById(R.id.viewGroup);
         waitUntil("the banners", () -> bannerDots.getChildCount() == 3);
+        assertTrue(tab.findViewById(R.id.img_store_view).findViewById(R.id.adv_pager).isShown());
         waitUntil("the recommended goods", () -> texts(tab).contains("龟牌 冬季玻璃水 -25℃") && texts(tab).contains("壳牌 喜力 半合成机油 4L"));
     }
 
