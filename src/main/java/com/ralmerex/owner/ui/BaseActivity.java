@@ -1,5 +1,6 @@
 package com.ralmerex.owner.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -57,7 +58,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            mToolbar.setNavigationIcon(backWord());
+            mToolbar.setNavigationIcon(wordIcon(this, "返回"));
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,17 +69,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * 返回键的图标：文字"返回"
+     * 无图的按钮用文字作图标，如返回键的"返回"
      */
-    private BitmapDrawable backWord() {
+    public static BitmapDrawable wordIcon(Context context, String word) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xFF333333);
-        paint.setTextSize(PhoneUtils.dip2px(this, 15));
-        // 两个汉字各占一个字号宽
+        paint.setTextSize(PhoneUtils.dip2px(context, 15));
+        // 每个汉字各占一个字号宽
         int size = (int) Math.ceil(paint.getTextSize());
-        Bitmap bitmap = Bitmap.createBitmap(size * 2, size * 4 / 3, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawText("返回", 0, size, paint);
-        return new BitmapDrawable(getResources(), bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(size * word.length(), size * 4 / 3, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(word, 0, size, paint);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     /**

@@ -48,6 +48,7 @@ import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
 import com.ralmerex.owner.rxbus.ThreadMode;
 import com.ralmerex.owner.rxbus.event.CommonEvent;
+import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.ui.BaseFragment;
 import com.ralmerex.owner.ui.LuckDrawWebviewActivity;
 import com.ralmerex.owner.ui.MainActivity;
@@ -305,6 +306,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                 header.findViewById(R.id.ll_anhui).setOnClickListener(onClick);//安徽
                 ivNewbornZone = (ImageView) header.findViewById(R.id.iv_newborn_zone);//新人大礼包
                 ivNewbornZone.setOnClickListener(onClick);
+                ivNewbornZone.setImageDrawable(BaseActivity.wordIcon(getActivity(), "新人大礼包"));
 
                 ivFerrisWheel = (ImageView) header.findViewById(R.id.iv_ferris_wheel);//摩天轮
                 tvFerrisWheel = (TextView) header.findViewById(R.id.tv_ferris_wheel);
