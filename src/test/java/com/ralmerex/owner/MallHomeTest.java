@@ -54,6 +54,7 @@ import com.ralmerex.owner.widget.SplashView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,9 +93,21 @@ public class MallHomeTest extends AppTestCase {
         waitUntil("the hot categories, strategies and special zones", () -> texts(home).containsAll(Arrays.asList("轿车轮胎", "行车记录仪", "冬季用车攻略", "轮胎")));
         assertFalse(texts(home).contains("已停用专区"));
         View banner = home.findViewById(R.id.icv_shopping_banner);
+        assertTrue(banner.findViewById(R.id.adv_pager).isShown());
+        assertFalse(banner.findViewById(R.id.viewGroup).isShown());
         assertEquals(7, ((ViewGroup) banner.findViewById(R.id.viewGroup)).getChildCount());
         ((ViewGroup) banner.findViewById(R.id.adv_pager)).getChildAt(0).performClick();
         assertEquals("转盘抽奖", param(next(LuckDrawWebviewActivity.class)).getTitle());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hotRecommendationsShowTheirLoadedPictures() {
+        View home = mallHome("13800000001");
+        waitUntil("a hot recommendation's picture", () -> {
+            ImageView picture = home.findViewById(R.id.iv_category_img);
+            return picture != null && picture.getDrawable() != null && picture.getDrawable().getClass().getSimpleName().equals("ReusableBitmapDrawable");
+        });
     }
 
     @Test
