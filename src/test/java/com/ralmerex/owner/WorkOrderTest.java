@@ -81,12 +81,7 @@ public class WorkOrderTest extends AppTestCase {
 
     @Test
     public void bookAStoreServiceFromTheStoreTab() {
-        SelectBespokeActivity select = bespoke(login("13800000001"));
-        View service = serviceRow(select, "四轮定位");
-        service.findViewById(R.id.linear_select_project).performClick();
-        click(select, R.id.bt_confirm);
-
-        book(next(OnLineOrderActivity2.class));
+        book(booking("四轮定位"));
 
         Dialog success = dialogWith("预约成功");
         assertTrue(texts(success.getWindow().getDecorView()).contains("浙A12345"));
