@@ -91,7 +91,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int spanIndex = spanIndex(child);
             int spanSize = spanSize(child, parent);
-            int right = mSize - (spanIndex + spanSize) * mSize / spanCount;
+            int right = spanIndex + spanSize < spanCount ? mSize : 0;
             // Below the cell, across its width and the gap to its right.
             int top = child.getBottom() + params.bottomMargin;
             mDivider.setBounds(child.getLeft() - params.leftMargin, top, child.getRight() + params.rightMargin + right, top + mSize);
