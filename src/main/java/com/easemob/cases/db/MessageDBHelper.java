@@ -210,7 +210,8 @@ public class MessageDBHelper {
 		int id = -1;
 		try {
 			db.save(user);
-			MessageInviteTable table = db.findFirst(MessageInviteTable.class);
+			MessageInviteTable table = db.selector(MessageInviteTable.class)
+				.orderBy("id", true).findFirst();
 			if (table != null)
 				id = table.getId();
 		} catch (DbException e) {
@@ -229,6 +230,9 @@ public class MessageDBHelper {
 				.orderBy("id",true).findAll();
 		} catch (DbException e) {
 			e.printStackTrace();
+		}
+		if (list == null) {
+			return new ArrayList<MessageInviteTable>();
 		}
 		for (int i = 0; i < list.size(); i++) {
 			// Maps stored status codes 0 to 8 to their enum values; any other code leaves the
