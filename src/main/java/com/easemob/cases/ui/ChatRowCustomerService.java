@@ -109,13 +109,17 @@ public class ChatRowCustomerService extends EaseChatRow {
 
 			}
 		}, R.drawable.ease_default_avatar, R.drawable.ease_default_avatar);
-		// Price and name are written only when present; otherwise the views keep their current
-		// text. The price gets a "¥" prefix, so "12.50" shows as "¥12.50".
+		// Price and name are written when present; otherwise the views are cleared.
+		// The price gets a "¥" prefix, so "12.50" shows as "¥12.50".
 		if(!StringUtils.isEmpty(JsonUtil.getJsonValuesString(data,"price"))){
 			tvPrice.setText("¥"+JsonUtil.getJsonValuesString(data,"price"));
+		}else{
+			tvPrice.setText("");
 		}
 		if(!StringUtils.isEmpty(JsonUtil.getJsonValuesString(data,"goodsName"))){
 			contentView.setText(JsonUtil.getJsonValuesString(data,"goodsName"));
+		}else{
+			contentView.setText("");
 		}
 		// Tapping the logo leads to the same place as a bubble tap.
 		packageLogo.setOnClickListener(new OnClickListener(){
