@@ -213,6 +213,12 @@ public class SwipeToLoadLayout extends ViewGroup {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
+        if (to == mOffset) {
+            if (end != null) {
+                post(end);
+            }
+            return;
+        }
         mAnimator = ValueAnimator.ofInt(mOffset, to);
         mAnimator.setDuration(SCROLL_DURATION);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -328,6 +334,9 @@ public class SwipeToLoadLayout extends ViewGroup {
             }
         } else {
             return false;
+        }
+        if (mAnimator != null) {
+            mAnimator.cancel();
         }
         mDragging = true;
         mLastY = y;
