@@ -79,7 +79,7 @@ public class AddressAdapter extends RecyclerArrayAdapter<UserLocationModel.ListB
                 public void onClick(View v) {
                     // Fires only when the tap leaves the button checked on a row whose isDefault
                     // is exactly "false". Tapping the current default does nothing.
-                    if(onItemSetDefaultListener!=null&&rbItemDefault.isChecked()&&data.getIsDefault().equals("false"))
+                    if(onItemSetDefaultListener!=null&&rbItemDefault.isChecked()&&"false".equals(data.getIsDefault()))
                         onItemSetDefaultListener.onSet(data,getDataPosition());
                 }
             });
