@@ -75,7 +75,7 @@ public class CaseShowAdapter extends RecyclerArrayAdapter<CaseShowModel.MyList> 
             time= TimeUtils.formatTimeDifference2(Long.parseLong(time));
             tv_time.setText(time);
             // Any exception from the picture lookup or the load is swallowed. A bad resource list
-            // leaves the image untouched, and the like state below is still bound.
+            // resets the image to the default icon, and the like state below is still bound.
             try{
                 getPicUrl(model);
                 // The test is on all resources, not only pictures. If there are resources but none
@@ -94,7 +94,7 @@ public class CaseShowAdapter extends RecyclerArrayAdapter<CaseShowModel.MyList> 
                     }, R.mipmap.default_icon, R.mipmap.default_icon);
                 }
             }catch(Exception e){
-
+                img_case_show.setImageResource(R.mipmap.default_icon);
             }
 
             // Both branches set image, text and colour because recycled holders keep the previous
