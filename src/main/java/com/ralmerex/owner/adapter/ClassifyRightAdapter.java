@@ -71,7 +71,7 @@ public class ClassifyRightAdapter extends RecyclerArrayAdapter<NodesBeanX> {
             }
             // Group names take the whole row; ordinary categories take one column, so two sit side
             // by side.
-            if (getItem(position).isGroup()) {
+            if (getItem(position - getHeaderCount()).isGroup()) {
                 return 2;
             }
             return 1;
