@@ -66,6 +66,8 @@ public class IllegalQueryDetailAdapter extends RecyclerArrayAdapter<IllegalQuery
             tv_illegal_time.setText("时间: " + entity.getTime());
             tv_illegal_local.setText("地点: " + entity.getAddress());
             tv_illegal_type.setText("违章: " + entity.getContent());
+            ll_illegal_detail.setVisibility(View.GONE);
+            image_icon_right.setImageResource(R.mipmap.icon_jinru);
 
             // Tapping the summary row toggles the detail block. Expanded shows illegal_xia and
             // collapsed shows icon_jinru. The listener is set again on each bind, so it always
