@@ -60,6 +60,7 @@ public class MaintenanceManualAdapter extends BaseExcelPanelAdapter<MaintenanceM
             if ("true".equals(pointBean.isEmpty())) {
                 cellHolder.ivRequired.setVisibility(View.VISIBLE);
                 cellHolder.ivRequired.setImageResource(R.mipmap.icon_manual_change_gray);
+                cellHolder.ivRequired.setOnClickListener(null);
             } else if ("false".equals(pointBean.isEmpty())) {
                 cellHolder.ivRequired.setVisibility(View.VISIBLE);
                 cellHolder.ivRequired.setImageResource(R.mipmap.icon_manual_change);
