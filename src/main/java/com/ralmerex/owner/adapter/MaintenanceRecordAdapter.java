@@ -138,9 +138,9 @@ public class MaintenanceRecordAdapter extends RecyclerArrayAdapter<MaintenanceRe
             } else {
                 relatMaintainMoney.setVisibility(View.VISIBLE);
             }
-            // A price of 0 hides the amount row. Otherwise the row shows the price with a yuan
-            // sign.
-            if (mRecord.getPrice() == 0) {
+            // A price of 0 hides the amount row. Otherwise, unless this is an inspection order,
+            // the row shows the price with a yuan sign.
+            if (mRecord.getPrice() == 0 || "inspectionOrder".equals(StringUtils.getString(mRecord.getOrderType(), ""))) {
                 relatMaintainMoney.setVisibility(View.GONE);
             } else {
                 relatMaintainMoney.setVisibility(View.VISIBLE);
