@@ -29,22 +29,27 @@ public class MessageGroupAdapter extends BaseRecyclerAdapter<EMGroup,MessageGrou
     @Override
     public void onBindViewHolder(MessageGroupHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        holder.bindData(data.get(position));
+        final EMGroup boundGroup = data.get(position);
+        holder.bindData(boundGroup);
         final View itemView = holder.itemView;
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The group is read before removal so the listener still receives the deleted
                 // item.
-                EMGroup group = data.get(position);
-                data.remove(position);
-                notifyItemRemoved(position);
+                int currentPosition = data.indexOf(boundGroup);
+                if (currentPosition < 0) {
+                    return;
+                }
+                EMGroup group = data.get(currentPosition);
+                data.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
                 //更新被删除item后面item的位置
-                notifyItemRangeChanged(position,data.size()-position);
+                notifyItemRangeChanged(currentPosition,data.size()-currentPosition);
                 // The listener is optional. It runs after the list and the view have already
                 // dropped the row, so removing the item again would remove a different one.
                 if(onItemDeleteListener!=null){
-                    onItemDeleteListener.onItemDelete(position,group,v);
+                    onItemDeleteListener.onItemDelete(currentPosition,group,v);
                 }
             }
         });
