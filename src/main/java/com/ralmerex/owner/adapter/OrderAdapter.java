@@ -99,6 +99,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
             tvStoreName = $(R.id.tv_store_name);
             tvPayStatus = $(R.id.tv_pay_status);
             recyclerViewSub = $(R.id.recyclerView_sub);
+            recyclerViewSub.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
             tvRufuned = $(R.id.tv_rufuned);
             tvTotalPrice = $(R.id.tv_total_price);
             tvBottomOrderRight = $(R.id.tv_bottom_order_right);
@@ -130,6 +131,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
                 tvPayStatus.setText("等待买家付款");
                 tvBottomOrderRight.setVisibility(View.VISIBLE);
                 tvBottomOrderRight.setText("付款");
+                tvBottomOrderCenter.setVisibility(View.VISIBLE);
                 tvBottomOrderCenter.setText("取消订单");
                 tvBottomOrderLeft.setVisibility(View.VISIBLE);
                 if (data.getStoreId() != 0) {//指派门店
@@ -143,6 +145,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
                 }
             } else if (orderStatus.equals("waitDelivery")) {
                 tvPayStatus.setText("等待卖家发货");
+                tvBottomOrderCenter.setVisibility(View.VISIBLE);
 
                 tvBottomOrderRight.setVisibility(View.GONE);
                 if (data.getStoreId() != 0) {//指派门店
@@ -187,16 +190,19 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
             } else if (orderStatus.equals("completed")) {
                 tvPayStatus.setText("交易完成");
                 tvBottomOrderRight.setVisibility(View.GONE);
+                tvBottomOrderCenter.setVisibility(View.VISIBLE);
                 tvBottomOrderCenter.setText("去评价");
                 tvBottomOrderLeft.setVisibility(View.GONE);
             } else if (orderStatus.equals("commented")) {
                 tvPayStatus.setText("已评价");
                 tvBottomOrderRight.setVisibility(View.GONE);
+                tvBottomOrderCenter.setVisibility(View.VISIBLE);
                 tvBottomOrderCenter.setText("查看评价");
                 tvBottomOrderLeft.setVisibility(View.GONE);
             } else if (orderStatus.equals("cancelled")) {
                 tvPayStatus.setText("已取消");
                 tvBottomOrderRight.setVisibility(View.GONE);
+                tvBottomOrderCenter.setVisibility(View.VISIBLE);
                 tvBottomOrderCenter.setText("删除订单");
                 tvBottomOrderLeft.setVisibility(View.GONE);
             } else {
@@ -206,7 +212,6 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
             // The sub-list gets a fresh adapter on every bind, so it shows only this order's
             // items.
             recyclerViewSub.setLayoutManager(new LinearLayoutManager(context));
-            recyclerViewSub.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
             recyclerViewSub.setAdapter(orderSubAdapter = new OrderSubAdapter(context));
             orderSubAdapter.addAll(data.getOrderItems());
 
@@ -342,7 +347,8 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
                             // goodsId comes from the first item's itemTypeId, which
                             // Integer.parseInt requires to be numeric. The price and logo are read
                             // from that first item too.
-                            pushGoods(context, data.getStoreId(), data.getUserOrderId(), data.getFromGoodsId(), data.getOrderItems() != null && data.getOrderItems().size() > 0 ? Integer.parseInt(data.getOrderItems().get(0).getItemTypeId()) : data.getFromGoodsId(), data.getOrderItems().get(0).getPrice() + "", data.getOrderItems().get(0).getLogo());
+                            boolean hasItems = data.getOrderItems() != null && data.getOrderItems().size() > 0;
+                            pushGoods(context, data.getStoreId(), data.getUserOrderId(), data.getFromGoodsId(), hasItems ? Integer.parseInt(data.getOrderItems().get(0).getItemTypeId()) : data.getFromGoodsId(), hasItems ? data.getOrderItems().get(0).getPrice() + "" : "", hasItems ? data.getOrderItems().get(0).getLogo() : "");
                             break;
                         case DELIVERY://查看物流
                             StringBuffer logCompanyStr = new StringBuffer();
@@ -441,7 +447,8 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
                         case WAITPAY://联系卖家或客服
                             // This uses the same contact routing as the waitDelivery center
                             // button.
-                            pushGoods(context, data.getStoreId(), data.getUserOrderId(), data.getFromGoodsId(), data.getOrderItems() != null && data.getOrderItems().size() > 0 ? Integer.parseInt(data.getOrderItems().get(0).getItemTypeId()) : data.getFromGoodsId(), data.getOrderItems().get(0).getPrice() + "", data.getOrderItems().get(0).getLogo());
+                            boolean hasItems = data.getOrderItems() != null && data.getOrderItems().size() > 0;
+                            pushGoods(context, data.getStoreId(), data.getUserOrderId(), data.getFromGoodsId(), hasItems ? Integer.parseInt(data.getOrderItems().get(0).getItemTypeId()) : data.getFromGoodsId(), hasItems ? data.getOrderItems().get(0).getPrice() + "" : "", hasItems ? data.getOrderItems().get(0).getLogo() : "");
                             break;
                     }
                 }
@@ -686,6 +693,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                PhoneUtils.ShowToastMessage(mContext, ex.getMessage());
             }
 
             @Override
@@ -696,7 +704,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBean>
             @Override
             public void onFinished() {
                 // This runs after success, error or cancel, so the loading view is always
-                // dismissed, even though onError shows nothing.
+                // dismissed.
                 mLoadView.CancleLoadView();
             }
         });
