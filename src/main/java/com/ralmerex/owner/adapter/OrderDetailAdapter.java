@@ -92,7 +92,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoDetailModel
                 tvMemberPrice.setVisibility(View.GONE);
             }
             tvProductDescription.setText(data.getItemName());
-            tvProductPrice.setText("￥" + String.format("%.2f", nowPrice));//价格
+            tvProductPrice.setText("￥" + String.format("%.2f", Math.max(orPrice, nowPrice)));//价格
             tvProductCount.setText("x" + data.getCount());//数量
             String spacValue = data.getSpecValue();
 
@@ -151,7 +151,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoDetailModel
 
             // A zero refund amount or a "store" sub-type hides the button, whatever the order
             // status.
-            if (orderStatus.equals("waitPay") || orderStatus.equals("commented") || orderStatus.equals("cancelled") || refundPayment == 0.0 || orderSubType.equals("store")||refundTime<0) {
+            if (orderStatus.equals("waitPay") || orderStatus.equals("commented") || orderStatus.equals("cancelled") || Math.round(refundPayment * 100) == 0 || orderSubType.equals("store")||refundTime<0) {
                 tvOrderDetalRefund.setVisibility(View.GONE);
             } else {
                 tvOrderDetalRefund.setVisibility(View.VISIBLE);
@@ -175,6 +175,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoDetailModel
                         }
                     });
                 } else {
+                    tvOrderDetalRefund.setOnClickListener(null);
                     // Only "applied" and "complete" change the label. Any other status keeps the
                     // current text but still gets the grey style.
                     if (data.getRefundsStatus().equals("applied")) {
