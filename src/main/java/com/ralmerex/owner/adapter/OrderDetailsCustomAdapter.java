@@ -40,6 +40,7 @@ public class OrderDetailsCustomAdapter extends BaseRecyclerAdapter<WorkOrderDeta
     public void addALL(List<WorkOrderDetailsModel.CustomItemList> data) {
         this.data.clear();
         this.data.addAll(data);
+        money = "";
         this.notifyDataSetChanged();
     }
 
@@ -60,7 +61,7 @@ public class OrderDetailsCustomAdapter extends BaseRecyclerAdapter<WorkOrderDeta
 
     /**
      * The total is summed only while money is empty, so it is computed once and later calls just
-     * re-format the cached value. Example: 12.5 × 2 + 3 × 1 = 28.
+     * re-format the cached value until addALL clears it. Example: 12.5 × 2 + 3 × 1 = 28.
      */
     public String getAllMoney() {
 
