@@ -40,12 +40,13 @@ public class OrderDetailsGoodsAdapter extends BaseRecyclerAdapter<WorkOrderDetai
     public void addALL(List<WorkOrderDetailsModel.GoodsItemList> newDatas) {
         data.clear();
         data.addAll(newDatas);
+        money = "";
         notifyDataSetChanged();
     }
 
     /**
      * The sum runs only while money is empty. Once filled, later calls return the cached value
-     * reformatted, whatever the list now holds.
+     * reformatted until addALL clears it.
      */
     public String getAllMoney() {
         if (StringUtils.isEmpty(money)) {
