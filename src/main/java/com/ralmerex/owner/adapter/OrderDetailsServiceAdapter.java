@@ -50,10 +50,10 @@ public class OrderDetailsServiceAdapter extends BaseRecyclerAdapter<WorkOrderDet
     }
 
     /**
-     * The sum runs only while money is empty. Once filled, later calls return the cached value
-     * reformatted, whatever the list now holds.
+     * The sum runs on every call, so the total follows whatever the list now holds.
      */
     public String getAllMoney() {
+        money = "";
         if (StringUtils.isEmpty(money)) {
             for (WorkOrderDetailsModel.ServiceItemsList serviceItemsList : data) {
                 // Only lines whose user package id is empty or "0" count. Any other id leaves the
