@@ -103,6 +103,7 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
          * selection.
          */
         private List<LocalMedia> selectMedia = new ArrayList<LocalMedia>();
+        private TextWatcher noteWatcher;
 
         public OrderEvaluateViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_comment_goods);
@@ -117,8 +118,22 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
             selectMedia.clear();
         }
 
+        private void savePicList(OrderItemsBean data) {
+            List<String> selectList = new ArrayList<>();
+            for (LocalMedia m : selectMedia) {
+                selectList.add(m.getPath());
+            }
+            data.setPicList(selectList);
+        }
+
         @Override
         public void setData(final OrderItemsBean data) {
+            selectMedia = new ArrayList<LocalMedia>();
+            for (String path : data.getPicList()) {
+                LocalMedia media = new LocalMedia();
+                media.setPath(path);
+                selectMedia.add(media);
+            }
             tvProductDescription.setText(data.getItemName());
             // Two decimals with the default locale, e.g. 12.5 becomes "￥12.50".
             tvProductPrice.setText("￥" + String.format("%.2f",data.getPrice()));
@@ -174,6 +189,7 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                             // position indexes selectMedia, the same list the grid shows.
                             selectMedia.remove(position);
                             adapter.notifyItemRemoved(position);
+                            savePicList(data);
                             break;
                         default: {
 
@@ -196,7 +212,10 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                     data.setStart(ratingBar.getRating());
                 }
             });
-            etEvaluateNote.addTextChangedListener(new TextWatcher() {
+            if (noteWatcher != null) {
+                etEvaluateNote.removeTextChangedListener(noteWatcher);
+            }
+            noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -212,7 +231,8 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                     // Stores a String copy of the text, not the live Editable.
                     data.setContent(s + "");
                 }
-            });
+            };
+            etEvaluateNote.addTextChangedListener(noteWatcher);
 
 
         }
@@ -332,6 +352,7 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                     public void onSelectSuccess(LocalMedia media) {
                         // The single-item result is always appended, whatever isFlagCamera says.
                         selectMedia.add(media);
+                        savePicList(data);
                         if (selectMedia != null) {
                             adapter.setList(selectMedia);
                             adapter.notifyDataSetChanged();
@@ -386,6 +407,7 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                     public void onSelectSuccess(LocalMedia media) {
                         // Always appends, like the camera branch.
                         selectMedia.add(media);
+                        savePicList(data);
                         if (selectMedia != null) {
                             adapter.setList(selectMedia);
                             adapter.notifyDataSetChanged();
