@@ -160,6 +160,7 @@ public class OrderServiceAdapter extends BaseRecyclerAdapter<OnLineOrderServiceM
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                     dialog.dismiss();
+                    notifyDataSetChanged();
                 }
                 return false;
             }
