@@ -65,8 +65,8 @@ public class OrderSubAdapter extends RecyclerArrayAdapter<OrdersListModel.ListBe
             }
 
             tvProductDescription.setText(data.getItemName());
-            // The main price label also shows the charged price, not the original.
-            tvProductPrice.setText("￥" + String.format("%.2f", price));//价格
+            // The main price label shows the original price when it is higher, otherwise the charged price.
+            tvProductPrice.setText("￥" + String.format("%.2f", Math.max(originalPrice, price)));//价格
             tvProductCount.setText("x" + data.getCount());
             // The spec is hidden when null, empty or containing the "规格:无规格" marker, otherwise
             // shown as given.
