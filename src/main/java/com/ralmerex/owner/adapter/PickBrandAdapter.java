@@ -71,9 +71,10 @@ public class PickBrandAdapter extends BaseRecyclerAdapter<CarBrandModel, PickBra
             char firstChar = "热门品牌".charAt(0);
             return firstChar;
         }
-        // The - 1 maps the adapter position to a data index, assuming a header occupies position
+        // The - 1 maps the adapter position to a data index when a header occupies position
         // 0.
-        char firstChar = data.get(position - 1).getFirstLetter().charAt(0);
+        int dataIndex = mHeaderView != null ? position - 1 : position;
+        char firstChar = data.get(dataIndex).getFirstLetter().charAt(0);
         return firstChar;
     }
 
@@ -91,7 +92,7 @@ public class PickBrandAdapter extends BaseRecyclerAdapter<CarBrandModel, PickBra
         if (getItemViewType(position) == TYPE_HEADER)
             header.setText("热门品牌");
         else
-            header.setText(String.valueOf(data.get(position).getFirstLetter().charAt(0)));
+            header.setText(String.valueOf(data.get(mHeaderView != null ? position - 1 : position).getFirstLetter().charAt(0)));
     }
 
     /**
@@ -100,7 +101,7 @@ public class PickBrandAdapter extends BaseRecyclerAdapter<CarBrandModel, PickBra
      */
     public int getPositionForSection(char section){
 
-        for (int i = 0;i < getItemCount();i++){
+        for (int i = 0;i < data.size();i++){
             char fisrtChar = data.get(i).getFirstLetter().toUpperCase().charAt(0);
             if (fisrtChar == section){
                 return i;
