@@ -122,9 +122,7 @@ public class PickGoodsCouponAdapter extends BaseExpandableListAdapter {
         finalChildViewHolder = childViewHolder;
         // A coupon is reachable when its minimum does not exceed the total. Equal counts as
         // reachable: a minimum of 100.00 with a total of 100.00 passes.
-        if(!(couponData.get(childPosition).getMinimum() > sumGoodsPrice)){
-            finalChildViewHolder.cbPicked.setEnabled(true);
-        }
+        finalChildViewHolder.cbPicked.setEnabled(!(couponData.get(childPosition).getMinimum() > sumGoodsPrice));
         finalChildViewHolder.cbPicked.setTag(groupPosition + "," + childPosition);
         // The checked state is recomputed on every bind because rows are recycled. A coupon
         // matches the pick only when both couponsId and couponsGroupId match.
@@ -190,6 +188,7 @@ public class PickGoodsCouponAdapter extends BaseExpandableListAdapter {
         }
         //优惠金额
         finalChildViewHolder.tvUsedMoney.setText(""+String.format("%.2f" , couponData.get(childPosition).getDenomination()) );
+        finalChildViewHolder.imgCouponsType.setVisibility(View.VISIBLE);
         // getUseType must be non-null, because equals is called on it.
         if(couponData.get(childPosition).getUseType().equals("only")){
             finalChildViewHolder.imgCouponsType.setImageResource(R.mipmap.bg_coupons_unusered_red);
