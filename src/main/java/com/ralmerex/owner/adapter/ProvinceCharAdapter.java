@@ -1,6 +1,7 @@
 package com.ralmerex.owner.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +42,12 @@ public class ProvinceCharAdapter extends BaseRecyclerAdapter<String , ProvinceCh
     public class ProvinceCodeHolder extends BaseRecyclerAdapter.ViewHolder{
 
         private TextView tvProvinceCodeItem;
+        private Drawable defaultBackground;
 
         public ProvinceCodeHolder(View itemView) {
             super(itemView);
             tvProvinceCodeItem = (TextView) itemView.findViewById(R.id.tv_province_code_item);
+            defaultBackground = tvProvinceCodeItem.getBackground();
         }
 
         public void bindData(String s){
@@ -55,6 +58,7 @@ public class ProvinceCharAdapter extends BaseRecyclerAdapter<String , ProvinceCh
                 tvProvinceCodeItem.setBackground(ContextCompat.getDrawable(mContext , R.mipmap.icon_province_code_bg));
             }else{
                 tvProvinceCodeItem.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                tvProvinceCodeItem.setBackground(defaultBackground);
             }
             tvProvinceCodeItem.setText(s);
         }
