@@ -1,6 +1,7 @@
 package com.ralmerex.owner.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +42,12 @@ public class ProvinceCodeCharAdapter extends BaseRecyclerAdapter<String , Provin
     public class ProvinceCodeHolder extends BaseRecyclerAdapter.ViewHolder{
 
         private TextView tvProvinceCodeItem;
+        private Drawable defaultBackground;
 
         public ProvinceCodeHolder(View itemView) {
             super(itemView);
             tvProvinceCodeItem = (TextView) itemView.findViewById(R.id.tv_province_code_item);
+            defaultBackground = tvProvinceCodeItem.getBackground();
 
         }
 
@@ -66,6 +69,8 @@ public class ProvinceCodeCharAdapter extends BaseRecyclerAdapter<String , Provin
             if(selectedProvinceCode.equals(s)){
                 tvProvinceCodeItem.setTextColor(ContextCompat.getColor(mContext ,R.color.white));
                 tvProvinceCodeItem.setBackground(ContextCompat.getDrawable(mContext ,R.mipmap.icon_province_code_bg));
+            } else {
+                tvProvinceCodeItem.setBackground(defaultBackground);
             }
             tvProvinceCodeItem.setText(s);
         }
