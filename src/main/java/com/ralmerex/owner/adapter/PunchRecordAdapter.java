@@ -126,7 +126,7 @@ public class PunchRecordAdapter extends BaseRecyclerAdapter<PunchRecordModel, Pu
             tv_order_number.setText("订单号: " + data.get(position).getOrderNumber());
 
             // Borrowed rows list nickname, phone, car name (blank when empty) and license number.
-            // Other rows set only the car name, and only when it is non-empty.
+            // Other rows show only the car name, blank when it is empty.
             if (borrowedFlag.equals("true")) {
                 tv_car_name.setText("借卡人: " + data.get(position).getNickName() + "  " +
                         data.get(position).getPhone() + "  " +
@@ -136,6 +136,8 @@ public class PunchRecordAdapter extends BaseRecyclerAdapter<PunchRecordModel, Pu
             } else {
                 if (!TextUtils.isEmpty(data.get(position).getChName())) {
                     tv_car_name.setText(data.get(position).getChName());
+                } else {
+                    tv_car_name.setText("");
                 }
             }
 
