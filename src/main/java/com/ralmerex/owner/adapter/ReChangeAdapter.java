@@ -121,6 +121,7 @@ public class ReChangeAdapter extends BaseRecyclerAdapter<RechargeEntity, ReChang
                 if (givingAmount == 0) {
                     tvGiveAmount.setVisibility(View.GONE);
                 } else {
+                    tvGiveAmount.setVisibility(View.VISIBLE);
                     tvGiveAmount.setText("送" + decimalFormat.format(givingAmount));
                 }
 
