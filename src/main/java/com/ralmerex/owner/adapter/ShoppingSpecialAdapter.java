@@ -94,6 +94,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
         private ImageView ivSpecialSubject;
         private NoScrollRecyclerView rvSpecial1;
         private NoScrollRecyclerView rvSpecial2;
+        private DividerGridItemDecoration mDivider1;
+        private DividerGridItemDecoration mDivider2;
 
         public ShoppingSpecialViewHolder(ViewGroup parent, int res) {
             super(parent, res);
@@ -179,11 +181,13 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     }
                 }
             });
-            // The banner always shows the first sub item's logo, with default_banner as
-            // placeholder and error image. For template 7 that same item is skipped by the grids
-            // below.
+            // The banner shows the first sub item's logo, or default_banner when there is none,
+            // with default_banner as placeholder and error image. For template 7 that same item is
+            // skipped by the grids below.
             if (data.getSubList()!=null&&data.getSubList().size()>=1){
                 GlideUtils.loadImage(mContext, data.getSubList().get(0).getLogo(), ivSpecialSubject, null, R.mipmap.default_banner, R.mipmap.default_banner);
+            } else {
+                ivSpecialSubject.setImageResource(R.mipmap.default_banner);
             }
 
             // Each case builds fresh nested adapters on every bind. In each one, "mFromTypeId" is
@@ -206,7 +210,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial01Adapter.addAll(specialList);
                     }
                     rvSpecial1.setAdapter(mSpecial01Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial01Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -242,7 +247,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial11Adapter.addAll(dreamList);
                     }
                     rvSpecial1.setAdapter(mSpecial11Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial11Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -274,7 +280,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     if (data.getSubList().size() >= 1)
                         mSpecial21Adapter.add(data.getSubList().get(0));
                     rvSpecial1.setAdapter(mSpecial21Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial21Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -308,7 +315,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial22Adapter.addAll(consumeList);
                     }
                     rvSpecial2.setAdapter(mSpecial22Adapter);
-                    rvSpecial2.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider2 == null)
+                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial22Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -345,7 +353,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     }
                     mSpecial31Adapter.addAll(insuranceList);
                     rvSpecial1.setAdapter(mSpecial31Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial31Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -378,7 +387,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial32Adapter.addAll(tripList);
                     }
                     rvSpecial2.setAdapter(mSpecial32Adapter);
-                    rvSpecial2.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider2 == null)
+                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial32Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -410,7 +420,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     // the server list.
                     mSpecial41Adapter.addAll(data.getSubList());
                     rvSpecial1.setAdapter(mSpecial41Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial41Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -446,7 +457,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial51Adapter.addAll(argList);
                     }
                     rvSpecial1.setAdapter(mSpecial51Adapter);
-                    rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider1 == null)
+                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial51Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -479,7 +491,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial52Adapter.addAll(serviceList);
                     }
                     rvSpecial2.setAdapter(mSpecial52Adapter);
-                    rvSpecial2.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (mDivider2 == null)
+                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial52Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -509,8 +522,7 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     SpecialSubAdapter mSpecial61Adapter = new SpecialSubAdapter(mContext, 6);
                     rvSpecial1.setLayoutManager(new GridLayoutManager(mContext, 2));
                     List<ShoppingModel.SpecialListBean.SubListBean> hotBuyList = new ArrayList<>();
-                    // With one item or none, neither nested list gets a new adapter in this bind.
-                    // Only the banner and title are updated.
+                    // With one item or none, both nested lists get empty adapters in this bind.
                     if (data.getSubList().size() > 1) {
                         // Skips index 0, which is the banner. With four items, indices 1 and 2 go
                         // here and index 3 goes to the lower grid.
@@ -539,7 +551,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                             }
                         });
                         rvSpecial1.setAdapter(mSpecial61Adapter);
-                        rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+                        if (mDivider1 == null)
+                            rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                         SpecialSubAdapter mSpecial62Adapter = new SpecialSubAdapter(mContext, 7);
                         rvSpecial2.setLayoutManager(new GridLayoutManager(mContext, 4));
                         if (data.getSubList().size() > 3) {
@@ -552,7 +565,8 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                             mSpecial62Adapter.addAll(hotPurchaseList);
                         }
                         rvSpecial2.setAdapter(mSpecial62Adapter);
-                        rvSpecial2.addItemDecoration(new DividerGridItemDecoration(mContext));
+                        if (mDivider2 == null)
+                            rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                         mSpecial62Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                             @Override
                             public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -573,6 +587,9 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                                 }
                             }
                         });
+                    } else {
+                        rvSpecial1.setAdapter(mSpecial61Adapter);
+                        rvSpecial2.setAdapter(new SpecialSubAdapter(mContext, 7));
                     }
                     break;
                 // View type 7 (every template above 7): only the title colour is set, and the
