@@ -96,10 +96,8 @@ public class StoreBalanceAdapter extends RecyclerArrayAdapter<StoreBalanceModel>
         String url = "https://api.carowner.example/own/marketing/getTopUpPlanCustomSwitchSetting";
         RequestParams requestParams = new RequestParams(url);
         requestParams.addBodyParameter("session", UserHelper.getInstance().getSession(context));
-        // The storeId sent here comes from the saved bound-store preference, keyed by the current
-        // account, and defaults to 0. The storeId argument only goes into the Intent.
-        requestParams.addBodyParameter("storeId", "" + SharedPreferencesUtils.getParam(context,
-                UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", Integer.valueOf(0)));
+        // The storeId sent here is the tapped row's store, the same one that goes into the Intent.
+        requestParams.addBodyParameter("storeId", "" + storeId);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
