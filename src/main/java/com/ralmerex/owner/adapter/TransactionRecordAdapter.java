@@ -135,7 +135,10 @@ public class TransactionRecordAdapter extends BaseRecyclerAdapter<AccountHistory
                 tv_time_zhou.setText(zhou);
                 tv_time_data.setText(date);
             } catch (Exception e) {
-
+                MyLog.i("yang", "bindData failed: " + e);
+                tv_time_zhou.setText("");
+                tv_time_data.setText("");
+                tv_paid_in_out.setText("");
             }
 
 
