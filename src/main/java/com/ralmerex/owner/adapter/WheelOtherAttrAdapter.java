@@ -78,6 +78,7 @@ public class WheelOtherAttrAdapter extends RecyclerArrayAdapter<WheelAttrParentM
                     // Flips the chosen flag on the tapped attribute in the child adapter's data.
                     // Here the position is inside the inner grid.
                     mAdapter.getAllData().get(position).setChoosed(!mAdapter.getAllData().get(position).isChoosed());
+                    mAdapter.notifyItemChanged(position);
                 }
             });
 
