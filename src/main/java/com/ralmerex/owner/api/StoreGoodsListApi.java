@@ -104,6 +104,7 @@ public class StoreGoodsListApi extends BaseApi {
 
   public StoreGoodsListApi(HttpOnNextListener listener, RxAppCompatActivity context, String storeId) {
     super(listener, context);
+    this.storeId = storeId;
     setShowProgress(true);
     setCache(false);
     setCookieNetWorkTime(0);
