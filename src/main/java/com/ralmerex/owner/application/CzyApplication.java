@@ -30,6 +30,7 @@ public class CzyApplication extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		setApplication(this);
 
 		mContext = getApplicationContext();
 
