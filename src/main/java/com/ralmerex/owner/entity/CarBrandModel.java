@@ -31,7 +31,7 @@ public class CarBrandModel implements Serializable {
     }
 
     /**
-     * Copies every field from m except subCounts, which stays 0, and subs is not carried over.
+     * Copies every field from m; subs is not carried over.
      * Strings are shared, not copied. A null m throws NullPointerException on the first getter
      * call.
      */
@@ -45,6 +45,7 @@ public class CarBrandModel implements Serializable {
         this.imageSrc = m.getImageSrc();
         this.note = m.getNote();
         this.status = m.getStatus();
+        this.subCounts = m.getSubCounts();
         this.superCarBrandId = m.getSuperCarBrandId();
         this.superCarBrandName = m.getSuperCarBrandName();
     }
