@@ -81,7 +81,7 @@ public class GetCouponsCenterModel implements Serializable {
      * One coupon group as listed. The int, long and double fields read as 0 when never set, which
      * cannot be told apart from a real zero. The String fields read as null.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
 
         private String couponsGroupLogo;
