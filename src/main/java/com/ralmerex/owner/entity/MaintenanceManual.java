@@ -285,6 +285,11 @@ public class MaintenanceManual {
             return this.modelsId == mt.modelsId && this.timeMileageId == mt.timeMileageId;
         }
 
+        @Override
+        public int hashCode() {
+            return 31 * modelsId + timeMileageId;
+        }
+
         /**
          * Status and isEmpty are left out of this text.
          */
