@@ -89,6 +89,7 @@ public class TextingListModel {
         // setAbnormalModel clears the cache to an empty value. A non-empty value passed to
         // setAbnormalModel is returned as is.
         if (StringUtils.isEmpty(abnormalModel)) {
+            abnormalModel = "";
             for (int i = 0; i < abnormalList.size(); i++) {
                 abnormalModel += abnormalList.get(i).getCarInspectionName() + "、";
             }
