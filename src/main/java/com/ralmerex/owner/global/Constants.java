@@ -452,7 +452,7 @@ public class Constants {
 
     public static final String OWN_PAC_DELUSERPACKAGE = "/own/pac/delUserPackage";
 
-    public static final String OWN_GETOWNERINS = "own/getOwnerIns";
+    public static final String OWN_GETOWNERINS = "/own/getOwnerIns";
 
 
     public static final String PUB_SHOP_ACTIVITYH5 = "/own/shop/activityH5";
