@@ -25,6 +25,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.functions.Func2;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -61,13 +62,14 @@ public class HttpManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(basePar.getConnectionTime(), TimeUnit.SECONDS);
         builder.readTimeout(basePar.getConnectionTime(), TimeUnit.SECONDS);
+        final String[] body = new String[1];
         if (basePar.isCache()) {
             builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Response response = chain.proceed(chain.request());
                     if (response.isSuccessful()) {
-                        putCache(context, basePar.getUrl(), response.peekBody(Long.MAX_VALUE).string());
+                        body[0] = response.peekBody(Long.MAX_VALUE).string();
                     }
                     return response;
                 }
@@ -96,6 +98,14 @@ public class HttpManager {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(basePar)
+                .doOnNext(new Action1() {
+                    @Override
+                    public void call(Object o) {
+                        if (body[0] != null) {
+                            putCache(context, basePar.getUrl(), body[0]);
+                        }
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(subscriber);
     }
