@@ -125,6 +125,16 @@ public class RxBus {
             return Long.class;
         } else if (type == boolean.class) {
             return Boolean.class;
+        } else if (type == double.class) {
+            return Double.class;
+        } else if (type == float.class) {
+            return Float.class;
+        } else if (type == short.class) {
+            return Short.class;
+        } else if (type == byte.class) {
+            return Byte.class;
+        } else if (type == char.class) {
+            return Character.class;
         }
         return type;
     }
