@@ -54,7 +54,7 @@ public class AdvertisingActivity extends BaseActivity {
                 // Set when onCache has already shown the splash, so a later onSuccess does not
                 // show a second one.
                 private boolean hasCache = false;
-                // Set only when a link-type-2 ad page is opened. The splash dismiss then skips
+                // Set when an ad page is opened for a result. The splash dismiss then skips
                 // intoMainActivity and leaves it to onActivityResult.
                 private boolean isDissmiss = false;
 
@@ -74,6 +74,7 @@ public class AdvertisingActivity extends BaseActivity {
                                     // type.
                                     if (advertisementEntity.getLinkUrl().contains("/own/shop/doubleEleven")) {
                                         MyLog.e("Ander", "1111111111111");
+                                        isDissmiss = true;
                                         WebViewRequestParam params = new WebViewRequestParam(advertisementEntity.getLinkUrl());
                                         params.setRequestMethod(1);
                                         Intent intent = new Intent(AdvertisingActivity.this, WebViewActivity.class);
@@ -128,6 +129,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(advertisementEntity.getLinkUrl())) {
                                     if (advertisementEntity.getLinkUrl().contains("/own/shop/doubleEleven")) {
                                         MyLog.e("Ander", "1111111111111");
+                                        isDissmiss = true;
                                         WebViewRequestParam params = new WebViewRequestParam(advertisementEntity.getLinkUrl());
                                         params.setRequestMethod(1);
                                         Intent intent = new Intent(AdvertisingActivity.this, WebViewActivity.class);
