@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -97,8 +98,9 @@ public class HotCarProductActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors are only logged; the list stays as it was after the clear.
+                // Errors are logged and reported to the user; the list stays as it was after the clear.
                 MyLog.e("Ander", "onError==" + ex.toString());
+                Toast.makeText(HotCarProductActivity.this, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
