@@ -204,6 +204,10 @@ public class LuckDrawWebviewActivity extends BaseActivity {
         webViewRequestParam = (WebViewRequestParam) getIntent().getSerializableExtra("czy_ownertransmission_content");
         if (webViewRequestParam != null) {
             toolbarTitle.setText(webViewRequestParam.getTitle());
+        } else {
+            Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         webview.setWebViewClient(new MyWebViewClient());
         WebSettings settings = webview.getSettings();
@@ -233,7 +237,7 @@ public class LuckDrawWebviewActivity extends BaseActivity {
         }
 
 
-        webview.setWebViewClient(new WebViewClient() {
+        webview.setWebViewClient(new MyWebViewClient() {
 
             //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
 
@@ -253,7 +257,7 @@ public class LuckDrawWebviewActivity extends BaseActivity {
                     return true;
 
                 } else {
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return false;
 
                 }
             }
