@@ -28,6 +28,10 @@ public class EMGroupManager {
         }
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        groupChangeListeners.remove(listener);
+    }
+
     /** Fetches the groups again from the chat server, in the background. */
     public void loadAllGroups() {
         final String token = EMClient.getInstance().getToken();

@@ -103,6 +103,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     @Override
     protected void initViews() {
         RxBus.getDefault().register(this);
+        isMainActivity = true;
         rxPermissions = new RxPermissions(this);
         UserHelper.getInstance().setCloseMall(false);
         // Must run before the check below, which reads the selected store id this call sets.
@@ -635,6 +636,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unRegister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
         // These flags are static and outlive the instance, so they are reset here and a new
         // MainActivity starts clean.
         isMainActivity = false;
