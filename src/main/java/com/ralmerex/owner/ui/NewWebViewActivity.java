@@ -179,7 +179,7 @@ public class NewWebViewActivity extends BaseActivity {
                     } else if (url.contains("pub/goodsView") && url.contains("content")) {
                         MyLog.e("yang", "qqqqqqq");
                         webview.stopLoading();
-                        url.substring(url.indexOf("=") + 1, url.indexOf("&"));
+                        url.substring(url.indexOf("=") + 1, Math.max(url.indexOf("=") + 1, url.indexOf("&")));
                         // The search text is whatever follows the last '=', URL-decoded. For
                         // example "...&content=a%20b" gives "a b", which is used as both title and
                         // search string.
