@@ -41,6 +41,8 @@ public class SplashActivity extends BaseActivity {
     private int oldVersionCode = 0;
     private int currentVersionCode = 0;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features and flags are set before super.onCreate, because requestWindowFeature
@@ -127,7 +129,7 @@ public class SplashActivity extends BaseActivity {
 
 
         // 延时执行Runnable中的方法
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdvertisementEntity entity = AdvertisementManager.getInstance().getAdvertisementInformation(SplashActivity.this, "advPage");
@@ -207,6 +209,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void updateViews() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
