@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
+            public synchronized WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
                 MyLog.e("alex", request.getUrl().toString());
                 if (request.getUrl().toString().contains("own/shop/priceRatio/info?infoId")) {
                     mPattern = "priceRatio/info\\?infoId=(\\d*?)$";
@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity {
                             intent.putExtra("mFromType", "1");
                             intent.putExtra("mFromTypeId", "0");
                             try {
-                                String title = URLDecoder.decode(requestMap.get("suppliername").toUpperCase(), "UTF-8");
+                                String title = URLDecoder.decode(requestMap.get("suppliername"), "UTF-8");
                                 intent.putExtra("title", title);
                             } catch (Exception e) {
                                 MyLog.e("alex", "转码异常" + requestMap.get("suppliername"));
@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity {
                             intent.putExtra("storeId", requestMap.get("storeid"));
                             intent.putExtra("goodsActivityId", requestMap.get("goodsactivityid"));
                             try {
-                                String title = URLDecoder.decode(requestMap.get("storename").toUpperCase(), "UTF-8");
+                                String title = URLDecoder.decode(requestMap.get("storename"), "UTF-8");
                                 intent.putExtra("title", title);
                             } catch (Exception e) {
 
@@ -216,11 +216,12 @@ public class WebViewActivity extends BaseActivity {
                 if (matcher.find()) {
                     MyLog.e("alex", "***************************");
                     final String id = matcher.group(1);
+                    final int type = myType;
                     WebViewActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
                             MyLog.e("alex", "id=======" + id);
                             webview.stopLoading();
-                            switch (myType) {
+                            switch (type) {
                                 case 0://比价
                                     if (Integer.parseInt(id) != 0) {
                                         Intent detailIntent = new Intent(WebViewActivity.this, PriceRatioDetailActivity.class);
@@ -294,11 +295,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webview.destroy();
         webview.setWebChromeClient(null);
         webview.setWebViewClient(null);
         webview.getSettings().setJavaScriptEnabled(false);
         webview.clearCache(true);
+        webview.destroy();
     }
 
     @Override
