@@ -305,7 +305,8 @@ public class RechargeActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    MyLog.e("yang", "payStart error==" + e.toString());
+                    PhoneUtils.ShowToastMessage(RechargeActivity.this, "支付失败");
                 }
 
             }
