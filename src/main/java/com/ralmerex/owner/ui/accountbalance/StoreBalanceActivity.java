@@ -138,6 +138,7 @@ public class StoreBalanceActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unRegister(this);
     }
 }
