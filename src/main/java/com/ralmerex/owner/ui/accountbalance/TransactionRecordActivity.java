@@ -119,6 +119,9 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "onError==" + ex.toString());
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -128,7 +131,8 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFinished() {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
             }
         });
     }
@@ -163,7 +167,7 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
             mAdapter.setList(myList);
             checkTips(myList);
 
-            // Both indicators are reset only on this path.
+            // Both indicators are reset here and again when the request finishes.
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
         } catch (Exception e) {
