@@ -193,9 +193,9 @@ public class AddReceiverAddress extends BaseActivity {
                 // In contact-only mode the result carries only name, phone and the new id, with no
                 // region ids.
                 if (!isFrom) {
-                    // The region text from the picker goes into detail location here, while the
-                    // typed street detail was what went to the server.
-                    userLocationModel.setDetailLocation(tvProviceCity.getText().toString().trim());
+                    // The typed street detail that went to the server goes into detail location
+                    // here.
+                    userLocationModel.setDetailLocation(addressDetail);
                     // parseInt relies on all three ids having been set, either copied from the
                     // edited address in initViews or written by the picker's confirm button.
                     int mProvinceId = Integer.parseInt(provinceId);
