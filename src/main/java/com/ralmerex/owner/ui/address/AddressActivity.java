@@ -23,9 +23,11 @@ public class AddressActivity extends BaseActivity {
     protected void initViews() {
         getToolbarTitle().setText("收货地址");
         // No "needBack" argument: the list only manages addresses, a tap returns nothing.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_address_container, new AddressFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_address_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_address_container, new AddressFragment())
+                    .commit();
+        }
     }
 
     @Override
