@@ -335,10 +335,14 @@ public class ArchiveAddActivity extends BaseActivity {
                 if (data != null) {
                     // The raw response string is stored under CACHE_KEY before the custom entry is
                     // added, so the cache holds only the server's types.
-                    cacheHelper.put(CACHE_KEY, data);           //将数据缓存
+                    if (cacheHelper != null) {
+                        cacheHelper.put(CACHE_KEY, data);           //将数据缓存
+                    }
                     Gson mGson = new Gson();
-                    archiveTypeList = mGson.fromJson(data, new TypeToken<List<CarArchiveType>>() {
+                    List<CarArchiveType> types = mGson.fromJson(data, new TypeToken<List<CarArchiveType>>() {
                     }.getType());
+                    archiveTypeList.clear();
+                    archiveTypeList.addAll(types);
                     // Adds a "自定义" entry with id -1 after the server's list, so it is always the
                     // last item. Every check for a custom type elsewhere tests for this -1.
                     CarArchiveType customType = new CarArchiveType();//添加自定义按钮
@@ -346,12 +350,15 @@ public class ArchiveAddActivity extends BaseActivity {
                     customType.setSort(9999);
                     customType.setTypeName("自定义");
                     archiveTypeList.add(customType);
+                    if (mArchiveTypeAdapter != null) {
+                        mArchiveTypeAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(ArchiveAddActivity.this, "消费类型加载异常,请重试!");
             }
 
             @Override
