@@ -101,6 +101,10 @@ public class CarDossierFragment extends BaseFragment {
      * Stays true until the first car list has been shown.
      */
     private boolean isFrist = true;
+    /**
+     * True while the add-car dialog is on screen, so a second response does not show another.
+     */
+    private boolean isAddCarDialogShowing = false;
     @Override
     protected void updateViews() {
         // When showBack is exactly 0, only the back button is hidden and the top bar with its
@@ -312,11 +316,12 @@ public class CarDossierFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(getContext(), EditCarActivity.class);
                     intent.putExtra("action_type", EditCarActivity.ACTION_TYPE.MODIFY);
-                    intent.putExtra("czy_ownertransmission_content", (Serializable) UserHelper.getInstance().getCarInfoList().get(currentCarIndex));
+                    intent.putExtra("czy_ownertransmission_content", (Serializable) UserHelper.getInstance().getCarInfoList().get(position));
                     startActivityForResult(intent, 1);
                 }
             });
-        } else {
+        } else if (!isAddCarDialogShowing) {
+            isAddCarDialogShowing = true;
             // The dialog cannot be cancelled, so the user must either add a car or leave through
             // the negative button.
             new UniversalDialog(getActivity()).builder().setTitle("提示").setCancelable(false)
@@ -324,6 +329,7 @@ public class CarDossierFragment extends BaseFragment {
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isAddCarDialogShowing = false;
                             Intent intentToChangeInfo = new Intent();
                             intentToChangeInfo.setClass(getContext(), PickBrandActivity.class);
                             intentToChangeInfo.putExtra("start_flag", 0);
@@ -333,6 +339,7 @@ public class CarDossierFragment extends BaseFragment {
                     .setNegativeButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isAddCarDialogShowing = false;
                             // With showBack set to 0 the screen does not finish its activity. It
                             // posts event 259 with CommonEvent(0) on RxBus instead. Any other
                             // value, or no arguments, finishes the host activity.
