@@ -403,7 +403,7 @@ public class CarParameterActivity extends BaseActivity {
 
                 // The date is accepted only if its timestamp is not earlier than now. Otherwise a
                 // toast is shown and the dialog stays open.
-                if (TimeUtils.getTimeStamp(selectYear+"-"+selectMonth+"-"+selectDay+" "+"59:59:59","yyyy-MM-dd HH:mm:ss") >= System.currentTimeMillis()) {
+                if (TimeUtils.getTimeStamp(selectYear+"-"+selectMonth+"-"+selectDay+" "+"23:59:59","yyyy-MM-dd HH:mm:ss") >= System.currentTimeMillis()) {
                     tvYearCheckTime.setText(selectYear+"-"+selectMonth+"-"+selectDay);
                     mDateDialog.dismiss();
                 } else {
