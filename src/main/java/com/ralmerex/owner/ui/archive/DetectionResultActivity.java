@@ -170,7 +170,12 @@ public class DetectionResultActivity extends BaseActivity {
         for (int i = 0; i < mLongList.size(); i++) {
             if (mLongList.get(i) >= Long.valueOf(mileage)) {
                 position = i;
-                mDetectionResult.setTimeMileageId(mDetectionResult.getTimeMileageList().get(i).getTimeMileageId());
+                for (int j = 0; j < mDetectionResult.getTimeMileageList().size(); j++) {
+                    if (mLongList.get(i).equals(mDetectionResult.getTimeMileageList().get(j).getMileage())) {
+                        mDetectionResult.setTimeMileageId(mDetectionResult.getTimeMileageList().get(j).getTimeMileageId());
+                        break;
+                    }
+                }
                 break;
             }
         }
