@@ -169,10 +169,11 @@ public class InsuranceSettingActivity extends BaseActivity {
                                 // ids are sent as strings.
                                 map.put("insuranceId", insuranceCompanyEntity == null ? mCarInfo.getInsuranceId() + "" : insuranceCompanyEntity.getInsuranceId() + "" + "");
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                                sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                                 Date date = null;
                                 try {
                                     // The text is in yyyy-MM-dd form, from either the stored time
-                                    // or the date dialog. It is parsed in the device's default
+                                    // or the date dialog. It is parsed in the Asia/Shanghai
                                     // zone, at midnight.
                                     date = sdf.parse(tvExpiry.getText().toString().trim());
                                 } catch (ParseException e) {
