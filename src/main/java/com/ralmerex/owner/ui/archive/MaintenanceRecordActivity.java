@@ -249,7 +249,11 @@ public class MaintenanceRecordActivity extends BaseActivity implements RecyclerA
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (!isFrist && page > 1){
+                    page--;
+                }
+                mMaintenanceAdapter.pauseMore();
+                rvRecord.showError();
             }
 
             @Override
