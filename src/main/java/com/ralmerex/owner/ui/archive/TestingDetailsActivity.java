@@ -256,6 +256,9 @@ public class TestingDetailsActivity extends BaseActivity {
                 }
                 setData();
                 break;
+            case R.id.back:
+                finish();
+                break;
         }
     }
 
