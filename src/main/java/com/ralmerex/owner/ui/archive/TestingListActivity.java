@@ -119,9 +119,9 @@ public class TestingListActivity extends BaseActivity implements RecyclerArrayAd
                 if (isFrist) {
                     testingListAdapter.clear();
                 }
-                // Ten rows are requested per page. A response of fewer than 9 ends load-more, so a
-                // page of 9 or 10 rows keeps it on and one more request is made.
-                if (testingModel.getList().size() < 9)
+                // Ten rows are requested per page. A response of fewer than 10 is the last page and
+                // ends load-more.
+                if (testingModel.getList().size() < 10)
                     testingListAdapter.stopMore();
                 List<TextingListModel> dataList = testingModel.getList();
                 testingListAdapter.addAll(dataList);
@@ -130,6 +130,13 @@ public class TestingListActivity extends BaseActivity implements RecyclerArrayAd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFrist) {
+                    page--;
+                }
+                testingListAdapter.pauseMore();
+                if (isFrist) {
+                    recyclerView.showError();
+                }
             }
         }, this);
         api.setSession(UserHelper.getInstance().getSession(this));
