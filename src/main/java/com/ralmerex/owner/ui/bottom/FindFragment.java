@@ -118,7 +118,6 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
         carInformationAdapter.setError(R.layout.view_error_net, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                carInformationAdapter.resumeMore();
             }
 
             @Override
@@ -129,13 +128,17 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
             }
         });
 
+        horizontalActivityAdapter = new HorizontalActivityAdapter(getContext());
         // The header view is inflated lazily by the adapter. Its child views are looked up here,
-        // and the activity strip's adapter is created here too.
+        // and the activity strip's adapter is attached here too.
         carInformationAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.find_head_view, null);
                 headBannerFind = (ImageCycleView)view.findViewById(R.id.head_banner_find);
+                if (!findCarInfoModelList.isEmpty()) {
+                    setViewPageData(new ArrayList<>(findCarInfoModelList));
+                }
                 recycleViewStrategy = (EasyRecyclerView)view.findViewById(R.id.recycleview_strategy);
                 recyclerViewHeadActivity = (EasyRecyclerView)view.findViewById(R.id.recycler_view_head_activity);
                 TextView moreActivityView = (TextView)view.findViewById(R.id.tv_more_activity);
@@ -230,6 +233,10 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(mContext, e.getMessage());
+                if (page > 1) {
+                    page--;
+                    carInformationAdapter.pauseMore();
+                }
             }
         }, (RxAppCompatActivity) getContext(), page + "");
         api.setSession(UserHelper.getInstance().getSession(mContext));
@@ -267,7 +274,6 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewHeadActivity.setLayoutManager(linearLayoutManager);
-        horizontalActivityAdapter = new HorizontalActivityAdapter(getContext());
         recyclerViewHeadActivity.setAdapter(horizontalActivityAdapter);
 
         horizontalActivityAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener<FindActivityModel>() {
@@ -440,8 +446,10 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
             homePageUrlList.add(findCarInfoModel.getHomePageUrl());
             subTitleList.add(findCarInfoModel.getSubTitle());
         }
-        // headBannerFind must already be assigned by the header's onCreateView at this point.
-        headBannerFind.setImageResources(homePageUrlList, subTitleList, mAdCycleViewListener);
+        // If the header is not created yet, its onCreateView applies the stored items later.
+        if (headBannerFind != null) {
+            headBannerFind.setImageResources(homePageUrlList, subTitleList, mAdCycleViewListener);
+        }
     }
 
     private void getStrategyList() {
