@@ -196,9 +196,11 @@ public class MessageFragment extends BaseFragment {
 
 		@Override
 		public void onPageSelected(int position) {
-			// A tab click sets cursorCurrent before setCurrentItem, so here start equals end and
-			// the cursor does not slide twice.
-			changCursor(cursorCurrent, position);
+			// A tab click sets cursorCurrent before setCurrentItem, so here the two are equal and
+			// the slide already started by the click is left running.
+			if (cursorCurrent != position) {
+				changCursor(cursorCurrent, position);
+			}
 			cursorCurrent = position;
 			switch (position) {
 				case 0:
