@@ -446,6 +446,9 @@ public class PersonFragment extends BaseFragment implements MyScrollView.ScrollV
             return;
         }
         MyLog.e("yang", "onResume");
+        if (personDataAdapter == null) {
+            initViews();
+        }
         // The list is rebuilt on every resume because the close-mall flag decides which entries
         // appear and how many blanks pad the grid. All four requests are also re-sent on each
         // resume.
@@ -587,7 +590,7 @@ public class PersonFragment extends BaseFragment implements MyScrollView.ScrollV
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(mContext, mContext.getResources().getString(R.string.customer_service_toast));
             }
 
             @Override
