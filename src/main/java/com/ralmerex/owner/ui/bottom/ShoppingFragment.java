@@ -231,11 +231,10 @@ public class ShoppingFragment extends BaseFragment implements RecyclerArrayAdapt
                 shoppingLikeAapter.resumeMore();
             }
         });
-        // The error footer calls resumeMore both when it appears and when it is tapped.
+        // The error footer calls resumeMore when it is tapped.
         shoppingLikeAapter.setError(R.layout.view_error_net, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                shoppingLikeAapter.resumeMore();
             }
 
             @Override
@@ -545,12 +544,15 @@ public class ShoppingFragment extends BaseFragment implements RecyclerArrayAdapt
     private void setShoppinpData(ShoppingModel model) {
         // An empty car list is recorded as default index -1. The click handlers read that as "no
         // car" and open PickBrandActivity.
-        if (model == null || model.getOwnerCarList().size() == 0) {
+        if (model == null || model.getOwnerCarList() == null || model.getOwnerCarList().size() == 0) {
             UserHelper.getInstance().setDefaultCarIndex(-1);
         } else {
             UserHelper.getInstance().setCarInfoList(model.getOwnerCarList());
         }
         showCarInfo();
+        if (model == null) {
+            return;
+        }
         shoppingPageAdapter = new ShoppingPageAdapter(getActivity(), model.getBanners());
         // This keeps up to 10 banner pages on each side of the current one alive, so paging does
         // not recreate them.
@@ -681,6 +683,10 @@ public class ShoppingFragment extends BaseFragment implements RecyclerArrayAdapt
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page = page - 1;
+                    shoppingLikeAapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page + "");
