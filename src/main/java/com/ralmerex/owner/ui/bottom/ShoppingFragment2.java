@@ -413,7 +413,6 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
         shoppingLikeAapter.setError(R.layout.view_error_net, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                shoppingLikeAapter.resumeMore();
             }
 
             @Override
@@ -505,6 +504,10 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page = page - 1;
+                    shoppingLikeAapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page + "");
@@ -541,12 +544,15 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
 
     private void setShoppinpData(ShoppingModel data) {
         //汽车信息
-        if (data == null || data.getOwnerCarList().size() == 0) {
+        if (data == null || data.getOwnerCarList() == null || data.getOwnerCarList().size() == 0) {
             UserHelper.getInstance().setDefaultCarIndex(-1);
         } else {
             UserHelper.getInstance().setCarInfoList(data.getOwnerCarList());
         }
         showCarInfo();
+        if (data == null) {
+            return;
+        }
         //Banner
         bannersList = data.getBanners();
         mImageUrl.clear();
@@ -1208,6 +1214,9 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
     }
 
     private void bannerOnClick(List<ShoppingModel.BannersBean> bannersList, int position) {
+        if (bannersList == null || position < 0 || position >= bannersList.size()) {
+            return;
+        }
         ShoppingModel.BannersBean bannersBean = bannersList.get(position);
         MyLog.e("alex", "model.getContactId()==" + bannersBean.getContactId());
         if (bannersList.get(position).getEnableStatus().equals("true")) {
