@@ -189,6 +189,10 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
 
     private StoreGoodsListTagAdapter storeGoodsListTagAdapter3;
 
+    private RecyclerView.ItemDecoration goodsDivider1;
+    private RecyclerView.ItemDecoration goodsDivider2;
+    private RecyclerView.ItemDecoration goodsDivider3;
+
 
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -411,21 +415,30 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
         layoutManager1.setSpanSizeLookup(storeGoodsListTagAdapter1.obtainGridSpanSizeLookUp(2));
         rvGoods1.setLayoutManager(layoutManager1);
         rvGoods1.setNestedScrollingEnabled(false);
-        rvGoods1.addItemDecoration(new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
+        if (goodsDivider1 != null) {
+            rvGoods1.removeItemDecoration(goodsDivider1);
+        }
+        rvGoods1.addItemDecoration(goodsDivider1 = new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
 
         rvGoods2.setAdapter(storeGoodsListTagAdapter2 = new StoreGoodsListTagAdapter(getActivity()));
         GridLayoutManager layoutManager2 = new GridLayoutManager(getActivity(), 2);
         layoutManager2.setSpanSizeLookup(storeGoodsListTagAdapter2.obtainGridSpanSizeLookUp(2));
         rvGoods2.setLayoutManager(layoutManager2);
         rvGoods2.setNestedScrollingEnabled(false);
-        rvGoods2.addItemDecoration(new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
+        if (goodsDivider2 != null) {
+            rvGoods2.removeItemDecoration(goodsDivider2);
+        }
+        rvGoods2.addItemDecoration(goodsDivider2 = new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
 
         rvGoods3.setAdapter(storeGoodsListTagAdapter3 = new StoreGoodsListTagAdapter(getActivity()));
         GridLayoutManager layoutManager3 = new GridLayoutManager(getActivity(), 2);
         layoutManager3.setSmoothScrollbarEnabled(true);
         layoutManager3.setSpanSizeLookup(storeGoodsListTagAdapter3.obtainGridSpanSizeLookUp(2));
         rvGoods3.setLayoutManager(layoutManager3);
-        rvGoods3.addItemDecoration(new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
+        if (goodsDivider3 != null) {
+            rvGoods3.removeItemDecoration(goodsDivider3);
+        }
+        rvGoods3.addItemDecoration(goodsDivider3 = new DividerGridItemDecoration(getActivity(), 7.0F, R.drawable.shape_recyclerview_divider_decoration_commen));
 
         storeGoodsListTagAdapter1.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
@@ -650,6 +663,9 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
                         Type type = new TypeToken<List<ChainStoresModel>>() {
                         }.getType();
                         mChainStoresList = new Gson().fromJson(data, type);
+                        if (mChainStoresList == null) {
+                            mChainStoresList = new ArrayList<>();
+                        }
                         if (mChainStoresList.size() == 1) {
                             setArrowStatus(0);  //只有一家门店时不显示箭头
                         } else {
@@ -657,7 +673,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
                         }
                     }
                 } catch (Exception e) {
-
+                    MyLog.e("store_log", "branchStore parse error==" + e.toString());
 
                 }
             }
@@ -966,6 +982,10 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
      * 初始化 定位 配置
      */
     private void initLoc() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getActivity());
         locationClient.setLocationListener(mAMapLocationListener);
         locationOption = new AMapLocationClientOption();
@@ -1009,6 +1029,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unRegister(this);
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -1150,8 +1171,8 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
                     intent.putExtra("banners", (Serializable) storeDetailInfoModel.getResList());
                     intent.putExtra("isScan", true);
                     startActivityForResult(intent, NOBIND_TYPE);
-                    mLoadView.CancleLoadView();
                 }
+                mLoadView.CancleLoadView();
             }
 
             @Override
