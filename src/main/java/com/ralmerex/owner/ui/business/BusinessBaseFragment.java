@@ -183,6 +183,12 @@ public class BusinessBaseFragment extends BaseFragment implements RecyclerArrayA
                         mBusinessAdapter.addAll(item.getList());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isFirstData) {
+                            rvContent.showError();
+                        } else {
+                            page--;
+                            mBusinessAdapter.stopMore();
+                        }
                     }
                 }
             }
@@ -190,7 +196,11 @@ public class BusinessBaseFragment extends BaseFragment implements RecyclerArrayA
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("TRACE", "error = " + ex.getMessage());
-                mBusinessAdapter.clear();
+                if (isFirstData) {
+                    mBusinessAdapter.clear();
+                } else {
+                    page--;
+                }
                 mBusinessAdapter.resumeMore();
             }
 
