@@ -205,4 +205,10 @@ public class CaseShowActivity extends BaseActivity implements RecyclerArrayAdapt
         // Every return to this screen reloads from page 1 after the 1-second delay.
         onRefresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
