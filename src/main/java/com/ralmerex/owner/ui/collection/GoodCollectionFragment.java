@@ -129,6 +129,9 @@ public class GoodCollectionFragment extends BaseFragment implements OnRefreshLis
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
                 // Both spinners are stopped because either a refresh or a load-more may be in
                 // progress.
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -147,7 +150,7 @@ public class GoodCollectionFragment extends BaseFragment implements OnRefreshLis
      */
     private void setDataList(CollectionProductModel model) {
         if (page == 1) {
-            myList = model.getList();
+            myList = model.getList() != null ? model.getList() : new ArrayList<CollectionProductModel.ListBean>();
         } else if (model.getList() != null) {
             myList.addAll(model.getList());
         }
