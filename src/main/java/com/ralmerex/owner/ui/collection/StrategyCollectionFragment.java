@@ -152,6 +152,9 @@ public class StrategyCollectionFragment extends BaseFragment implements OnRefres
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(getActivity(),e.getMessage());
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -170,7 +173,7 @@ public class StrategyCollectionFragment extends BaseFragment implements OnRefres
      */
     private void setDataList(UserCollectInfoModel model) {
         if (page == 1) {
-            myList = model.getList();
+            myList = model.getList() != null ? model.getList() : new ArrayList<UserCollectInfoModel.ListBean>();
         } else if (model.getList() != null) {
             myList.addAll(model.getList());
         }
