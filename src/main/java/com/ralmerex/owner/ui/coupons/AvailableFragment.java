@@ -146,6 +146,11 @@ public class AvailableFragment extends BaseFragment
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
+                recyclerView.setRefreshing(false);
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), "" + page, "normal");
@@ -157,6 +162,12 @@ public class AvailableFragment extends BaseFragment
         api.setCloseMall(UserHelper.getInstance().isCloseMall() + "");
         HttpManager.getInstance().doHttpDeal(api);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void setDataList(List<CouponsCountModel.ListBean> dataList) {
