@@ -226,6 +226,7 @@ public class GetCouponsCenterActivity extends BaseActivity implements RecyclerAr
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "onError==" + ex.toString());
+                PhoneUtils.ShowToastMessage(GetCouponsCenterActivity.this, ex.getMessage());
             }
 
             @Override
