@@ -146,6 +146,10 @@ public class OverduFragment extends BaseFragment
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), "" + page, "hasExpired");
@@ -156,6 +160,12 @@ public class OverduFragment extends BaseFragment
         api.setSize("" + 10);
         api.setCloseMall(UserHelper.getInstance().isCloseMall() + "");
         HttpManager.getInstance().doHttpDeal(api);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void setDataList(List<CouponsCountModel.ListBean> dataList) {
