@@ -139,6 +139,10 @@ public class UsedFragment extends BaseFragment implements RecyclerArrayAdapter.O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(),e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page+"","used");
@@ -150,6 +154,12 @@ public class UsedFragment extends BaseFragment implements RecyclerArrayAdapter.O
         api.setSize(10+"");
         api.setCloseMall(UserHelper.getInstance().isCloseMall()+"");
         HttpManager.getInstance().doHttpDeal(api);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void setDataList(List<CouponsCountModel.ListBean> list) {
