@@ -286,7 +286,7 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                PhoneUtils.ShowToastMessage(MyGarageActivity.this, "数据加载异常,请重试");
             }
 
             @Override
