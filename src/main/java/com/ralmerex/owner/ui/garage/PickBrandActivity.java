@@ -54,10 +54,16 @@ public class PickBrandActivity extends BaseActivity {
         // Both fragments are added once to the same container and switched with show/hide, so each
         // keeps its state. The pick fragment is shown first.
         fragmentTransaction = fragmentManager.beginTransaction();
-        pickBrandFragment = new PickBrandFragment();
-        scanBrandFragment = new ScanBrandFragment();
-        fragmentTransaction.add(R.id.fg_sel_car_brand_container, pickBrandFragment);
-        fragmentTransaction.add(R.id.fg_sel_car_brand_container, scanBrandFragment);
+        pickBrandFragment = (PickBrandFragment) fragmentManager.findFragmentByTag("pick_brand");
+        scanBrandFragment = (ScanBrandFragment) fragmentManager.findFragmentByTag("scan_brand");
+        if (pickBrandFragment == null) {
+            pickBrandFragment = new PickBrandFragment();
+            fragmentTransaction.add(R.id.fg_sel_car_brand_container, pickBrandFragment, "pick_brand");
+        }
+        if (scanBrandFragment == null) {
+            scanBrandFragment = new ScanBrandFragment();
+            fragmentTransaction.add(R.id.fg_sel_car_brand_container, scanBrandFragment, "scan_brand");
+        }
         fragmentTransaction.show(pickBrandFragment).hide(scanBrandFragment).commit();
         rgSelCarBrandTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
