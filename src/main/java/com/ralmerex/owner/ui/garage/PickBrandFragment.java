@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -235,7 +236,12 @@ public class PickBrandFragment extends BaseFragment {
                 }.getType());
                 hotCarBrandAdapter.addAll(mData);
             } catch (Exception e) {
+                e.printStackTrace();
+                if (cacheHelper != null) {
+                    cacheHelper.put(params.getUri(), "[]");
+                }
             }
+            getBrandData();
         } else {
             mLoadView.ShowLoadView(getResources().getString(R.string.refresh_loading));
             x.http().post(params, new Callback.CommonCallback<String>() {
@@ -254,6 +260,10 @@ public class PickBrandFragment extends BaseFragment {
                             }.getType());
                             hotCarBrandAdapter.addAll(mData);
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            if (cacheHelper != null) {
+                                cacheHelper.put(params.getUri(), "[]");
+                            }
                         }
 
                     }
@@ -356,7 +366,9 @@ public class PickBrandFragment extends BaseFragment {
     private class PickBrandComparator implements Comparator<CarBrandModel> {
         @Override
         public int compare(CarBrandModel lhs, CarBrandModel rhs) {
-            if (lhs.getFirstLetter().equals("@")
+            if (lhs.getFirstLetter().equals(rhs.getFirstLetter())) {
+                return 0;
+            } else if (lhs.getFirstLetter().equals("@")
                     || rhs.getFirstLetter().equals("#")) {
                 return -1;
             } else if (lhs.getFirstLetter().equals("#")
@@ -389,10 +401,15 @@ public class PickBrandFragment extends BaseFragment {
                 }.getType());
                 mCarBrand = mData;
             } catch (Exception e) {
+                e.printStackTrace();
+                if (cacheHelper != null) {
+                    cacheHelper.put(params.getUri(), "[]");
+                }
             }
 
             Collections.sort(mCarBrand, pinyinComparator);
             mPickBrandAdapter.setList(mCarBrand);
+            rvsPickBrandSideBar.setSortLetter(mPickBrandAdapter.getArraySortLetters());
         } else {
             x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
@@ -410,7 +427,10 @@ public class PickBrandFragment extends BaseFragment {
                             }.getType());
                             mCarBrand = mData;
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            if (cacheHelper != null) {
+                                cacheHelper.put(params.getUri(), "[]");
+                            }
                         }
 
                         Collections.sort(mCarBrand, pinyinComparator);
@@ -698,7 +718,8 @@ public class PickBrandFragment extends BaseFragment {
                             }
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(mContext, "获取车型数据失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
