@@ -88,6 +88,9 @@ public class SearchBrandActivity extends BaseActivity implements
     //品牌列表
     private List<CarBrandModel> brandList = new ArrayList<CarBrandModel>();
 
+    //列表分割线,只添加一次
+    private RecycleViewDivider divider;
+
     private boolean isNeedReturnResult = false;
 
     @Override
@@ -227,7 +230,10 @@ public class SearchBrandActivity extends BaseActivity implements
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
             rvResult.setLayoutManager(mLayoutManager);
             rvResult.setAdapter(searchHistoryAdapter);
-            rvResult.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
+            if (divider == null) {
+                divider = new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration);
+                rvResult.addItemDecoration(divider);
+            }
         } else {
             llHistoryTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.GONE);
@@ -292,9 +298,11 @@ public class SearchBrandActivity extends BaseActivity implements
                                 }.getType());
 
                     } catch (Exception e) {
+                        MyLog.e("DEV", "e=" + e.getMessage());
+                        brandList = null;
                     }
                     //有搜索结果
-                    if (brandList.size() > 0) {
+                    if (brandList != null && brandList.size() > 0) {
                         rvResult.setVisibility(View.VISIBLE);
                         PickBrandAdapter pickBrandAdapter = new PickBrandAdapter(SearchBrandActivity.this, brandList);
                         pickBrandAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CarBrandModel>() {
@@ -307,7 +315,10 @@ public class SearchBrandActivity extends BaseActivity implements
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(SearchBrandActivity.this);
                         rvResult.setLayoutManager(mLayoutManager);
                         rvResult.setAdapter(pickBrandAdapter);
-                        rvResult.addItemDecoration(new RecycleViewDivider(SearchBrandActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
+                        if (divider == null) {
+                            divider = new RecycleViewDivider(SearchBrandActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration);
+                            rvResult.addItemDecoration(divider);
+                        }
                     } else {
                         tvTitle.setText(getResources().getString(R.string.search_result_none));
                         rvResult.setVisibility(View.GONE);
@@ -423,6 +434,8 @@ public class SearchBrandActivity extends BaseActivity implements
                             }
                         }
                     } catch (Exception e) {
+                        MyLog.e("DEV", "e=" + e.getMessage());
+                        PhoneUtils.ShowToastMessage(SearchBrandActivity.this, "获取车型数据失败");
                     }
                 }
             }
