@@ -279,7 +279,8 @@ public class SelCarOtherAttrActivity extends BaseActivity {
 
                         }
                     } catch (Exception e) {
-
+                        MyLog.d("RAVEN", "parse error = " + e);
+                        PhoneUtils.ShowToastMessage(mContext, "获取车型数据失败");
                     }
                 }
             }
