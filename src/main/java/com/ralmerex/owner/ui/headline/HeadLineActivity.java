@@ -197,6 +197,7 @@ public class HeadLineActivity extends BaseActivity implements RecyclerArrayAdapt
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
