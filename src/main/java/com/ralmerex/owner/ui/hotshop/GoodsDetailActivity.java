@@ -209,6 +209,7 @@ public class GoodsDetailActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -851,7 +852,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     isFinish = false;
                     PhoneUtils.ShowToastMessage(GoodsDetailActivity.this, "请选择安装门店");
                 }else {
-                    api.setNeedService("true");
+                    api.setNeedService("false");
                 }
             }
 
