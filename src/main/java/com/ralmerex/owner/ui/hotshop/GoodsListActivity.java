@@ -683,12 +683,12 @@ public class GoodsListActivity extends BaseActivity implements RecyclerArrayAdap
                 @Override
                 public void onCacheNext(String cache) {
                     super.onCacheNext(cache);
-                    // The cache is parsed as the wrapped GoodsListModel, while onNext here
-                    // receives GoodsPageBean directly.
-                    BaseResultEntity<GoodsListModel> entity = new Gson().fromJson(cache, new TypeToken<BaseResultEntity<GoodsListModel>>() {
+                    // The cache is parsed as GoodsPageBean, the same shape onNext here
+                    // receives.
+                    BaseResultEntity<GoodsListModel.GoodsPageBean> entity = new Gson().fromJson(cache, new TypeToken<BaseResultEntity<GoodsListModel.GoodsPageBean>>() {
                     }.getType());
-                    GoodsListModel data = entity.getData();
-                    List<GoodsListModel.GoodsPageBean.ListBean> list = data.getGoodsPage().getList();
+                    GoodsListModel.GoodsPageBean data = entity.getData();
+                    List<GoodsListModel.GoodsPageBean.ListBean> list = data.getList();
                     setDataList(list);
 
                 }
@@ -738,12 +738,12 @@ public class GoodsListActivity extends BaseActivity implements RecyclerArrayAdap
                 @Override
                 public void onCacheNext(String cache) {
                     super.onCacheNext(cache);
-                    // The cache is parsed as the wrapped GoodsListModel, while onNext here
-                    // receives GoodsPageBean directly.
-                    BaseResultEntity<GoodsListModel> entity = new Gson().fromJson(cache, new TypeToken<BaseResultEntity<GoodsListModel>>() {
+                    // The cache is parsed as GoodsPageBean, the same shape onNext here
+                    // receives.
+                    BaseResultEntity<GoodsListModel.GoodsPageBean> entity = new Gson().fromJson(cache, new TypeToken<BaseResultEntity<GoodsListModel.GoodsPageBean>>() {
                     }.getType());
-                    GoodsListModel data = entity.getData();
-                    List<GoodsListModel.GoodsPageBean.ListBean> list = data.getGoodsPage().getList();
+                    GoodsListModel.GoodsPageBean data = entity.getData();
+                    List<GoodsListModel.GoodsPageBean.ListBean> list = data.getList();
                     setDataList(list);
 
                 }
