@@ -272,9 +272,11 @@ public class GoodsSearchHistoryActivity extends BaseActivity {
                 });
                 LinearLayoutManager layoutManager = new LinearLayoutManager(GoodsSearchHistoryActivity.this);
                 rvGoodsSearchHistory.setLayoutManager(layoutManager);
+                if (rvGoodsSearchHistory.getAdapter() == null) {
+                    rvGoodsSearchHistory.addItemDecoration(new RecycleViewDivider(GoodsSearchHistoryActivity.this,
+                            1, R.drawable.shape_recyclerview_divider_decoration));
+                }
                 rvGoodsSearchHistory.setAdapter(goodsSearchAdapter);
-                rvGoodsSearchHistory.addItemDecoration(new RecycleViewDivider(GoodsSearchHistoryActivity.this,
-                        1, R.drawable.shape_recyclerview_divider_decoration));
 
                 tvHistoryTitle.setVisibility(View.VISIBLE);
                 llHistoryClear.setVisibility(View.VISIBLE);
