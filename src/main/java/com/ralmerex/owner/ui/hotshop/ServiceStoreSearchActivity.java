@@ -207,6 +207,9 @@ public class ServiceStoreSearchActivity extends BaseActivity implements Recycler
             @Override
             public void onError(Throwable e) {
                 myLoadView.CancleLoadView();
+                if (page > 1) {
+                    page--;
+                }
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(ServiceStoreSearchActivity.this, e.getMessage());
             }
@@ -263,6 +266,7 @@ public class ServiceStoreSearchActivity extends BaseActivity implements Recycler
     }
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         //停止并销毁定位客户端
         if (null != locationClient) {
