@@ -286,8 +286,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 		storeAdapter.switchCheckAll();
 		transferAdapter.switchCheckAll();
 		tvGoodsPriceTotal.setText("￥0.00");
-		// Sections are only ever set to GONE here, never back to VISIBLE; the same holds for
-		// llGoods and llEmpty. A null list and an empty list both hide the section.
+		// Sections with items are shown again here, and llGoods and llEmpty are switched back
+		// when the cart has goods. A null list and an empty list both hide the section.
 		if (result != null && result.getCartStoreList() != null) {
 			List<GoodsEntity> temp = result.getCartStoreList();
 			for (int i = 0; i < temp.size(); i++) {
@@ -297,6 +297,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 			storeAdapter.setList(storeModels);
 			if (result.getCartStoreList().size() == 0) {
 				llStoreGoods.setVisibility(View.GONE);
+			} else if ((int) SharedPreferencesUtils.getParam(this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) != 0) {
+				llStoreGoods.setVisibility(View.VISIBLE);
 			}
 		} else {
 			llStoreGoods.setVisibility(View.GONE);
@@ -320,9 +322,13 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 			platformAdapter.setList(platformModels);
 			if (platformModels.size() == 0) {
 				llPaltformGoods.setVisibility(View.GONE);
+			} else if (!UserHelper.getInstance().isCloseMall()) {
+				llPaltformGoods.setVisibility(View.VISIBLE);
 			}
 			if (transferModels.size() == 0) {
 				llTransferGoods.setVisibility(View.GONE);
+			} else {
+				llTransferGoods.setVisibility(View.VISIBLE);
 			}
 		} else {
 			llPaltformGoods.setVisibility(View.GONE);
@@ -337,6 +343,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 		} else if ((result.getCartStoreList() == null || result.getCartStoreList().size() <= 0 || (int) SharedPreferencesUtils.getParam(this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) == 0) && (result.getCartSystemList() == null || result.getCartSystemList().size() <= 0)) {
 			llGoods.setVisibility(View.GONE);
 			llEmpty.setVisibility(View.VISIBLE);
+		} else {
+			llGoods.setVisibility(View.VISIBLE);
+			llEmpty.setVisibility(View.GONE);
 		}
 	}
 
@@ -598,8 +607,6 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 	 */
 	private void initPopWindow(CartGoodsSpecModel model, View anchorView) {
 		MyLog.e("asus", "pop");
-		specList = model.getSelectedSpecList();
-		specGroupList = model.getGoodsList();
 		// Clears per-popup state so choices from an earlier popup don't leak into this one. The
 		// popup and all its views are rebuilt on every open.
 		selectPostageId = 0;
@@ -611,6 +618,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 		if (model == null) {
 			return;
 		} else {
+			specList = model.getSelectedSpecList();
+			specGroupList = model.getGoodsList();
 			View contentView = LayoutInflater.from(this).inflate(
 					R.layout.pop_goods_standard, null);
 			popWnd = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1277,7 +1286,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 				configSuccess = false;
 				PhoneUtils.ShowToastMessage(this, "请选择安装门店");
 			} else {
-				api.setNeedService("true");
+				api.setNeedService("false");
 			}
 		} else {
 			api.setNeedService("false");
