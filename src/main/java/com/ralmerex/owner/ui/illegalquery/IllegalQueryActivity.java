@@ -141,7 +141,7 @@ public class IllegalQueryActivity extends BaseActivity {
 				if (null != carInfo) {
 					// The prompt about missing stored data is hidden as soon as the plate no
 					// longer matches the stored car.
-					String string = tvProvince.getText().toString().trim() + tvProvinceCode.getText().toString().trim() + text;
+					String string = tvProvince.getText().toString().trim() + tvProvinceCode.getText().toString().trim() + s.toString();
 					if (!string.equals(carInfo.getLicenseNumber()))
 						tvPrompt.setVisibility(View.GONE);
 				}
@@ -437,6 +437,7 @@ public class IllegalQueryActivity extends BaseActivity {
 			tvBodyNum.setEnabled(true);
 			etBody.setEnabled(true);
 			ivBodyNum.setEnabled(true);
+			etBody.setFilters(new InputFilter[0]);
 			etBody.setHint("请输入合法的车架号");
 		}
 
@@ -455,6 +456,7 @@ public class IllegalQueryActivity extends BaseActivity {
 			tvEngineNum.setEnabled(true);
 			etEngine.setEnabled(true);
 			ivEngineNum.setEnabled(true);
+			etEngine.setFilters(new InputFilter[0]);
 			etEngine.setHint("请输入合法的发动机号");
 		}
 
@@ -468,10 +470,10 @@ public class IllegalQueryActivity extends BaseActivity {
 		etCarCode.setText(carInfo.getLicenseNumber().substring(2, carInfo.getLicenseNumber().length()));
 
 		if (!StringUtils.isEmpty(carInfo.getChassisNumber()) && frameno > 0)
-			etBody.setText(carInfo.getChassisNumber().substring(frameno == 100 ? 0 : (carInfo.getChassisNumber().length() - frameno), carInfo.getChassisNumber().length()));
+			etBody.setText(carInfo.getChassisNumber().substring(frameno == 100 ? 0 : Math.max(0, carInfo.getChassisNumber().length() - frameno), carInfo.getChassisNumber().length()));
 
 		if (!StringUtils.isEmpty(carInfo.getEngineType()) && engineno > 0)
-			etEngine.setText(carInfo.getEngineType().substring(engineno == 100 ? 0 : (carInfo.getEngineType().length() - engineno), carInfo.getEngineType().length()));
+			etEngine.setText(carInfo.getEngineType().substring(engineno == 100 ? 0 : Math.max(0, carInfo.getEngineType().length() - engineno), carInfo.getEngineType().length()));
 
 		// The prompt appears when the stored car lacks a number that this city asks for. A frameno
 		// or engineno of -1 also counts as asking.
@@ -487,7 +489,7 @@ public class IllegalQueryActivity extends BaseActivity {
 		String province = tvProvince.getText().toString().trim();
 		String etCar = etCarCode.getText().toString().trim();
 		String body_num = etBody.getText().toString().trim();
-		String engine_num = etEngine.getText().toString();
+		String engine_num = etEngine.getText().toString().trim();
 		if (TextUtils.isEmpty(province)) {
 			PhoneUtils.ShowToastMessage(IllegalQueryActivity.this, "请选择省份");
 			return;
