@@ -78,8 +78,6 @@ public class CarInformationActivity extends BaseActivity implements RecyclerArra
         adapter.setError(R.layout.view_error_net, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Loading resumes as soon as the error footer appears, not only when it is tapped.
-                adapter.resumeMore();
             }
             @Override
             public void onErrorClick() {
@@ -133,6 +131,10 @@ public class CarInformationActivity extends BaseActivity implements RecyclerArra
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(CarInformationActivity.this, e.getMessage());
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         };
         // The same page value goes to both the constructor and setPage.
@@ -195,6 +197,7 @@ public class CarInformationActivity extends BaseActivity implements RecyclerArra
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
