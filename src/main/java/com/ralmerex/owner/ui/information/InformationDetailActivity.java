@@ -256,6 +256,11 @@ public class InformationDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mIsCollect) {
+                    itemCollect.setIcon(R.mipmap.icon_webview_collection_select);
+                }else{
+                    itemCollect.setIcon(R.mipmap.icon_webview_collection_normal);
+                }
                 PhoneUtils.ShowToastMessage(InformationDetailActivity.this,e.getMessage());
             }
         }, this);
