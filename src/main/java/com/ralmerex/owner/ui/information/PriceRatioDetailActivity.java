@@ -211,6 +211,11 @@ public class PriceRatioDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mIsCollect) {
+                    itemCollect.setIcon(R.mipmap.icon_webview_collection_select);
+                } else {
+                    itemCollect.setIcon(R.mipmap.icon_webview_collection_normal);
+                }
             }
         }, this);
         collectApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
