@@ -166,6 +166,9 @@ public class StrategyActivity extends BaseActivity implements RecyclerArrayAdapt
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(StrategyActivity.this, e.getMessage());
+                if (page > 1) {
+                    page --;
+                }
             }
         }, this, page + "");
 
@@ -179,8 +182,8 @@ public class StrategyActivity extends BaseActivity implements RecyclerArrayAdapt
     }
 
     private void setDataList(List<StrategyListModel> list){
-            // Fewer than 9 rows ends load-more. With a size of 10, a page of 9 keeps it on.
-            if (list.size() < 9) {
+            // Fewer than 10 rows ends load-more, matching the page size of 10.
+            if (list.size() < 10) {
                 adapter.stopMore();
             }
         adapter.addAll(list);
@@ -194,6 +197,7 @@ public class StrategyActivity extends BaseActivity implements RecyclerArrayAdapt
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
