@@ -58,7 +58,7 @@ public class AgreeMentActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.postUrl(url, postDate == null ? null : postDate.getBytes());
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
