@@ -100,7 +100,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(ForgetPasswordActivity.this, "获取验证码失败，请重试");
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(ForgetPasswordActivity.this, "密码重置失败，请重试");
             }
 
             @Override
@@ -243,4 +243,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             tvGetCode.setTextColor(getResources().getColor(R.color.appThemeColor));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
