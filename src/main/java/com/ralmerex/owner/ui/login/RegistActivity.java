@@ -131,7 +131,7 @@ public class RegistActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    PhoneUtils.ShowToastMessage(RegistActivity.this, getString(R.string.connect_service_error));
                 }
 
                 @Override
@@ -442,6 +442,7 @@ public class RegistActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         // checkNum lives on EdtCheckEntity rather than on this instance. Resetting it stops a
         // later RegistActivity from starting with a leftover count.
