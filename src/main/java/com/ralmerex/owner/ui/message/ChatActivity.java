@@ -55,7 +55,12 @@ public class ChatActivity extends BaseActivity {
     private final EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> list) {
-            refreshMessages();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    refreshMessages();
+                }
+            });
         }
 
         @Override
