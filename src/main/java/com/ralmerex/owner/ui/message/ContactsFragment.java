@@ -274,6 +274,9 @@ public class ContactsFragment extends BaseFragment implements OnRefreshListener 
 
         @Override
         public int compare(MessageContacts o1, MessageContacts o2) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            }
             if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
