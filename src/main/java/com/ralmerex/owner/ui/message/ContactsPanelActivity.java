@@ -125,7 +125,7 @@ public class ContactsPanelActivity extends BaseActivity {
 
         // The first run of matching characters in the contact text is what the dialog shows and
         // what gets dialed. With no match, the call icon turns gray and gets no click listener.
-        final Pattern pattern = Pattern.compile("[\\d|\\-]+");
+        final Pattern pattern = Pattern.compile("[\\d\\-]+");
         final Matcher m = pattern.matcher(mContacts.getContact());
         if (m.find() && !TextUtils.isEmpty(m.group(0))) {
             ivCall.setOnClickListener(new View.OnClickListener() {
