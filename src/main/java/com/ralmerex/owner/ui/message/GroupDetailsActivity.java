@@ -276,11 +276,14 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                         new EaseAlertDialog.AlertDialogUser() {
                             @Override
                             public void onResult(boolean confirmed, Bundle bundle) {
-                                // leaveGroup is called directly inside the dialog callback. On
+                                // leaveGroup is called on a background thread started from the
+                                // dialog callback. On
                                 // success, this page returns RESULT_OK and closes, and any open
                                 // chat page is closed too. On any exception a failure toast is
                                 // shown and the page stays open.
                                 if (confirmed) {
+                                    new Thread(new Runnable() {
+                                    public void run() {
                                     try {
                                         EMClient.getInstance().groupManager().leaveGroup(groupId);
                                         runOnUiThread(new Runnable() {
@@ -298,6 +301,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                                             }
                                         });
                                     }
+                                    }
+                                    }).start();
                                 }
                             }
                         }, true).show();
