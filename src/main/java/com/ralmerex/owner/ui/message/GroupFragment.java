@@ -1,5 +1,6 @@
 package com.ralmerex.owner.ui.message;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ public class GroupFragment  extends BaseFragment implements OnRefreshListener, O
   RecyclerView recyclerView;
   private List<EMGroup> dataList = new ArrayList<>();
   private MessageGroupAdapter mAdapter;
+  private RecycleViewDivider divider;
 
   private LocalBroadcastManager broadcastManager;
   private BroadcastReceiver broadcastReceiver;
@@ -82,6 +84,9 @@ public class GroupFragment  extends BaseFragment implements OnRefreshListener, O
     nsvNoneTips.setVisibility(View.GONE);
     swipeToLoadLayout.setOnRefreshListener(this);
     //添加广播意图监听
+    if (broadcastReceiver != null) {
+      unregisterBroadcastReceiver();
+    }
     registerBroadcastReceiver();
   }
 
@@ -125,7 +130,11 @@ public class GroupFragment  extends BaseFragment implements OnRefreshListener, O
       public void onSuccess() {
         // The callback can arrive off the UI thread, and refresh touches views, so it is posted to
         // the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+          return;
+        }
+        activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
             refresh();
@@ -135,7 +144,11 @@ public class GroupFragment  extends BaseFragment implements OnRefreshListener, O
 
       @Override
       public void onError(int code, String error) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+          return;
+        }
+        activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
             Toast.makeText(getContext(), "远程获取失败!", Toast.LENGTH_SHORT).show();
@@ -166,9 +179,13 @@ public class GroupFragment  extends BaseFragment implements OnRefreshListener, O
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(mAdapter);
     //间距
-    recyclerView.addItemDecoration(new RecycleViewDivider(
+    if (divider != null) {
+      recyclerView.removeItemDecoration(divider);
+    }
+    divider = new RecycleViewDivider(
             getContext(), LinearLayoutManager.VERTICAL,
-            R.drawable.shape_recyclerview_divider_decoration));
+            R.drawable.shape_recyclerview_divider_decoration);
+    recyclerView.addItemDecoration(divider);
     // This must run after the new adapter is in place, because it counts that adapter's items.
     checkTips();
     mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<EMGroup>() {
