@@ -97,6 +97,9 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
     private DiskLruCacheHelper cacheHelper;
     private MessageGroupAdapter mGroupAdapter;
     private MessageContactsAdapter mContactsAdapter;
+    private boolean groupDividerAdded = false;
+    private boolean historyDividerAdded = false;
+    private boolean contactDividerAdded = false;
 
     @Override
     protected int attachLayoutRes() {
@@ -215,9 +218,12 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
             rvResult.setLayoutManager(manager);
             rvResult.setAdapter(mAdapter);
             //间距
-            rvResult.addItemDecoration(new RecycleViewDivider(
-                    this, LinearLayoutManager.VERTICAL,
-                    R.drawable.shape_recyclerview_divider_decoration));
+            if (!historyDividerAdded) {
+                rvResult.addItemDecoration(new RecycleViewDivider(
+                        this, LinearLayoutManager.VERTICAL,
+                        R.drawable.shape_recyclerview_divider_decoration));
+                historyDividerAdded = true;
+            }
         } else {
             llHistoryTitle.setVisibility(View.GONE);
             llResult.setVisibility(View.GONE);
@@ -268,9 +274,12 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
         });
         rvGroup.setAdapter(mGroupAdapter);
         //间距
-        rvGroup.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.VERTICAL,
-                R.drawable.shape_recyclerview_divider_decoration));
+        if (!groupDividerAdded) {
+            rvGroup.addItemDecoration(new RecycleViewDivider(
+                    this, LinearLayoutManager.VERTICAL,
+                    R.drawable.shape_recyclerview_divider_decoration));
+            groupDividerAdded = true;
+        }
         String caches = null;
         // caches stays null unless cacheHelper is set. A null or empty cache forces the network
         // request.
@@ -364,9 +373,12 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
         rvContact.setLayoutManager(manager);
         rvContact.setAdapter(mContactsAdapter);
         //间距
-        rvContact.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.VERTICAL,
-                R.drawable.shape_recyclerview_divider_decoration));
+        if (!contactDividerAdded) {
+            rvContact.addItemDecoration(new RecycleViewDivider(
+                    this, LinearLayoutManager.VERTICAL,
+                    R.drawable.shape_recyclerview_divider_decoration));
+            contactDividerAdded = true;
+        }
         checkSearchResult(keyword);
     }
 
