@@ -53,6 +53,7 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
      */
     private ShoppingLikeAapter shoppingLikeAapter = new ShoppingLikeAapter(getActivity());
     private LinearLayout llOrderFooter;
+    private boolean likeFooterAdded;
 
 
     @Override
@@ -70,6 +71,7 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_shopping_strategy_divider_decoration));
         adapter = new OrderAdapter(getActivity());
+        likeFooterAdded = false;
         recyclerView.setAdapterWithProgress(adapter);
         adapter.setMore(R.layout.view_more, this);
         adapter.setError(R.layout.view_error_net, new RecyclerArrayAdapter.OnErrorListener() {
@@ -123,12 +125,19 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
                 // Cached data is the whole response envelope, so only its data part is passed on.
                 BaseResultEntity<OrdersListModel> ordersListModel = new Gson().fromJson(string, new TypeToken<BaseResultEntity<OrdersListModel>>() {
                 }.getType());
+                if (isFirst) {
+                    adapter.clear();
+                }
                 setDataList(ordersListModel.getData());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFirst) {
+                    page = page - 1;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
 
@@ -154,9 +163,10 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
         // the empty view is shown instead.
         if (!UserHelper.getInstance().isCloseMall()) {
             if (adapter.getAllData().size() == 0) {
-                // The footer is added only while no recommendations are loaded, so later empty
-                // responses do not add another one.
-                if (shoppingLikeAapter.getAllData().size() == 0) {
+                // The footer is added only once, so later empty responses do not add another
+                // one.
+                if (!likeFooterAdded) {
+                    likeFooterAdded = true;
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -194,6 +204,9 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
                             parent.requestDisallowInterceptTouchEvent(true);
                         }
                     });
+                } else if (llOrderFooter != null && llOrderFooter.getVisibility() == View.GONE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
                 }
             } else {
                 // Once orders exist, recommendations are emptied and the footer is hidden. The
@@ -288,6 +301,12 @@ public class AllOrderFragment extends BaseFragment implements RecyclerArrayAdapt
             }
         }, 1000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
