@@ -87,9 +87,12 @@ public class BackPaidSuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // backIntent finishes the activity, but the key is still passed to super.
+        // backIntent finishes the activity on the first back key-down; the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            backIntent();
+            if (event.getRepeatCount() == 0) {
+                backIntent();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
