@@ -242,6 +242,9 @@ public class EvaluateActivity extends BaseActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+            myLoadView.CancleLoadView();
+            PhoneUtils.ShowToastMessage(EvaluateActivity.this,"图片读取失败");
+            return;
         }
 
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -263,7 +266,7 @@ public class EvaluateActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 MyLog.e("update","onError=="+throwable.toString());
-                mLoadView.CancleLoadView();
+                myLoadView.CancleLoadView();
             }
 
             @Override
@@ -279,6 +282,7 @@ public class EvaluateActivity extends BaseActivity {
                 synchronized (EvaluateActivity.this){
                     updateCount--;
                     if (updateCount==0){
+                        myLoadView.CancleLoadView();
                         commentGoods(new Gson().toJson(mCommentGoodsModel));
                     }
                 }
