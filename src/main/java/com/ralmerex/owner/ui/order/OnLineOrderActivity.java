@@ -451,7 +451,7 @@ public class OnLineOrderActivity extends BaseActivity {
                 // Selected sub-services are collected first, then selected top-level services.
                 // Each id is followed by a comma, so the joined string ends with a trailing comma,
                 // e.g. "12,7,".
-                if (model.getData().size() > 0) {
+                if (model != null && model.getData().size() > 0) {
 
                     for (int i = 0; i < model.getData().size(); i++) {
                         if (model.getData().get(i).getSubs().size() > 0) {
@@ -609,6 +609,7 @@ public class OnLineOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                btnSureOrder.setClickable(true);
                 PhoneUtils.ShowToastMessage(OnLineOrderActivity.this, getString(R.string.connect_service_error));
             }
 
@@ -1005,7 +1006,7 @@ public class OnLineOrderActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // On the back key, the service adapter is refreshed before the default handling closes the
         // screen.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && adapter != null) {
             adapter.myNotifyDataSetChanged();
         }
         return super.dispatchKeyEvent(event);
