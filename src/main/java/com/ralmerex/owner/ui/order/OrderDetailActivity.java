@@ -596,9 +596,10 @@ public class OrderDetailActivity extends BaseActivity {
                                 break;
                             case WAITDELIVERY: //待发货
                                 //联系卖家或客服
-                                OrderAdapter.pushGoods(OrderDetailActivity.this, finalModel1.getStoreId(), finalModel1.getUserOrderId(), finalModel1.getFromGoodsId(), finalModel1.getOrderItems() != null && finalModel1.getOrderItems().size() > 0 ?
-                                        Integer.parseInt(finalModel1.getOrderItems().get(0).getItemTypeId()) : finalModel1.getFromGoodsId(), finalModel1.getOrderItems().get(0).getPrice() + "",
-                                        finalModel1.getOrderItems().get(0).getLogo());
+                                boolean hasItems = finalModel1.getOrderItems() != null && finalModel1.getOrderItems().size() > 0;
+                                OrderAdapter.pushGoods(OrderDetailActivity.this, finalModel1.getStoreId(), finalModel1.getUserOrderId(), finalModel1.getFromGoodsId(), hasItems ?
+                                        Integer.parseInt(finalModel1.getOrderItems().get(0).getItemTypeId()) : finalModel1.getFromGoodsId(), hasItems ? finalModel1.getOrderItems().get(0).getPrice() + "" : "",
+                                        hasItems ? finalModel1.getOrderItems().get(0).getLogo() : "");
                                 break;
                             case DELIVERY: //已发货
                                 //查看物流
@@ -717,9 +718,10 @@ public class OrderDetailActivity extends BaseActivity {
                         // The left button acts only for WAITPAY, where it is the contact action;
                         // in other statuses it is hidden.
                         if (getOrderStatusType(finalModel1) == WAITPAY) { //待支付
-                            OrderAdapter.pushGoods(OrderDetailActivity.this, finalModel1.getStoreId(), finalModel1.getUserOrderId(), finalModel1.getFromGoodsId(), finalModel1.getOrderItems() != null && finalModel1.getOrderItems().size() > 0 ?
-                                    Integer.parseInt(finalModel1.getOrderItems().get(0).getItemTypeId()) : finalModel1.getFromGoodsId(), finalModel1.getOrderItems().get(0).getPrice() + "",
-                                    finalModel1.getOrderItems().get(0).getLogo());
+                            boolean hasItems = finalModel1.getOrderItems() != null && finalModel1.getOrderItems().size() > 0;
+                            OrderAdapter.pushGoods(OrderDetailActivity.this, finalModel1.getStoreId(), finalModel1.getUserOrderId(), finalModel1.getFromGoodsId(), hasItems ?
+                                    Integer.parseInt(finalModel1.getOrderItems().get(0).getItemTypeId()) : finalModel1.getFromGoodsId(), hasItems ? finalModel1.getOrderItems().get(0).getPrice() + "" : "",
+                                    hasItems ? finalModel1.getOrderItems().get(0).getLogo() : "");
                         }
                     }
                 });
