@@ -153,7 +153,7 @@ public class OrderProcedureActivity extends BaseActivity {
             tvOrderServiceTime.setText(TimeUtils.timeStamp2Date(workOrderDetailsModel.getOpenTime(), "yyyy-MM-dd HH:mm"));
         }
         //完工时间
-        if (!StringUtils.isEmpty(workOrderDetailsModel.getEndTime())) {
+        if (!StringUtils.isEmpty(workOrderDetailsModel.getConstructionStopTime())) {
             tvOrderServiceSuccessTime.setText(TimeUtils.timeStamp2Date(
                     workOrderDetailsModel.getConstructionStopTime(), "yyyy-MM-dd HH:mm"));
         } else {
