@@ -62,6 +62,10 @@ public class ProjectDetailsWebviewActivity extends BaseActivity {
 
         if(webViewRequestParam != null){
             toolbarTitle.setText(webViewRequestParam.getTitle());
+        } else {
+            Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
+            this.finish();
+            return;
         }
 
         //网页
@@ -85,7 +89,7 @@ public class ProjectDetailsWebviewActivity extends BaseActivity {
         }
 
 
-        webview.setWebViewClient(new WebViewClient() {
+        webview.setWebViewClient(new MyWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 MyLog.e("yang--", url);
@@ -106,7 +110,7 @@ public class ProjectDetailsWebviewActivity extends BaseActivity {
 
 
                 } else {
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return false;
                 }
 
                 // Returning true stops the WebView from loading this url.
