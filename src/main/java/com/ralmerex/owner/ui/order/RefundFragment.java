@@ -55,6 +55,7 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
      */
     private ShoppingLikeAapter shoppingLikeAapter = new ShoppingLikeAapter(getActivity());
     private LinearLayout llOrderFooter;
+    private boolean likeFooterAdded = false;
 
     @Override
     protected void initViews() {
@@ -112,18 +113,25 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
 
             @Override
             public void onCacheNext(String string) {
-                // Cached JSON is wrapped in BaseResultEntity. Its rows are appended without
-                // clearing.
+                // Cached JSON is wrapped in BaseResultEntity. On a refresh old rows are cleared
+                // first.
                 super.onCacheNext(string);
                 Gson gson = new Gson();
                 BaseResultEntity<ReturnOrderModel> baseResultEntity = gson.fromJson(string, new TypeToken<BaseResultEntity<ReturnOrderModel>>() {
                 }.getType());
+                if (isFirst) {
+                    adapter.clear();
+                }
                 setDataList(baseResultEntity.getData());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFirst) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page + "");
@@ -148,7 +156,8 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
         if (!UserHelper.getInstance().isCloseMall()) {
             if (adapter.getAllData().size() == 0) {
                 //猜你喜欢
-                if (shoppingLikeAapter.getAllData().size() == 0) {
+                if (!likeFooterAdded) {
+                    likeFooterAdded = true;
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -179,6 +188,9 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
                             ((ViewGroup) headerView).requestDisallowInterceptTouchEvent(true);
                         }
                     });
+                } else if (llOrderFooter != null && llOrderFooter.getVisibility() == View.GONE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
                 }
             } else {
                 // Orders exist, so the suggestions are emptied and the footer is hidden.
@@ -266,7 +278,7 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
                     recyclerView.showError();
                     return;
                 }
-                // Incremented before the request, and never rolled back if the request fails.
+                // Incremented before the request, and rolled back in onError if the request fails.
                 page++;
                 getDataList(false);
             }
@@ -284,6 +296,12 @@ public class RefundFragment extends BaseFragment implements RecyclerArrayAdapter
                 getDataList(true);
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
