@@ -349,12 +349,12 @@ public class ReturnOrderDetail extends BaseActivity {
                 }
                 intent.putExtra("orderStatus", mModel.getOrderStatus());
                 intent.putExtra("refundTitle", "修改申请");
-                // Drops the first five characters of the note view's text so the edit screen gets
-                // the note without the "退款说明: " label set in setData. Changing that label's length
+                // Drops the first five characters of the note view's text and trims the rest so the
+                // edit screen gets the note without the "退款说明: " label set in setData. Changing that label's length
                 // changes what is passed. If no branch of setData filled the note view, the text
                 // is shorter than five characters and substring throws.
                 intent.putExtra("note", tvReturnOrderNote.getText().toString().trim().
-                        substring(5, tvReturnOrderNote.getText().toString().trim().length()));
+                        substring(5, tvReturnOrderNote.getText().toString().trim().length()).trim());
                 intent.putStringArrayListExtra("picList", picList);
                 intent.putExtra("mApplyRefundsReason", mApplyRefundsReason);
                 intent.putExtra("mRefundsType", mRefundsType);
