@@ -234,6 +234,9 @@ public class SelectBespokeActivity extends BaseActivity implements SwipeRefreshL
     // 初始化定位
     private void initLoc() {
         // 初始化client
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
         // 设置定位监听
         locationClient.setLocationListener(mAMapLocationListener);
@@ -414,7 +417,7 @@ public class SelectBespokeActivity extends BaseActivity implements SwipeRefreshL
                     chainStoresModel = model;
                     popWindow.dissmiss();
                     tvSelectStore.setText(model.getStoreName());
-                    tvDistanceStore.setText(model.getMin() + "km");
+                    tvDistanceStore.setText(isLocationSuccess ? model.getMin() + "km" : "");
                     //广播选中的门店
                     RxBus.getDefault().post(model);
 
@@ -443,6 +446,16 @@ public class SelectBespokeActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_select_bespoke;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
 
