@@ -166,7 +166,10 @@ public class SelectSearchBespokeActivity extends BaseActivity implements SwipeRe
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-			
+				if (!isFirst) {
+					page--;
+					adapter.pauseMore();
+				}
 				PhoneUtils.ShowToastMessage(SelectSearchBespokeActivity.this, e.getMessage());
 			}
 		}, this);
@@ -201,7 +204,6 @@ public class SelectSearchBespokeActivity extends BaseActivity implements SwipeRe
 		serchLeatlyApi = new OrderSerchLeatlyApi(new HttpOnNextListener<BaseResultEntity<List<OderSerchLeatlyListModel>>>() {
 			@Override
 			public void onNext(BaseResultEntity <List<OderSerchLeatlyListModel> > entity) {
-				PhoneUtils.ShowToastMessage(SelectSearchBespokeActivity.this, entity.getData().size()+"");
 				list.addAll(entity.getData());
 				setTabData();
 			}
