@@ -121,8 +121,8 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
                 setDataList(orderListModel);
             }
 
-            // Cached JSON is parsed into the same BaseResultEntity envelope, and its data is added
-            // without clearing the list.
+            // Cached JSON is parsed into the same BaseResultEntity envelope, and its data replaces
+            // the list on refresh like onNext.
             @Override
             public void onCacheNext(String cache) {
                 super.onCacheNext(cache);
@@ -130,6 +130,9 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
                 Type type = new TypeToken<BaseResultEntity<OrdersListModel>>() {
                 }.getType();
                 BaseResultEntity<OrdersListModel> resultEntity = gson.fromJson(cache, type);
+                if (update) {
+                    adapter.clear();
+                }
                 setDataList(resultEntity.getData());
             }
 
@@ -137,6 +140,10 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
+                if (!update) {
+                    page--;
+                    adapter.pauseMore();
+                }
 
             }
         }, (RxAppCompatActivity) getContext(), page + "", "completed");
@@ -160,11 +167,11 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
         }
         adapter.addAll(orderListModel.getList());
 
-        // The footer is added only while there are no orders and no recommendations are held. Once
-        // recommendations have loaded, a later empty refresh adds no second footer.
+        // The footer is added only once, while there are no orders and no recommendations are held.
+        // A later empty refresh shows the hidden footer again and refills it instead.
         if (!UserHelper.getInstance().isCloseMall()) {
             if (adapter.getAllData().size() == 0) {
-                if (shoppingLikeAapter.getAllData().size() == 0) {
+                if (shoppingLikeAapter.getAllData().size() == 0 && llOrderFooter == null) {
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -200,6 +207,9 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
                             ((ViewGroup) headerView).requestDisallowInterceptTouchEvent(true);
                         }
                     });
+                } else if (llOrderFooter != null && llOrderFooter.getVisibility() != View.VISIBLE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
                 }
             } else {
                 // Once orders exist, recommendations are emptied and the footer is hidden rather
@@ -299,6 +309,12 @@ public class StayEvaluateFragment extends BaseFragment implements RecyclerArrayA
                 getDataList(true);
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
