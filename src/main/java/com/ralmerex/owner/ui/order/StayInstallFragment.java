@@ -54,6 +54,7 @@ public class StayInstallFragment extends BaseFragment implements RecyclerArrayAd
     EasyRecyclerView recyclerView;
     private OrderAdapter adapter;
     private LinearLayout llOrderFooter;
+    private boolean likeFooterAdded;
     private int page = 1;
     private ShoppingLikeAapter shoppingLikeAapter = new ShoppingLikeAapter(getActivity());
 
@@ -124,8 +125,8 @@ public class StayInstallFragment extends BaseFragment implements RecyclerArrayAd
                 setDataList(orderListModel);
             }
 
-            // The cached copy uses the same BaseResultEntity envelope, and its orders are added
-            // without clearing first.
+            // The cached copy uses the same BaseResultEntity envelope, and a refresh clears the
+            // list first as in onNext.
             @Override
             public void onCacheNext(String cache) {
                 super.onCacheNext(cache);
@@ -133,12 +134,19 @@ public class StayInstallFragment extends BaseFragment implements RecyclerArrayAd
                 Type type = new TypeToken<BaseResultEntity<OrdersListModel>>() {
                 }.getType();
                 BaseResultEntity<OrdersListModel> resultEntity = gson.fromJson(cache, type);
+                if (update) {
+                    adapter.clear();
+                }
                 setDataList(resultEntity.getData());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!update && page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
 
             }
@@ -161,11 +169,15 @@ public class StayInstallFragment extends BaseFragment implements RecyclerArrayAd
             adapter.stopMore();
         }
         adapter.addAll(orderListModel.getList());
-        // The footer is added only when there are no orders and the recommendation adapter is
-        // empty. After recommendations load, an empty refresh does not stack a second footer.
+        // The footer is added only once, when there are no orders. A later empty refresh shows the
+        // hidden footer again and refills it instead of stacking a second footer.
         if (!UserHelper.getInstance().isCloseMall()) {
             if (adapter.getAllData().size() == 0) {
-                if (shoppingLikeAapter.getAllData().size() == 0) {
+                if (llOrderFooter != null && llOrderFooter.getVisibility() == View.GONE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
+                } else if (!likeFooterAdded) {
+                    likeFooterAdded = true;
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -298,6 +310,12 @@ public class StayInstallFragment extends BaseFragment implements RecyclerArrayAd
                 getDataList(true);
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
