@@ -51,6 +51,7 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
     private Handler handler = new Handler();
     private int page = 1;
     private LinearLayout llOrderFooter;
+    private boolean likeFooterAdded;
 
     @Override
     protected int attachLayoutRes() {
@@ -102,8 +103,8 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
         OrderListApi api = new OrderListApi(new HttpOnNextListener<OrdersListModel>() {
             @Override
             public void onNext(OrdersListModel ordersListModel) {
-                // Only a network result clears old rows on refresh, so stale rows stay visible
-                // until fresh data replaces them.
+                // A refresh clears old rows when its result arrives, from the network or the cache,
+                // so stale rows stay visible until fresh data replaces them.
                 if (isFirst)
                     adapter.clear();
                 setDataList(ordersListModel);
@@ -117,12 +118,18 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
                 // wrapper the network path uses and then unwrapped.
                 BaseResultEntity<OrdersListModel> entity = gson.fromJson(s, new TypeToken<BaseResultEntity<OrdersListModel>>() {
                 }.getType());
+                if (isFirst)
+                    adapter.clear();
                 setDataList(entity.getData());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFirst && page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page + "", "waitPay");
@@ -149,9 +156,10 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
             // This runs after addAll, so it checks the whole list across all loaded pages, not
             // just this response.
             if (adapter.getAllData().size() == 0) {
-                // The recommendation adapter stays empty until its first result arrives, so this
-                // guard is what keeps the footer from being added twice.
-                if(shoppingLikeAapter.getAllData().size()==0) {//只添加一次
+                // The footer is remembered once added, so this guard is what keeps the footer
+                // from being added twice. A later empty list shows the hidden footer again.
+                if(!likeFooterAdded) {//只添加一次
+                    likeFooterAdded = true;
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -189,6 +197,9 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
                             parent.requestDisallowInterceptTouchEvent(true);
                         }
                     });
+                } else if (llOrderFooter != null && llOrderFooter.getVisibility() != View.VISIBLE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
                 }
             } else {
                 // The footer view exists only after onCreateView has run, so llOrderFooter may
@@ -300,6 +311,12 @@ public class StayPaymentFragment extends BaseFragment implements RecyclerArrayAd
             getDataList(true);
             MyLog.e("dev","reloadData");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
