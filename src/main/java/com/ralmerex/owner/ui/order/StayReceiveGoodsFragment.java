@@ -50,6 +50,7 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
     private Handler handler = new Handler();
     private int page = 1;
     private LinearLayout llOrderFooter;
+    private boolean likeFooterAdded;
 
     @Override
     protected int attachLayoutRes() {
@@ -101,8 +102,8 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
         OrderListApi api = new OrderListApi(new HttpOnNextListener<OrdersListModel>() {
             @Override
             public void onNext(OrdersListModel ordersListModel) {
-                // Only a fresh network result clears existing rows, so a refresh keeps old rows
-                // until new data arrives.
+                // A refresh clears existing rows when its result arrives, from the network or the
+                // cache, so old rows stay until new data arrives.
                 if (isFirst)
                     adapter.clear();
                 setDataList(ordersListModel);
@@ -116,12 +117,18 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
                 // network path uses and then unwrapped.
                 BaseResultEntity<OrdersListModel> entity = gson.fromJson(s, new TypeToken<BaseResultEntity<OrdersListModel>>() {
                 }.getType());
+                if (isFirst)
+                    adapter.clear();
                 setDataList(entity.getData());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFirst && page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
         }, (RxAppCompatActivity) getContext(), page + "", "delivery");
@@ -148,9 +155,9 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
             // This runs after addAll, so it checks every loaded page, not only the latest
             // response.
             if (adapter.getAllData().size() == 0) {
-                // The recommendation adapter is empty until its first result arrives, and that is
-                // what stops a second footer from being added.
-                if(shoppingLikeAapter.getAllData().size()==0) {//只添加一次
+                // likeFooterAdded stops a second footer from being added.
+                if(!likeFooterAdded) {//只添加一次
+                    likeFooterAdded = true;
                     adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                         @Override
                         public View onCreateView(ViewGroup parent) {
@@ -187,6 +194,9 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
                             parent.requestDisallowInterceptTouchEvent(true);
                         }
                     });
+                } else if (llOrderFooter != null && llOrderFooter.getVisibility() != View.VISIBLE) {
+                    llOrderFooter.setVisibility(View.VISIBLE);
+                    getShoppingLikeData();
                 }
             } else {
                 // llOrderFooter is set only inside onCreateView, so it can still be null when
@@ -300,5 +310,10 @@ public class StayReceiveGoodsFragment extends BaseFragment implements RecyclerAr
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
 }
