@@ -41,6 +41,8 @@ public class SelectPackageFragment extends BaseFragment {
 
     private int page = 1;
 
+    private int requestSeq = 0;
+
 
     private Handler handler = new Handler();
     private String session = "";
@@ -158,13 +160,16 @@ public class SelectPackageFragment extends BaseFragment {
      * 获取套餐信息
      */
     private void getOwnerCarData() {
+        final int seq = ++requestSeq;
 
 
         OrderOwnerPackageSelectApi orderOwnerCarApi = new OrderOwnerPackageSelectApi(new HttpOnNextListener<List<PackageDetailsModel>>() {
             @Override
             public void onNext(List<PackageDetailsModel> resultEntity) {
 
-                setDataList(resultEntity);
+                if (seq == requestSeq) {
+                    setDataList(resultEntity);
+                }
 
             }
 
