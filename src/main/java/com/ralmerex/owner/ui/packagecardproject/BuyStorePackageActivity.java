@@ -205,6 +205,8 @@ public class BuyStorePackageActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "onError==" + ex.toString());
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(BuyStorePackageActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -402,9 +404,8 @@ public class BuyStorePackageActivity extends BaseActivity {
                 cbYue.setChecked(false);
             }
         } else {
-            // Unchecking is undone, but seletPaidType is left at a value that payDepositAmount
-            // does not send as payType.
-            seletPaidType = "11";
+            // Unchecking is undone, and seletPaidType stays Alipay to match the checked box.
+            seletPaidType = "aliPay";
             cbZhiFuBao.setChecked(true);
         }
     }
@@ -428,7 +429,7 @@ public class BuyStorePackageActivity extends BaseActivity {
             }
 
         } else {
-            seletPaidType = "22";
+            seletPaidType = "wxPay";
             cbWeiXin.setChecked(true);
         }
 
@@ -508,6 +509,7 @@ public class BuyStorePackageActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "套餐付款onError==" + ex.toString());
+                PhoneUtils.ShowToastMessage(BuyStorePackageActivity.this, "购买该套餐失败");
             }
 
             @Override
