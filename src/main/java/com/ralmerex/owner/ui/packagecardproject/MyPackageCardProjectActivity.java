@@ -129,6 +129,12 @@ public class MyPackageCardProjectActivity extends BaseActivity implements Recycl
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(MyPackageCardProjectActivity.this, e.getMessage());
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                } else {
+                    easyRecyclerView.showError();
+                }
             }
         }, MyPackageCardProjectActivity.this, "" + page);
         myNotice.setSession(UserHelper.getInstance().getSessionInfoModel(MyPackageCardProjectActivity.this).getSession());
