@@ -122,6 +122,10 @@ public class PackageCardDetailActivity extends BaseActivity {
      * request uses.
      */
     private int storeId;
+    /**
+     * Set once setDataList has filled the page from the loaded model.
+     */
+    private boolean dataLoaded = false;
 
     @Override
     protected void initViews() {
@@ -253,6 +257,7 @@ public class PackageCardDetailActivity extends BaseActivity {
         }
         storeId = model.getStoreId();
         totalPrice = model.getPrice();
+        dataLoaded = true;
 
 
         //商品服务列表
@@ -346,6 +351,9 @@ public class PackageCardDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_store_package)
     public void btnStorePackage(View view) {
+        if (!dataLoaded) {
+            return;
+        }
         // This is exact double equality, so a price of 0.001 still opens the buy page.
         if (totalPrice==0.0){
             MyLog.e("yang","0元套餐购买");
@@ -451,6 +459,7 @@ public class PackageCardDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang","套餐付款onError=="+ex.toString());
+                PhoneUtils.ShowToastMessage(PackageCardDetailActivity.this, "购买该套餐失败");
             }
 
             @Override
