@@ -198,6 +198,12 @@ public class PackageCardProjectActivity extends BaseActivity implements Recycler
             public void onError(Throwable e) {
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(PackageCardProjectActivity.this, e.getMessage());
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                } else {
+                    easyRecyclerView.showError();
+                }
             }
 
             @Override
@@ -319,6 +325,7 @@ public class PackageCardProjectActivity extends BaseActivity implements Recycler
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "套餐付款onError==" + ex.toString());
+                PhoneUtils.ShowToastMessage(PackageCardProjectActivity.this, "购买套餐失败");
             }
 
             @Override
