@@ -189,12 +189,17 @@ public class PunchRecordActivity extends BaseActivity implements OnRefreshListen
                             }
                         }
                     }
-                    // The adapter and tip are only refreshed when parsing and grouping finish
-                    // without an exception. The catch below leaves the screen as it was, apart
-                    // from the cleared list.
+                    // The adapter and tip are refreshed here when parsing and grouping finish
+                    // without an exception. The catch below logs the error and shows an empty
+                    // page instead.
                     resetAdapter();
                     checkTips();
                 } catch (Exception e) {
+                    MyLog.e("yang", "划款记录解析失败==" + e);
+                    list = new ArrayList<>();
+                    groupBillsMap.clear();
+                    resetAdapter();
+                    checkTips();
                 }
 
             }
