@@ -119,6 +119,8 @@ public class PushPackageCardDetailActivity extends BaseActivity{
 
     private String callPhone;
 
+    private boolean dataLoaded = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -183,6 +185,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
                     storeId=puchPackageCardDetailModel.getStoreId();
                     totalPrice=puchPackageCardDetailModel.getPrice();
                     callPhone=puchPackageCardDetailModel.getPhone();
+                    dataLoaded = true;
                     if (!TextUtils.isEmpty(puchPackageCardDetailModel.getLogo())&&!puchPackageCardDetailModel.getLogo().equals(" ")){
                         GlideUtils.loadImage(PushPackageCardDetailActivity.this,puchPackageCardDetailModel.getLogo(), imgPackageCardBg, new GlideUtils.ImageLoadListener<String, GlideDrawable>() {
                             @Override
@@ -318,7 +321,8 @@ public class PushPackageCardDetailActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                PhoneUtils.ShowToastMessage(PushPackageCardDetailActivity.this,"网络异常，请稍后重试");
+                finish();
             }
 
             @Override
@@ -336,6 +340,9 @@ public class PushPackageCardDetailActivity extends BaseActivity{
 
     @OnClick({R.id.btn_store_package})
     public void btnStorePackage(View v){
+        if (!dataLoaded){
+            return;
+        }
         if (totalPrice==0){
             helpDialog("温馨提示","是否进行购买套餐","确定","取消");
         }else {
@@ -444,6 +451,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
             @Override
             public void onError(Throwable throwable, boolean b) {
                 MyLog.e("dev","套餐付款onError=="+throwable.toString());
+                PhoneUtils.ShowToastMessage(PushPackageCardDetailActivity.this,"购买该套餐失败");
             }
 
             @Override
