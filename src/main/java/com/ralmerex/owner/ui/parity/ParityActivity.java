@@ -164,9 +164,10 @@ public class ParityActivity extends BaseActivity implements RecyclerArrayAdapter
             @Override
             public void onItemClick(View view, int position, Object tag) {
                 ParityClassifyModel.NodesBeanX nodesBeanX = (ParityClassifyModel.NodesBeanX) tag;
-                // getData reads the search box, not a field. Clearing the box is what drops the
+                // getData reads goodsName, not the search box. Clearing it is what drops the
                 // name filter when a category is chosen.
                 goodsNam = null;
+                goodsName = "";
                 categoryId = "" + nodesBeanX.getCategoryId();
                 adapter.clear();
                 etProductSearch.setText(null);
@@ -362,6 +363,9 @@ public class ParityActivity extends BaseActivity implements RecyclerArrayAdapter
                 // the loaded items in place.
                 if (isfirst) {
                     calriLor.showError();
+                } else {
+                    page--;
+                    adapter.pauseMore();
                 }
             }
         }, this);
@@ -369,7 +373,7 @@ public class ParityActivity extends BaseActivity implements RecyclerArrayAdapter
         api.setGoodsActivityId("" + goodsActivityId);
         api.setSize("10");
         api.setSession(UserHelper.getInstance().getSession(this));
-        api.setGoodsName(etProductSearch.getText().toString().trim());
+        api.setGoodsName(goodsName);
         api.setPage("" + page);
         api.setCategoryId(categoryId);
         // The bound store id is stored under a key that includes the account name. A missing value
