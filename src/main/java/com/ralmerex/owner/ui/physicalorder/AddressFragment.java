@@ -161,10 +161,12 @@ public class AddressFragment extends BaseFragment implements SwipeRefreshLayout.
                                     DeleteUserLocationApi deleteUserLocationApi = new DeleteUserLocationApi(new HttpOnNextListener<String>() {
                                         @Override
                                         public void onNext(String s) {
-                                            // The row is removed by the position captured when
-                                            // delete was tapped, and only after the server
-                                            // confirms.
-                                            addressAdapter.remove(position);
+                                            // The row holding the deleted address is removed, and
+                                            // only after the server confirms.
+                                            int index = addressAdapter.getAllData().indexOf(data);
+                                            if (index >= 0) {
+                                                addressAdapter.remove(index);
+                                            }
                                             addressAdapter.notifyDataSetChanged();
                                             PhoneUtils.ShowToastMessage(getActivity(), "删除成功");
                                             // The empty placeholder follows the list size after
@@ -263,7 +265,7 @@ public class AddressFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Clears the adapter before requesting, because setDataList appends. If the request fails, the
+     * Clears the adapter before requesting; setDataList replaces the contents. If the request fails, the
      * list stays empty and the placeholder is hidden.
      */
     private void getDataList() {
@@ -306,6 +308,7 @@ public class AddressFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             llAddressNull.setVisibility(View.GONE);
         }
+        addressAdapter.clear();
         addressAdapter.addAll(userLocationModel.getUserLocationList());
 
     }
