@@ -104,7 +104,7 @@ public class PickGoodsCouponActivity extends BaseActivity {
                                         price += mList.get(k).getGoodsSpecValuesPrice() * mList.get(k).getCount();
                                     }
                                 }
-                                if(installGoodIds.contains(good[j])){//如果商品有安装类型才有资格用（字段中是放商品id）
+                                if(containsId(installGoodIds, good[j])){//如果商品有安装类型才有资格用（字段中是放商品id）
                                     index = 1;
                                 }
                             }
@@ -142,7 +142,7 @@ public class PickGoodsCouponActivity extends BaseActivity {
                                         price += mList.get(k).getGoodsSpecValuesPrice() * mList.get(k).getCount();
                                     }
                                 }
-                                if(installGoodIds.contains(good[j])){//如果商品有安装类型才有资格用（字段中是放商品id）
+                                if(containsId(installGoodIds, good[j])){//如果商品有安装类型才有资格用（字段中是放商品id）
                                     index = 1;
                                 }
                             }
@@ -211,10 +211,19 @@ public class PickGoodsCouponActivity extends BaseActivity {
     public void sure(View view) {
         Intent intent = new Intent();
         // Returns the adapter's current pick under the same key used for the incoming list.
-        intent.putExtra("czy_ownertransmission_content", mAdapter.getPickedGoodsCoupon());
+        intent.putExtra("czy_ownertransmission_content", mAdapter != null ? mAdapter.getPickedGoodsCoupon() : null);
 
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    private boolean containsId(String ids, String id) {
+        for (String s : ids.split(",")) {
+            if (s.trim().equals(id.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void initView() {
