@@ -232,6 +232,7 @@ public class SelectServiceStoreFragment extends BaseFragment implements SwipeRef
             @Override
             public void onError(Throwable e) {
                 myLoadView.CancleLoadView();
+                if (page > 1) page--;
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
             }
@@ -301,6 +302,7 @@ public class SelectServiceStoreFragment extends BaseFragment implements SwipeRef
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Stops updates and releases the client. Nulling the fields makes a second call a no-op.
         if (locationClient != null) {
             locationClient.stopLocation();
