@@ -37,6 +37,7 @@ public class SecKillActivity extends BaseActivity {
     private List<BaseFragment> fragmentList = new ArrayList<>();
     private SecKillFragmentAdapter mFragmentAdapter;
     private int currentId = 0;
+    private org.xutils.common.Callback.Cancelable serverTimeRequest;
 
     //全平台秒杀
     private int PLATFORM_SEC_TYPE = 0;
@@ -64,12 +65,20 @@ public class SecKillActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (serverTimeRequest != null) {
+            serverTimeRequest.cancel();
+        }
+        super.onDestroy();
+    }
+
     //获取服务器时间
     private void getServerTime() {
         // Tab dates come from the server clock, not the device clock. Tabs are built only when the
         // reply has flag true; otherwise exp is shown as a toast.
         RequestParams params = new RequestParams("http://api.serverhost.example/pub/serverTime");
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
+        serverTimeRequest = x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 String exp = JsonUtil.getJsonValuesString(result, "exp");
