@@ -98,7 +98,7 @@ public class ForgetPaidPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    PhoneUtils.ShowToastMessage(ForgetPaidPasswordActivity.this, "网络连接错误!");
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public class ForgetPaidPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(ForgetPaidPasswordActivity.this, "网络连接错误!");
             }
 
             @Override
@@ -216,5 +216,11 @@ public class ForgetPaidPasswordActivity extends BaseActivity {
             tvGetCode.setTextColor(getResources().getColor(R.color.appThemeColor));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
 }
