@@ -64,6 +64,12 @@ public class SetPaidPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Checks run in order and stop at the first failure: network, empty number, format. The resend
      * countdown begins only when checkResponseFlag accepts the reply, so a failure leaves the
@@ -94,7 +100,7 @@ public class SetPaidPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    PhoneUtils.ShowToastMessage(SetPaidPasswordActivity.this, "验证码获取失败，请稍后重试");
                 }
 
                 @Override
@@ -185,6 +191,7 @@ public class SetPaidPasswordActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "onError==" + ex.toString());
+                PhoneUtils.ShowToastMessage(SetPaidPasswordActivity.this, "支付密码设置失败，请稍后重试");
             }
 
             @Override
