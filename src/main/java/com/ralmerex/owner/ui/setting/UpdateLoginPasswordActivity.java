@@ -154,11 +154,11 @@ public class UpdateLoginPasswordActivity extends BaseActivity {
                 }
             }
 
-            // Errors and cancellation show nothing here. onFinished still hides the loading view
-            // in every case.
+            // Errors show a message; cancellation shows nothing here. onFinished still hides the
+            // loading view in every case.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(UpdateLoginPasswordActivity.this, "密码修改请求失败，请检查网络后重试");
             }
 
             @Override
