@@ -101,6 +101,7 @@ public class BindStoreDetailActivity extends BaseActivity implements RouteSearch
     private RouteSearch mRouteSearch;
     private LatLonPoint mStartPoint;//起点
     private LatLonPoint mEndPoint;//终点
+    private DrivingRouteOverlay mDrivingRouteOverlay;
 
     @Override
     protected int attachLayoutRes() {
@@ -210,7 +211,10 @@ public class BindStoreDetailActivity extends BaseActivity implements RouteSearch
                     DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
                             this, amap, drivePath, driveRouteResult.getStartPos(),
                             driveRouteResult.getTargetPos());
-                    drivingRouteOverlay.removeFromMap();
+                    if (mDrivingRouteOverlay != null) {
+                        mDrivingRouteOverlay.removeFromMap();
+                    }
+                    mDrivingRouteOverlay = drivingRouteOverlay;
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
                     drivingRouteOverlay.setNodeIconVisibility(false);
@@ -371,19 +375,19 @@ public class BindStoreDetailActivity extends BaseActivity implements RouteSearch
      */
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // Header alpha follows the previous scroll offset, clamped to 0–255. For example, 50 gives
+        // Header alpha follows the new scroll offset t, clamped to 0–255. For example, 50 gives
         // 6, 150 gives 25, 250 gives 62, 350 gives 175, and 400 or more gives 255.
-        if (oldt < 10) {
+        if (t < 10) {
             lineHeadView.getBackground().setAlpha(0);
-        } else if (oldt < 100 && oldt > 10) {
-            lineHeadView.getBackground().setAlpha(oldt / 8);
-        } else if (oldt < 200 && oldt > 100) {
-            lineHeadView.getBackground().setAlpha(oldt / 6);
-        } else if (oldt < 300 && oldt > 200) {
-            lineHeadView.getBackground().setAlpha(oldt / 4);
-        } else if (oldt < 400 && oldt > 300) {
-            lineHeadView.getBackground().setAlpha(oldt / 2);
-        } else if (oldt >= 400) {
+        } else if (t < 100 && t >= 10) {
+            lineHeadView.getBackground().setAlpha(t / 8);
+        } else if (t < 200 && t >= 100) {
+            lineHeadView.getBackground().setAlpha(t / 6);
+        } else if (t < 300 && t >= 200) {
+            lineHeadView.getBackground().setAlpha(t / 4);
+        } else if (t < 400 && t >= 300) {
+            lineHeadView.getBackground().setAlpha(t / 2);
+        } else if (t >= 400) {
             lineHeadView.getBackground().setAlpha(255);
         }
     }
@@ -526,6 +530,8 @@ public class BindStoreDetailActivity extends BaseActivity implements RouteSearch
     public void tvStoreNumberOnClick(View view) {
         // On API 23+ the call dialog appears only after CALL_PHONE is granted; on older versions
         // it opens directly.
+        if (infoModel == null)
+            return;
         if (Build.VERSION.SDK_INT>=23)
             onClickCallPhone();
         else
@@ -538,6 +544,8 @@ public class BindStoreDetailActivity extends BaseActivity implements RouteSearch
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
+                if (infoModel == null)
+                    return;
                 ExitLoginDialog(infoModel.getServiceNumber(), "", "呼叫", "取消");
             }
 
