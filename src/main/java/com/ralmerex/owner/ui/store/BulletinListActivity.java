@@ -120,6 +120,11 @@ public class BulletinListActivity extends BaseActivity implements RecyclerArrayA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isfirst) {
+                    page = page - 1;
+                }
+                adapter.pauseMore();
+                recyclerView.showError();
             }
         }, this);
         api.setSession(session);
