@@ -561,21 +561,21 @@ public class NoBindStoreDetailActivity extends BaseActivity implements RouteSear
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
 
-        // Uses the previous offset oldt, not the new t. For example, 40 gives alpha 5, 80 gives
+        // Uses the new offset t. For example, 40 gives alpha 5, 80 gives
         // 13, 120 gives 30 and 180 gives 90; from 200 up it jumps to 255. Offsets of exactly 10,
-        // 50, 100 or 150 match no branch and leave the alpha as it was.
-        if (oldt < 10) {
+        // 50, 100 or 150 start the next range.
+        if (t < 10) {
             lineHeadView.getBackground().setAlpha(0); //0~255透明度值
-        } else if (oldt < 50 && oldt > 10) {
+        } else if (t < 50 && t >= 10) {
 //          状态栏部分的颜色
-            lineHeadView.getBackground().setAlpha(oldt / 8); //0~255透明度值
-        } else if (oldt < 100 && oldt > 50) {
-            lineHeadView.getBackground().setAlpha(oldt / 6); //0~255透明度值
-        } else if (oldt < 150 && oldt > 100) {
-            lineHeadView.getBackground().setAlpha(oldt / 4); //0~255透明度值
-        } else if (oldt < 200 && oldt > 150) {
-            lineHeadView.getBackground().setAlpha(oldt / 2); //0~255透明度值
-        } else if (oldt >= 200) {
+            lineHeadView.getBackground().setAlpha(t / 8); //0~255透明度值
+        } else if (t < 100 && t >= 50) {
+            lineHeadView.getBackground().setAlpha(t / 6); //0~255透明度值
+        } else if (t < 150 && t >= 100) {
+            lineHeadView.getBackground().setAlpha(t / 4); //0~255透明度值
+        } else if (t < 200 && t >= 150) {
+            lineHeadView.getBackground().setAlpha(t / 2); //0~255透明度值
+        } else if (t >= 200) {
             lineHeadView.getBackground().setAlpha(255); //0~255透明度值
         }
 
