@@ -182,7 +182,7 @@ public class PaidActivity extends BaseActivity {
                 }
 
             }else {
-                seletPaidType="11";
+                seletPaidType="aliPay";
                 cbZhiFuBao.setChecked(true);
             }
         }
@@ -201,7 +201,7 @@ public class PaidActivity extends BaseActivity {
                 }
 
             }else {
-                seletPaidType="22";
+                seletPaidType="wxPay";
                 cbWeiXin.setChecked(true);
             }
         }
@@ -320,7 +320,8 @@ public class PaidActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("PaidActivity","onError=="+ex.toString());
-
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(PaidActivity.this,"网络异常，请稍后重试");
             }
 
             @Override
