@@ -176,6 +176,9 @@ public class StoreActivity extends BaseActivity implements RecyclerArrayAdapter.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
                 PhoneUtils.ShowToastMessage(StoreActivity.this, e.getMessage());
             }
         }, this, page + "");
