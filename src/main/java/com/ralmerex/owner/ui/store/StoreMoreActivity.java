@@ -98,6 +98,9 @@ public class StoreMoreActivity extends BaseActivity {
                 } else if (item.getName().equals("通讯录")) {
                     Intent intent = new Intent(StoreMoreActivity.this, ContactsActivity.class);
                     startActivity(intent);
+                } else if (infoModel == null && (item.getName().equals("WIFI密码")
+                        || item.getName().equals("导航去店") || item.getName().equals("一键拨号"))) {
+                    return;
                 } else if (item.getName().equals("WIFI密码")) {
                     StoreUtils.WIFIDialog(StoreMoreActivity.this, "嘻嘻!被你发现了,尽情享用吧!", "账号一" + infoModel.getWifiName() + "\n" + "密码一" + infoModel.getWifiPass(), "好的");
                 } else if (item.getName().equals("导航去店")) {
