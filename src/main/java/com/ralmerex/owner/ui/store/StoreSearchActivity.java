@@ -254,6 +254,10 @@ public class StoreSearchActivity extends BaseActivity implements RecyclerArrayAd
             public void onError(Throwable e) {
                 // Hide the loader first so it does not stay up after a failed request.
                 myLoadView.CancleLoadView();
+                if (page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 super.onError(e);
                 PhoneUtils.ShowToastMessage(StoreSearchActivity.this, e.getMessage());
             }
@@ -311,6 +315,7 @@ public class StoreSearchActivity extends BaseActivity implements RecyclerArrayAd
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Stop location before destroying the client. Nulling the fields makes a repeated call
         // skip this block.
