@@ -77,6 +77,7 @@ public class AboutUsActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isSameHost(url)) {
                 view.postUrl(url, postDate.getBytes());
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
