@@ -395,7 +395,7 @@ public class FeedBackActivity extends BaseActivity{
                 for (int i = 0; i < selectMedia.size(); i++) {
                     // Parts are named from 1 but file names from 0: with three images they are
                     // file1/pic0.jpg, file2/pic1.jpg and file3/pic2.jpg. A file that cannot be
-                    // opened ends the loop, and the parts already added are still posted.
+                    // opened stops the upload and the user is told.
                     params.addBodyParameter("file"+(i + 1), new FileInputStream(new File(selectMedia.get(i).getPath())), "img/jpg", "pic" + i + ".jpg");
 
                     MyLog.e("yang","图片地址=="+selectMedia.get(i).getPath()+"\n图片个数=="+selectMedia.size());
@@ -405,6 +405,10 @@ public class FeedBackActivity extends BaseActivity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            myLoadView.CancleLoadView();
+            btnSureCommit.setEnabled(true);
+            PhoneUtils.ShowToastMessage(FeedBackActivity.this, "图片读取失败");
+            return;
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -431,6 +435,7 @@ public class FeedBackActivity extends BaseActivity{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang","onError=="+ex.toString());
+                PhoneUtils.ShowToastMessage(FeedBackActivity.this,"上传失败");
             }
 
             @Override
