@@ -129,6 +129,9 @@ public class GrowthValueListActivity extends BaseActivity implements RecyclerArr
             public void onError(Throwable e) {
                 super.onError(e);
                 MyLog.e("yang", "--" + e.getMessage());
+                if (!isFrist) {
+                    page--;
+                }
                 // Pausing keeps the footer so the user can tap it to retry the same page.
                 growthValueListAdapter.pauseMore();
                 easyRecylerviewList.getSwipeToRefresh().setRefreshing(false);
