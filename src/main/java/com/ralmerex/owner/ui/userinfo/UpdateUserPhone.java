@@ -57,6 +57,12 @@ public class UpdateUserPhone extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 验证码倒计时
      */
@@ -109,7 +115,7 @@ public class UpdateUserPhone extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(UpdateUserPhone.this, "验证码发送失败，请检查网络");
             }
 
             @Override
