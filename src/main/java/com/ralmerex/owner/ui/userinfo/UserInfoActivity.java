@@ -361,7 +361,7 @@ public class UserInfoActivity extends BaseActivity {
                 try {
                     // The capture intent was given EXTRA_OUTPUT, so the photo is in tempFile and
                     // the returned Intent is not used.
-                    if (tempFile != null) {
+                    if (resultCode == RESULT_OK && tempFile != null) {
                         startPhotoZoom(Uri.fromFile(tempFile), 150);
                     }
                 } catch (Exception e) {
