@@ -108,6 +108,7 @@ public class WheelAttrFilterLayout extends RelativeLayout {
             public void onItemClick(View view, int position, Object obj) {
                 Log.d("RAVEN", "OnItemClick==" + position);
                 brandAdapter.getAllData().get(position).setChoosed(!brandAdapter.getAllData().get(position).isChoosed());
+                brandAdapter.notifyItemChanged(position);
             }
         });
     }
@@ -257,10 +258,9 @@ public class WheelAttrFilterLayout extends RelativeLayout {
     }
 
     private void dealFinalData() {
-        // Both snapshots are cleared first. The brand snapshot is rebuilt before the price check,
-        // so it changes even when the range is rejected.
-        copyAllBrandList.clear();
-        copyAttrParentModelList.clear();
+        // The brand snapshot is built into a local list first; both snapshots are replaced only
+        // after the price check passes.
+        List<WheelAttrModel> newCopyAllBrandList = new ArrayList<>();
         String brandIds = "";
         List<WheelAttrModel> tempSelectedBrandList = new ArrayList<>();
         for (WheelAttrModel i : allBrandList) {
@@ -271,7 +271,7 @@ public class WheelAttrFilterLayout extends RelativeLayout {
                 // give "3,7". The result is "" when none are chosen.
                 brandIds = brandIds + (brandIds.equals("") ? "" : ",") + i.getId();
             }
-            copyAllBrandList.add(new WheelAttrModel(i.getId(), i.getName(), i.isChoosed()));
+            newCopyAllBrandList.add(new WheelAttrModel(i.getId(), i.getName(), i.isChoosed()));
         }
         String minPrice = etMinPrice.getText().toString();
         String maxPrice = etMaxPrice.getText().toString();
@@ -289,6 +289,9 @@ public class WheelAttrFilterLayout extends RelativeLayout {
         } catch (NumberFormatException e) {
 
         }
+        copyAllBrandList.clear();
+        copyAllBrandList.addAll(newCopyAllBrandList);
+        copyAttrParentModelList.clear();
         copyMinPrice = "" + minPrice;
         copyMaxPrice = "" + maxPrice;
 
