@@ -465,7 +465,11 @@ public class WheelListActivity extends BaseActivity
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                rvWheelList.setRefreshing(false);
+                if (!isfirst) {
+                    page--;
+                    mAdapter.pauseMore();
+                }
             }
 
             @Override
