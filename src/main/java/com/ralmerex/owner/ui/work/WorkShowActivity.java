@@ -493,10 +493,10 @@ public class WorkShowActivity extends BaseActivity {
                         tvScreenItem.setSelected(true);
 
                         //规格拼接
-                        if (i == goodsDetailModel.getSpecList().get(a).getSpecValueList().size() - 1) {
+                        if (TextUtils.isEmpty(tagsBuilder)) {
                             tagsBuilder.append(specValueBean.getSpecValue());
                         } else {
-                            tagsBuilder.append(specValueBean.getSpecValue() + ",");
+                            tagsBuilder.append("," + specValueBean.getSpecValue());
                         }
                     }
                     tvTabs.add(tvScreenItem);
