@@ -147,7 +147,7 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
                         Gson gson = new GsonBuilder().create();
                         // If the response has no "list", Gson returns null and the size check
                         // below throws into the catch. On a refresh the adapter has already been
-                        // cleared by then. Any exception here is only printed.
+                        // cleared by then. Any exception here shows the error state.
                         AllOrderFragment2.this.dataList = gson.fromJson(list, new TypeToken<List<MyOrderModel>>() {
                         }.getType());
                         if (isfirst) {
@@ -159,17 +159,32 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
                             AllOrderFragment2.this.adapter.stopMore();
                         }
                         AllOrderFragment2.this.adapter.addAll(dataList);
+                    } else if (isfirst) {
+                        recyclerView.showError();
                     } else {
-                        AllOrderFragment2.this.adapter.addAll(dataList);
+                        page--;
+                        AllOrderFragment2.this.adapter.pauseMore();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AllOrderFragment2.this.dataList = new ArrayList<>();
+                    if (isfirst) {
+                        recyclerView.showError();
+                    } else {
+                        page--;
+                        AllOrderFragment2.this.adapter.pauseMore();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (isfirst) {
+                    recyclerView.showError();
+                } else {
+                    page--;
+                    AllOrderFragment2.this.adapter.pauseMore();
+                }
             }
 
             @Override
