@@ -221,6 +221,10 @@ public class SelectBespokeFragment extends BaseFragment implements RecyclerArray
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isFirst) {
+                    page--;
+                    adapter.pauseMore();
+                }
                 PhoneUtils.ShowToastMessage(getActivity(), e.getMessage());
 
             }
