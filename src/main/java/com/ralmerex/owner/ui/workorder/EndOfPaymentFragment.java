@@ -192,17 +192,32 @@ public class EndOfPaymentFragment extends BaseFragment implements
                                 adapter.stopMore();
                             }
                             adapter.addAll(dataList);
+                        }else if (isfirst){
+                            recyclerView.showError();
                         }else{
-                            adapter.addAll(dataList);
+                            page--;
+                            adapter.pauseMore();
                         }
                     }catch (Exception e){
+                        dataList = new ArrayList<>();
+                        if (isfirst){
+                            recyclerView.showError();
+                        }else{
+                            page--;
+                            adapter.pauseMore();
+                        }
                     }
 
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    if (isfirst){
+                        recyclerView.showError();
+                    }else{
+                        page--;
+                        adapter.pauseMore();
+                    }
                 }
 
                 @Override
