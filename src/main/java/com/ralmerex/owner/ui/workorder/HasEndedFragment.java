@@ -140,11 +140,20 @@ public class HasEndedFragment extends BaseFragment implements
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
+                    } else if (isfirst) {
+                        recyclerView.showError();
                     } else {
-                        adapter.addAll(dataList);
+                        page--;
+                        adapter.pauseMore();
                     }
                 } catch (Exception e) {
-
+                    dataList = new ArrayList<>();
+                    if (isfirst) {
+                        recyclerView.showError();
+                    } else {
+                        page--;
+                        adapter.pauseMore();
+                    }
                 }
             }
 
@@ -155,7 +164,12 @@ public class HasEndedFragment extends BaseFragment implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (isfirst) {
+                    recyclerView.showError();
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
