@@ -150,18 +150,31 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
+                    } else if (isfirst) {
+                        recyclerView.showError();
                     } else {
-
-                        adapter.addAll(dataList);
+                        page--;
+                        adapter.pauseMore();
                     }
                 } catch (Exception e) {
-
+                    dataList = new ArrayList<>();
+                    if (isfirst) {
+                        recyclerView.showError();
+                    } else {
+                        page--;
+                        adapter.pauseMore();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (isfirst) {
+                    recyclerView.showError();
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
