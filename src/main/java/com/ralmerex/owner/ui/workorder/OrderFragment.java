@@ -199,8 +199,7 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
                 // This field is static, so the latest response from any instance overwrites the
                 // value for all readers.
                 unPaidDepositTime = JsonUtil.getJsonValuesString(data, "unPaidDepositTime");
-                // Parse and adapter errors are only printed. The list keeps whatever it already
-                // showed.
+                // Parse and adapter errors show the error state, as a failed request does.
                 try {
                     if (data != null) {
                         dataList.clear();
@@ -219,17 +218,32 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
+                    } else if (isfirst) {
+                        recyclerView.showError();
                     } else {
-                        adapter.addAll(dataList);
+                        page--;
+                        adapter.pauseMore();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataList = new ArrayList<WorkOrderModel>();
+                    if (isfirst) {
+                        recyclerView.showError();
+                    } else {
+                        page--;
+                        adapter.pauseMore();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (isfirst) {
+                    recyclerView.showError();
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
