@@ -118,7 +118,7 @@ public class LoginBySmsFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    PhoneUtils.ShowToastMessage(getActivity(), getString(R.string.connect_service_error));
                 }
 
                 @Override
