@@ -131,9 +131,8 @@ public class UpdatePaidPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // Network errors are only logged; the user sees no toast beyond the loading view
-                // closing.
                 MyLog.e("yang", "onError===" + throwable.toString());
+                PhoneUtils.ShowToastMessage(UpdatePaidPasswordActivity.this, "支付密码修改请求失败，请检查网络后重试");
             }
 
             @Override
