@@ -286,6 +286,8 @@ public class OrderPaidActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("OrderPaid", "onError==" + ex.toString());
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(OrderPaidActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
