@@ -305,6 +305,8 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity2.this, "网络异常，请稍后重试");
             }
 
             @Override
