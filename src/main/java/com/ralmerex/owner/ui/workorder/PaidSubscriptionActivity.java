@@ -263,7 +263,8 @@ public class PaidSubscriptionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(PaidSubscriptionActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
