@@ -213,6 +213,8 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                myInputPwdUtil.hide();
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
