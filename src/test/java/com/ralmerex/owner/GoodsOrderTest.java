@@ -42,11 +42,13 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +84,20 @@ public class GoodsOrderTest extends AppTestCase {
                 assertTrue(status, status.equals(tabStatus[tab]) || (tab == RECEIVE && status.equals("waitDelivery")));
             }
         }
+    }
+
+    @Test
+    public void leavingMyOrdersAtOnceGoesBackToMyPage() {
+        MainActivity main = login();
+        View mine = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
+        assertTrue(mine.findViewById(R.id.relative_all_order).performClick());
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        // Back before the tabs' first load, which each tab queues for a second later; the system then ends the screen.
+        orders.get().onBackPressed();
+        assertTrue(orders.get().isFinishing());
+        orders.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(mine.isShown());
     }
 
     @Test
@@ -213,6 +229,12 @@ public class GoodsOrderTest extends AppTestCase {
         clickText(dialog(), "拍照");
         Intent camera = shadowOf(evaluate).getNextStartedActivityForResult().intent;
         shadowOf(evaluate).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        // A second photo, deleted again with its mark, is not sent.
+        RecyclerView photos = evaluate.findViewById(R.id.recycler);
+        shown(photos, 1).performClick();
+        clickText(dialog(), "拍照");
+        shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        clickText(shown(photos, 1), "×");
         int uploads = BackendProcess.answered("POST /res/upload 200");
         footer.performClick();
         waitForToast("评价成功");
