@@ -113,8 +113,11 @@ public class PackageBalanceTest extends AppTestCase {
 
         BuyStorePackageActivity buy = next(BuyStorePackageActivity.class);
         waitForText(buy, "¥ 388.00");
+        click(buy, R.id.cb_zhifubao);
+        click(buy, R.id.cb_zhifubao);
         click(buy, R.id.btn_sure_paid);
         toast("支付失败");
+        click(buy, R.id.cb_weixin);
         click(buy, R.id.cb_weixin);
         click(buy, R.id.btn_sure_paid);
         toast(buy.getString(R.string.isInstallwx));
@@ -220,6 +223,11 @@ public class PackageBalanceTest extends AppTestCase {
         waitForText(recharge, "1000元");
         click(recharge, R.id.btn_sure_paid);
         toast("请选择或者输入正确的充值金额");
+
+        row(balances, "城西汽车服务中心(滨江店)").findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity other = next(RechargeActivity.class);
+        waitForText(other, "300元");
+        assertFalse(texts(other.getWindow().getDecorView()).contains("自定义金额"));
 
         tab(loginAs("13800000002"), "门店").findViewById(R.id.ll_store_recharge).performClick();
         toast("该门店暂未开通充值");

@@ -381,6 +381,7 @@ public class StoreTest extends AppTestCase {
 
         type(paid, R.id.et_jine, "9");
         assertTrue(((CheckBox) paid.findViewById(R.id.cb_zhifubao)).isChecked());
+        click(paid, R.id.cb_zhifubao);
         click(paid, R.id.btn_sure_paid);
         waitForToast("支付失败");
         assertTrue(!paid.isFinishing());
