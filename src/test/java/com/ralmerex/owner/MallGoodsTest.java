@@ -347,6 +347,26 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     @Test
+    public void anAddressAddedWhileOrderingIsShownWithItsStreet() {
+        // 13800000004 has no address and no store; 13800000003 gets one in the profile test.
+        loggedIn("13800000004");
+        ConfirmOrderActivity confirm = buyNow(1003);
+        waitUntil("my addresses", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        click(confirm, R.id.tv_home_delivery_none);
+        AddReceiverAddress form = next(AddReceiverAddress.class);
+        type(form, R.id.et_receiver_name, "赵磊");
+        type(form, R.id.et_contont_phone, "13800000004");
+        click(form, R.id.relative_select_city);
+        click(regionPicker());
+        type(form, R.id.et_address_detail, "文一西路1号");
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
+        deliver(confirm, form);
+        assertEquals("文一西路1号", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.tv_home_delivery_address).isShown());
+    }
+
+    @Test
     public void sharingAGoodsHandsItsPageToTheShareSheet() throws Exception {
         loggedIn("13800000001");
         GoodsDetailActivity detail = goodsPage(1002);
