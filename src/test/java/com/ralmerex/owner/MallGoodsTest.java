@@ -427,6 +427,7 @@ public class MallGoodsTest extends AppTestCase {
         ConfirmOrderActivity confirm = buyNow(1001, "4L", "快递");
         TextView coupons = confirm.findViewById(R.id.tv_coupon2);
         waitUntil("the coupons", () -> coupons.getText().toString().startsWith("有"));
+        waitUntil("the freight", () -> "+￥10.00".equals(((TextView) confirm.findViewById(R.id.tv_goods_freight2)).getText().toString()));
         String count = coupons.getText().toString();
         click(coupons);
         PickGoodsCouponActivity pick = next(PickGoodsCouponActivity.class);
