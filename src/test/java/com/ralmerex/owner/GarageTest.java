@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ralmerex.otherlib.wheelview.widget.WheelView;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.GoodsEntity;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -196,6 +200,23 @@ public class GarageTest extends AppTestCase {
     }
 
     @Test
+    public void theBrandListIsWholeOnTheNextVisitAndItsLastLetterLeadsToItsBrands() {
+        MyGarageActivity garage = garage("13800000002");
+        pickBrand(garage).finish();
+        PickBrandActivity pick = pickBrand(garage);
+        View letters = pick.findViewById(R.id.rvs_pick_brand_sidebar);
+        TextView shown = pick.findViewById(R.id.tv_pick_brand_dialog);
+        float x = letters.getWidth() / 2f;
+        touch(letters, MotionEvent.ACTION_DOWN, x, 0, 0);
+        for (int y = 1; y < letters.getHeight() && !"X".contentEquals(shown.getText()); y++) {
+            touch(letters, MotionEvent.ACTION_MOVE, x, y, 0);
+        }
+        touch(letters, MotionEvent.ACTION_UP, x, letters.getHeight() - 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(texts(screen(pick)).toString(), find(screen(pick), "马自达"));
+    }
+
+    @Test
     public void aCarFormRefusesAShortPlateAndABadVin() {
         PickBrandActivity pick = pickBrand(garage("13800000002"));
         waitUntil("the brands", () -> find(screen(pick), "福特") != null);
@@ -222,6 +243,12 @@ public class GarageTest extends AppTestCase {
 
         secondCar(archive);
         assertNotNull(find(page, "设置变速箱"));
+
+        // A tap on the car beside the centred one: the cover flow reports the tapped car at once,
+        // then turns to it (a turn that Robolectric's frozen clock would never end).
+        FancyCoverFlow cars = archive.findViewById(R.id.fcf_archive_garage_list);
+        cars.performItemClick(cars.getChildAt(0 - cars.getFirstVisiblePosition()), 0, cars.getItemIdAtPosition(0));
+        assertEquals("12345", text(next(EditCarActivity.class), R.id.et_license_plate));
     }
 
     @Test
@@ -243,6 +270,14 @@ public class GarageTest extends AppTestCase {
         CarParameterActivity parameters = next(CarParameterActivity.class);
         assertEquals("7速双离合", text(parameters, R.id.et_parameter_gearbox));
         type(parameters, R.id.et_parameter_wiper, "法雷奥 26/16英寸");
+        click(parameters, R.id.ll_year_check_time);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        turnDateWheels(dates, yesterday);
+        tap(dates.getWindow().getDecorView(), "确定");
+        waitForToast("年检日期应大于等于当前日期");
+        tap(dates.getWindow().getDecorView(), "取消");
         click(parameters, R.id.btn_car_parameter_submit);
         waitForToast("车辆参数修改成功!");
         assertTrue(parameters.isFinishing());
@@ -600,6 +635,30 @@ public class GarageTest extends AppTestCase {
         return work;
     }
 
+    /**
+     * Turns the date wheels of the archive's date dialog (years from this year + 10 down) to a day:
+     * the year, then the month by a drag, which fits the day wheel to that month, then the day.
+     */
+    static void turnDateWheels(Dialog dates, Calendar day) {
+        ((WheelView) dates.findViewById(R.id.wv_archive_date_year)).setCurrentItem(Calendar.getInstance().get(Calendar.YEAR) + 10 - day.get(Calendar.YEAR));
+        WheelView month = dates.findViewById(R.id.wv_archive_date_month);
+        // The wheel shows five rows; a drag of one row's height turns it by one month.
+        float rows = month.getCurrentItem() - day.get(Calendar.MONTH);
+        touch(month, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        touch(month, MotionEvent.ACTION_MOVE, 1, 1 + rows * month.getHeight() / 5, 500);
+        touch(month, MotionEvent.ACTION_UP, 1, 1 + rows * month.getHeight() / 5, 1000);
+        ((WheelView) dates.findViewById(R.id.wv_archive_date_day)).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+    }
+
+    /** A finger's touch on a view, at a time after the first touch of the gesture. */
+    static void touch(View view, int action, float x, float y, long after) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now + after, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Turns the archive's cover flow to 13800000001's second car (浙A8B888, no gearbox set). */
     static void secondCar(CarDossierActivity archive) {
         ((FancyCoverFlow) archive.findViewById(R.id.fcf_archive_garage_list)).setSelection(1);
@@ -750,11 +809,19 @@ public class GarageTest extends AppTestCase {
         return main;
     }
 
-    /** The 车档案 tab (an owner whose store has the mall closed) → 我的车库 in its title bar. */
+    /**
+     * The 车档案 tab (an owner whose store has the mall closed) → 我的车库 in its title bar, once
+     * the tab shows its cars (or has found none), as the user sees them before the tap: the garage
+     * reloads the car list that the tab loads and its cover flow shows.
+     */
     static MyGarageActivity garage(MainActivity main) {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("车档案");
         shadowOf(Looper.getMainLooper()).idle();
-        TextView link = main.getSupportFragmentManager().findFragmentByTag("车档案").getView().findViewById(R.id.tv_title_right);
+        View page = main.getSupportFragmentManager().findFragmentByTag("车档案").getView();
+        FancyCoverFlow cars = page.findViewById(R.id.fcf_archive_garage_list);
+        waitUntil("the archive's cars", () -> UserHelper.getInstance().getCarInfoList() != null
+                && (cars.getAdapter() == null || cars.getChildCount() > 0));
+        TextView link = page.findViewById(R.id.tv_title_right);
         assertEquals("我的车库", link.getText().toString());
         assertTrue(link.isShown() && link.performClick());
         MyGarageActivity garage = next(MyGarageActivity.class);
