@@ -128,6 +128,19 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
         }, 1000);
     }
 
+    /**
+     * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
+     * back and its load-more footer paused, so that a retry asks for it again.
+     */
+    private void loadFailed(boolean isfirst) {
+        if (isfirst) {
+            recyclerView.showError();
+        } else {
+            page--;
+            adapter.pauseMore();
+        }
+    }
+
     public void getDataList(final boolean isfirst) {
         RequestParams params = new RequestParams("https://api.shop.example/own/order/myOrders");
         params.addBodyParameter("session", session);
@@ -159,32 +172,19 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
                             AllOrderFragment2.this.adapter.stopMore();
                         }
                         AllOrderFragment2.this.adapter.addAll(dataList);
-                    } else if (isfirst) {
-                        recyclerView.showError();
                     } else {
-                        page--;
-                        AllOrderFragment2.this.adapter.pauseMore();
+                        loadFailed(isfirst);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     AllOrderFragment2.this.dataList = new ArrayList<>();
-                    if (isfirst) {
-                        recyclerView.showError();
-                    } else {
-                        page--;
-                        AllOrderFragment2.this.adapter.pauseMore();
-                    }
+                    loadFailed(isfirst);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                if (isfirst) {
-                    recyclerView.showError();
-                } else {
-                    page--;
-                    AllOrderFragment2.this.adapter.pauseMore();
-                }
+                loadFailed(isfirst);
             }
 
             @Override

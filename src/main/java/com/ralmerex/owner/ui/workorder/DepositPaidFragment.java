@@ -152,6 +152,19 @@ public class DepositPaidFragment extends BaseFragment implements
     }
 
     /**
+     * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
+     * back and its load-more footer paused, so that a retry asks for it again.
+     */
+    private void loadFailed(boolean isfirst){
+        if (isfirst){
+            recyclerView.showError();
+        }else{
+            page--;
+            adapter.pauseMore();
+        }
+    }
+
+    /**
      * 获取指定状态的列表
      */
     public void getDataList(final boolean isfirst){
@@ -194,32 +207,19 @@ public class DepositPaidFragment extends BaseFragment implements
                                 adapter.stopMore();
                             }
                             adapter.addAll(dataList);
-                        }else if (isfirst){
-                            recyclerView.showError();
                         }else{
-                            page--;
-                            adapter.pauseMore();
+                            loadFailed(isfirst);
                         }
                     }catch (Exception e){
                         dataList = new ArrayList<>();
-                        if (isfirst){
-                            recyclerView.showError();
-                        }else{
-                            page--;
-                            adapter.pauseMore();
-                        }
+                        loadFailed(isfirst);
                     }
 
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    if (isfirst){
-                        recyclerView.showError();
-                    }else{
-                        page--;
-                        adapter.pauseMore();
-                    }
+                    loadFailed(isfirst);
                 }
 
                 @Override

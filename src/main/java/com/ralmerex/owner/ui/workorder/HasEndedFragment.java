@@ -115,6 +115,19 @@ public class HasEndedFragment extends BaseFragment implements
         }, 1000);
     }
 
+    /**
+     * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
+     * back and its load-more footer paused, so that a retry asks for it again.
+     */
+    private void loadFailed(boolean isfirst) {
+        if (isfirst) {
+            recyclerView.showError();
+        } else {
+            page--;
+            adapter.pauseMore();
+        }
+    }
+
     public void getDataList(final boolean isfirst) {
         RequestParams params = new RequestParams("http://api.carservice.example/own/order/myOrders");
         params.addBodyParameter("session", session);
@@ -140,20 +153,12 @@ public class HasEndedFragment extends BaseFragment implements
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
-                    } else if (isfirst) {
-                        recyclerView.showError();
                     } else {
-                        page--;
-                        adapter.pauseMore();
+                        loadFailed(isfirst);
                     }
                 } catch (Exception e) {
                     dataList = new ArrayList<>();
-                    if (isfirst) {
-                        recyclerView.showError();
-                    } else {
-                        page--;
-                        adapter.pauseMore();
-                    }
+                    loadFailed(isfirst);
                 }
             }
 
@@ -164,12 +169,7 @@ public class HasEndedFragment extends BaseFragment implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                if (isfirst) {
-                    recyclerView.showError();
-                } else {
-                    page--;
-                    adapter.pauseMore();
-                }
+                loadFailed(isfirst);
             }
 
             @Override

@@ -177,6 +177,19 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
 
     private List<WorkOrderModel> dataList = new ArrayList<WorkOrderModel>();
 
+    /**
+     * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
+     * back and its load-more footer paused, so that a retry asks for it again.
+     */
+    private void loadFailed(boolean isfirst) {
+        if (isfirst) {
+            recyclerView.showError();
+        } else {
+            page--;
+            adapter.pauseMore();
+        }
+    }
+
     public void getDataList(final boolean isfirst) {
         RequestParams params = new RequestParams("https://api.carowner.example/own/order/myOrders");
         params.addBodyParameter("session", session);
@@ -218,32 +231,19 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
-                    } else if (isfirst) {
-                        recyclerView.showError();
                     } else {
-                        page--;
-                        adapter.pauseMore();
+                        loadFailed(isfirst);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     dataList = new ArrayList<WorkOrderModel>();
-                    if (isfirst) {
-                        recyclerView.showError();
-                    } else {
-                        page--;
-                        adapter.pauseMore();
-                    }
+                    loadFailed(isfirst);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                if (isfirst) {
-                    recyclerView.showError();
-                } else {
-                    page--;
-                    adapter.pauseMore();
-                }
+                loadFailed(isfirst);
             }
 
             @Override

@@ -124,6 +124,19 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
 
     private List<MyOrderModel> dataList = new ArrayList<>();
 
+    /**
+     * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
+     * back and its load-more footer paused, so that a retry asks for it again.
+     */
+    private void loadFailed(boolean isfirst) {
+        if (isfirst) {
+            recyclerView.showError();
+        } else {
+            page--;
+            adapter.pauseMore();
+        }
+    }
+
     public void getDataList(final boolean isfirst) {
         RequestParams params = new RequestParams("http://api.shop.example/own/order/myOrders");
         params.addBodyParameter("session", session);
@@ -150,31 +163,18 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
-                    } else if (isfirst) {
-                        recyclerView.showError();
                     } else {
-                        page--;
-                        adapter.pauseMore();
+                        loadFailed(isfirst);
                     }
                 } catch (Exception e) {
                     dataList = new ArrayList<>();
-                    if (isfirst) {
-                        recyclerView.showError();
-                    } else {
-                        page--;
-                        adapter.pauseMore();
-                    }
+                    loadFailed(isfirst);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                if (isfirst) {
-                    recyclerView.showError();
-                } else {
-                    page--;
-                    adapter.pauseMore();
-                }
+                loadFailed(isfirst);
             }
 
             @Override
