@@ -94,8 +94,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
         private ImageView ivSpecialSubject;
         private NoScrollRecyclerView rvSpecial1;
         private NoScrollRecyclerView rvSpecial2;
-        private DividerGridItemDecoration mDivider1;
-        private DividerGridItemDecoration mDivider2;
 
         public ShoppingSpecialViewHolder(ViewGroup parent, int res) {
             super(parent, res);
@@ -106,6 +104,9 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
             ivSpecialSubject = $(R.id.iv_special_subject);
             rvSpecial1 = $(R.id.rv_special1);
             rvSpecial2 = $(R.id.rv_special2);
+            // A holder serves one view type for good, so its nested lists get their dividers once.
+            rvSpecial1.addItemDecoration(new DividerGridItemDecoration(mContext));
+            rvSpecial2.addItemDecoration(new DividerGridItemDecoration(mContext));
         }
 
         /**
@@ -210,8 +211,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial01Adapter.addAll(specialList);
                     }
                     rvSpecial1.setAdapter(mSpecial01Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial01Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -247,8 +246,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial11Adapter.addAll(dreamList);
                     }
                     rvSpecial1.setAdapter(mSpecial11Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial11Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -280,8 +277,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     if (data.getSubList().size() >= 1)
                         mSpecial21Adapter.add(data.getSubList().get(0));
                     rvSpecial1.setAdapter(mSpecial21Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial21Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -315,8 +310,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial22Adapter.addAll(consumeList);
                     }
                     rvSpecial2.setAdapter(mSpecial22Adapter);
-                    if (mDivider2 == null)
-                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial22Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -353,8 +346,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     }
                     mSpecial31Adapter.addAll(insuranceList);
                     rvSpecial1.setAdapter(mSpecial31Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial31Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -387,8 +378,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial32Adapter.addAll(tripList);
                     }
                     rvSpecial2.setAdapter(mSpecial32Adapter);
-                    if (mDivider2 == null)
-                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial32Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -420,8 +409,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                     // the server list.
                     mSpecial41Adapter.addAll(data.getSubList());
                     rvSpecial1.setAdapter(mSpecial41Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial41Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -457,8 +444,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial51Adapter.addAll(argList);
                     }
                     rvSpecial1.setAdapter(mSpecial51Adapter);
-                    if (mDivider1 == null)
-                        rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                     mSpecial51Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -491,8 +476,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                         mSpecial52Adapter.addAll(serviceList);
                     }
                     rvSpecial2.setAdapter(mSpecial52Adapter);
-                    if (mDivider2 == null)
-                        rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                     mSpecial52Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                         @Override
                         public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
@@ -551,8 +534,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                             }
                         });
                         rvSpecial1.setAdapter(mSpecial61Adapter);
-                        if (mDivider1 == null)
-                            rvSpecial1.addItemDecoration(mDivider1 = new DividerGridItemDecoration(mContext));
                         SpecialSubAdapter mSpecial62Adapter = new SpecialSubAdapter(mContext, 7);
                         rvSpecial2.setLayoutManager(new GridLayoutManager(mContext, 4));
                         if (data.getSubList().size() > 3) {
@@ -565,8 +546,6 @@ public class ShoppingSpecialAdapter extends RecyclerArrayAdapter<ShoppingModel.S
                             mSpecial62Adapter.addAll(hotPurchaseList);
                         }
                         rvSpecial2.setAdapter(mSpecial62Adapter);
-                        if (mDivider2 == null)
-                            rvSpecial2.addItemDecoration(mDivider2 = new DividerGridItemDecoration(mContext));
                         mSpecial62Adapter.setOnItemClickListener(new OnItemClickListener<ShoppingModel.SpecialListBean.SubListBean>() {
                             @Override
                             public void onItemClick(View view, int position, ShoppingModel.SpecialListBean.SubListBean data2) {
