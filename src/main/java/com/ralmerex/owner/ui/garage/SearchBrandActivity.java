@@ -88,9 +88,6 @@ public class SearchBrandActivity extends BaseActivity implements
     //品牌列表
     private List<CarBrandModel> brandList = new ArrayList<CarBrandModel>();
 
-    //列表分割线,只添加一次
-    private RecycleViewDivider divider;
-
     private boolean isNeedReturnResult = false;
 
     @Override
@@ -230,9 +227,8 @@ public class SearchBrandActivity extends BaseActivity implements
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
             rvResult.setLayoutManager(mLayoutManager);
             rvResult.setAdapter(searchHistoryAdapter);
-            if (divider == null) {
-                divider = new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration);
-                rvResult.addItemDecoration(divider);
+            if (rvResult.getItemDecorationCount() == 0) {
+                rvResult.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
             }
         } else {
             llHistoryTitle.setVisibility(View.GONE);
@@ -315,9 +311,8 @@ public class SearchBrandActivity extends BaseActivity implements
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(SearchBrandActivity.this);
                         rvResult.setLayoutManager(mLayoutManager);
                         rvResult.setAdapter(pickBrandAdapter);
-                        if (divider == null) {
-                            divider = new RecycleViewDivider(SearchBrandActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration);
-                            rvResult.addItemDecoration(divider);
+                        if (rvResult.getItemDecorationCount() == 0) {
+                            rvResult.addItemDecoration(new RecycleViewDivider(SearchBrandActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
                         }
                     } else {
                         tvTitle.setText(getResources().getString(R.string.search_result_none));

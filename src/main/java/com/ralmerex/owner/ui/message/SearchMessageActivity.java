@@ -97,9 +97,6 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
     private DiskLruCacheHelper cacheHelper;
     private MessageGroupAdapter mGroupAdapter;
     private MessageContactsAdapter mContactsAdapter;
-    private boolean groupDividerAdded = false;
-    private boolean historyDividerAdded = false;
-    private boolean contactDividerAdded = false;
 
     @Override
     protected int attachLayoutRes() {
@@ -218,11 +215,10 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
             rvResult.setLayoutManager(manager);
             rvResult.setAdapter(mAdapter);
             //间距
-            if (!historyDividerAdded) {
+            if (rvResult.getItemDecorationCount() == 0) {
                 rvResult.addItemDecoration(new RecycleViewDivider(
                         this, LinearLayoutManager.VERTICAL,
                         R.drawable.shape_recyclerview_divider_decoration));
-                historyDividerAdded = true;
             }
         } else {
             llHistoryTitle.setVisibility(View.GONE);
@@ -274,11 +270,10 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
         });
         rvGroup.setAdapter(mGroupAdapter);
         //间距
-        if (!groupDividerAdded) {
+        if (rvGroup.getItemDecorationCount() == 0) {
             rvGroup.addItemDecoration(new RecycleViewDivider(
                     this, LinearLayoutManager.VERTICAL,
                     R.drawable.shape_recyclerview_divider_decoration));
-            groupDividerAdded = true;
         }
         String caches = null;
         // caches stays null unless cacheHelper is set. A null or empty cache forces the network
@@ -373,11 +368,10 @@ public  class SearchMessageActivity extends BaseActivity implements View.OnClick
         rvContact.setLayoutManager(manager);
         rvContact.setAdapter(mContactsAdapter);
         //间距
-        if (!contactDividerAdded) {
+        if (rvContact.getItemDecorationCount() == 0) {
             rvContact.addItemDecoration(new RecycleViewDivider(
                     this, LinearLayoutManager.VERTICAL,
                     R.drawable.shape_recyclerview_divider_decoration));
-            contactDividerAdded = true;
         }
         checkSearchResult(keyword);
     }
