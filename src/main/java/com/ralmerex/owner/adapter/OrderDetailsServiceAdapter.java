@@ -40,6 +40,7 @@ public class OrderDetailsServiceAdapter extends BaseRecyclerAdapter<WorkOrderDet
     public void addALL(List<WorkOrderDetailsModel.ServiceItemsList> newDatas) {
         data.clear();
         data.addAll(newDatas);
+        money = "";
         notifyDataSetChanged();
     }
 
@@ -50,10 +51,10 @@ public class OrderDetailsServiceAdapter extends BaseRecyclerAdapter<WorkOrderDet
     }
 
     /**
-     * The sum runs on every call, so the total follows whatever the list now holds.
+     * The sum runs only while money is empty. Once filled, later calls return the cached value
+     * reformatted until addALL clears it.
      */
     public String getAllMoney() {
-        money = "";
         if (StringUtils.isEmpty(money)) {
             for (WorkOrderDetailsModel.ServiceItemsList serviceItemsList : data) {
                 // Only lines whose user package id is empty or "0" count. Any other id leaves the
