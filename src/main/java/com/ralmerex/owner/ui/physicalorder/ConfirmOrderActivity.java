@@ -1422,7 +1422,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                         for (int k = 0; k < strings.length; k++) {
                                             String string = strings[k];
 
-                                            if (("," + installGoodIds + ",").contains("," + string + ",")) {//代表订单包含了此商品id，优惠券可用
+                                            if (PickGoodsCouponActivity.containsId(installGoodIds, string)) {//代表订单包含了此商品id，优惠券可用
                                                 MyLog.e("yang", "111111111111111111111");
                                                 //计算单品价格
                                                 double mPrice = 0;
@@ -1474,7 +1474,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                             for (int k = 0; k < strings.length; k++) {
                                                 String string = strings[k];
 
-                                                if (("," + installGoodIds + ",").contains("," + string + ",")) {//代表订单包含了此商品id，优惠券可用
+                                                if (PickGoodsCouponActivity.containsId(installGoodIds, string)) {//代表订单包含了此商品id，优惠券可用
                                                     //计算单品价格
                                                     double mPrice = 0;
                                                     for (int j = 0; j < transfermList.size(); j++) {
@@ -1522,7 +1522,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                         String[] strings = goodsId.split(",");
                                         for (int k = 0; k < strings.length; k++) {
                                             String string = strings[k];
-                                            if (("," + installGoodIds + ",").contains("," + string + ",")) {//代表订单包含了此商品id，优惠券可用
+                                            if (PickGoodsCouponActivity.containsId(installGoodIds, string)) {//代表订单包含了此商品id，优惠券可用
                                                 MyLog.e("yang", "111111111111111111111");
                                                 //计算单品价格
                                                 double mPrice = 0;

@@ -217,13 +217,11 @@ public class PickGoodsCouponActivity extends BaseActivity {
         finish();
     }
 
-    private boolean containsId(String ids, String id) {
-        for (String s : ids.split(",")) {
-            if (s.trim().equals(id.trim())) {
-                return true;
-            }
-        }
-        return false;
+    /**
+     * Whether the comma-joined ids hold this id whole, so that "1" does not match "12".
+     */
+    static boolean containsId(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
     }
 
     private void initView() {
