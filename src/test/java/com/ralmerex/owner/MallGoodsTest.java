@@ -292,13 +292,7 @@ public class MallGoodsTest extends AppTestCase {
 
         click(footer(rows));
         AddReceiverAddress add = next(AddReceiverAddress.class);
-        type(add, R.id.et_receiver_name, "李娜");
-        type(add, R.id.et_contont_phone, "13800000002");
-        click(add, R.id.relative_select_city);
-        click(regionPicker());
-        type(add, R.id.et_address_detail, "莫干山路8号");
-        click(add, R.id.btn_sure_add);
-        waitUntil("saved", add::isFinishing);
+        saveAddress(add, "李娜", "13800000002", "莫干山路8号");
         deliver(addresses, add);
         waitUntil("the second address", () -> texts(rows).contains("莫干山路8号"));
 
@@ -354,16 +348,21 @@ public class MallGoodsTest extends AppTestCase {
         waitUntil("my addresses", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         click(confirm, R.id.tv_home_delivery_none);
         AddReceiverAddress form = next(AddReceiverAddress.class);
-        type(form, R.id.et_receiver_name, "赵磊");
-        type(form, R.id.et_contont_phone, "13800000004");
-        click(form, R.id.relative_select_city);
-        click(regionPicker());
-        type(form, R.id.et_address_detail, "文一西路1号");
-        click(form, R.id.btn_sure_add);
-        waitUntil("saved", form::isFinishing);
+        saveAddress(form, "赵磊", "13800000004", "文一西路1号");
         deliver(confirm, form);
         assertEquals("文一西路1号", ((TextView) confirm.findViewById(R.id.tv_home_delivery_address)).getText().toString());
         assertTrue(confirm.findViewById(R.id.tv_home_delivery_address).isShown());
+    }
+
+    /** Fills the address form with a region from the picker and the street, and saves it. */
+    static void saveAddress(AddReceiverAddress form, String name, String phone, String street) {
+        type(form, R.id.et_receiver_name, name);
+        type(form, R.id.et_contont_phone, phone);
+        click(form, R.id.relative_select_city);
+        click(regionPicker());
+        type(form, R.id.et_address_detail, street);
+        click(form, R.id.btn_sure_add);
+        waitUntil("saved", form::isFinishing);
     }
 
     @Test
