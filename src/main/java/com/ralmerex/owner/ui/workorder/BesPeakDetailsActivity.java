@@ -336,7 +336,7 @@ public class BesPeakDetailsActivity extends BaseActivity {
                 // Only the message differs: a paid deposit in waitService adds the refund notice.
                 // In both dialogs the positive button just closes, and the negative one performs
                 // the cancel.
-                if (workOrderModel.getOrderStatus().equals(WAITSERVICE) && Double.parseDouble(workOrderModel.getPayedDepositAmount()) != 0) {
+                if (workOrderModel.getOrderStatus().equals(WAITSERVICE) && Double.parseDouble(StringUtils.getString(workOrderModel.getPayedDepositAmount(), "0")) != 0) {
                     new UniversalDialog(this).builder()
                             .setCancelable(false)
                             .setMsg("取消预约，订金将全部原路退回，\n请及时查收~")
