@@ -257,6 +257,7 @@ public class OrderDetailActivity2 extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 MyLog.e("yang", "订单详情失败==" + ex.toString());
+                PhoneUtils.ShowToastMessage(OrderDetailActivity2.this, "订单详情加载失败");
             }
 
             @Override
@@ -518,7 +519,7 @@ public class OrderDetailActivity2 extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(OrderDetailActivity2.this, "删除订单失败");
             }
 
             @Override
