@@ -230,7 +230,8 @@ public class PaymentDetailsActivity extends BaseActivity {
             linearCancleOther.setVisibility(View.VISIBLE);
             linearCancleType.setVisibility(View.VISIBLE);
             viewLineSoftware.setVisibility(View.GONE);
-            tvCancleTime.setText(TimeUtils.timeStamp2Date(workOrderDetailsModel.getDepositPayDetail().getRefundTime(), "yyyy-MM-dd HH:mm"));
+            if (workOrderDetailsModel.getDepositPayDetail() != null)
+                tvCancleTime.setText(TimeUtils.timeStamp2Date(workOrderDetailsModel.getDepositPayDetail().getRefundTime(), "yyyy-MM-dd HH:mm"));
             setServiceData();
         }
         // Runs after every status branch. An order without a store booking number never shows the
@@ -245,9 +246,9 @@ public class PaymentDetailsActivity extends BaseActivity {
 
     //服务阶段（定金）的支付信息
     public void setServiceData() {
-        // Cancelled orders always pass this check so the refund can be shown. Other statuses stop
-        // here when there is no deposit detail or the paid deposit parses to zero.
-        if ((workOrderDetailsModel.getDepositPayDetail() == null || Double.parseDouble(StringUtils.getString(workOrderDetailsModel.getDepositPayDetail().getPayedDepositAmount(), "0")) == 0) && !workOrderDetailsModel.getOrderStatus().equals(OrderDetailsActivity3.CANCELLED)) {
+        // Every status stops here when there is no deposit detail. Cancelled orders with a detail
+        // pass so the refund can be shown; other statuses stop when the paid deposit parses to zero.
+        if (workOrderDetailsModel.getDepositPayDetail() == null || (Double.parseDouble(StringUtils.getString(workOrderDetailsModel.getDepositPayDetail().getPayedDepositAmount(), "0")) == 0 && !workOrderDetailsModel.getOrderStatus().equals(OrderDetailsActivity3.CANCELLED))) {
             relatOrderDepoist.setVisibility(View.GONE);
             return;
         } else {
