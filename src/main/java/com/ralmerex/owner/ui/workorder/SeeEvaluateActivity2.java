@@ -1,5 +1,6 @@
 package com.ralmerex.owner.ui.workorder;
 
+import android.util.Log;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class SeeEvaluateActivity2 extends BaseActivity {
                         tvContent.setText(bean.getContent());
                     }
                 } catch (Exception e) {
-
+                    Log.e("SeeEvaluateActivity2", "failed to parse evaluation", e);
                 }
             }
 
