@@ -75,6 +75,7 @@ public class AdvertisementManager {
                 } else {
                     // 删除本地缓存
                     SharedPreferencesUtils.remove("czy_owner_sp_file_advertisement_key");
+                    advertisementData = new ArrayList<>();
                 }
 
 
