@@ -80,12 +80,17 @@ public class CashierInputFilter implements InputFilter {
         String text = destText +sourceText;
 
         //验证输入金额的大小
-        double sumText = Double.parseDouble(text);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         // For example, "100000" plus "0" parses to 1000000 and is refused.
         if (sumText > maxValue) {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
