@@ -55,6 +55,7 @@ public class DialogUtils {
                     RxBus.getDefault().post(new CommonEvent("放弃支付"));
                     context.startActivity(new Intent(context, SubscribeOrdelActivity2.class).putExtra("currentId", 1));
                 }
+                mDateSuccessDialog.dismiss();
                 ((Activity) context).finish();
             }
         });
