@@ -137,6 +137,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        lLayoutContent.removeAllViews();
         setSheetItems();
         dialog.show();
     }
