@@ -53,6 +53,7 @@ public class KingPoint extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KingPoint);
         // Index 0 is the first attribute of the KingPoint styleable; it defaults to 0 when unset.
         pointType = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
 
