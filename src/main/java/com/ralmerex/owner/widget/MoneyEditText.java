@@ -96,7 +96,7 @@ public class MoneyEditText extends EditText {
                     } else if (s.toString().length() >= 1 && s.toString().substring(0, 1).equals(".")) {
                         // A leading dot gets a zero, e.g. ".5" becomes "0.5".
                         setText("0" + s.toString());
-                        setSelection(1);
+                        setSelection(2);
                     } else if (s.length() >= 1) {
                         // The limit check runs before the digit trimming below. An over-limit
                         // value reverts to the text saved in beforeTextChanged, with the cursor at
