@@ -85,6 +85,7 @@ public class SelectTimeView extends LinearLayout {
             isSelect=false;
             DataArray = new String[7];
         }else{
+            isSelect=true;
             DataArray = new String[8];
         }
         String time;
