@@ -141,6 +141,12 @@ public class SplashView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public interface OnSplashViewActionListener {
         void onSplashImageClick(String actionUrl);
 
