@@ -171,15 +171,20 @@ public class SectionWheel {
         s_month.setViewAdapter(mStartMonthAdapter);
 
         // In the minimum year the range starts later, so the selection returns to the first item;
-        // in other years the index is kept.
+        // in other years the index is kept, clamped to the new range.
         if (mRepository.isMinYear(currentYear)) {
             s_month.setCurrentItem(0, false);
+        }
+
+        int items = mStartMonthAdapter.getItemsCount();
+        if (s_month.getCurrentItem() >= items) {
+            s_month.setCurrentItem(items - 1, false);
         }
     }
 
     void updateEndMonths() {//更新结束月份
         if (e_month.getVisibility() == View.GONE) return;
-        int currentYear = getCurrentStartYear();    //一直跟随开始年份，所以直接取开始时间的那个
+        int currentYear = getCurrentEndYear();    //取结束年份
 
         int minMonth = mRepository.getMinMonth(currentYear);
         int maxMonth = mRepository.getMaxMonth(currentYear);
@@ -190,6 +195,11 @@ public class SectionWheel {
 
         if (mRepository.isMinYear(currentYear)) {
             e_month.setCurrentItem(0, false);
+        }
+
+        int items = mEndMonthAdapter.getItemsCount();
+        if (e_month.getCurrentItem() >= items) {
+            e_month.setCurrentItem(items - 1, false);
         }
     }
 
@@ -277,8 +287,8 @@ public class SectionWheel {
     }
 
     public int getCurrentEndDay() {
-        int year = getCurrentStartYear();
-        int month = getCurrentStartMonth();
+        int year = getCurrentEndYear();
+        int month = getCurrentEndMonth();
 
         return e_day.getCurrentItem() + mRepository.getMinDay(year, month);
     }
