@@ -177,6 +177,12 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
 
     private List<WorkOrderModel> dataList = new ArrayList<WorkOrderModel>();
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
      * back and its load-more footer paused, so that a retry asks for it again.
@@ -225,9 +231,9 @@ public class OrderFragment extends BaseFragment implements RecyclerArrayAdapter.
                         if (isfirst) {
                             adapter.clear();
                         }
-                        // A page with fewer than 9 items ends load-more. For example, 10 items
-                        // keep it going and 8 stop it.
-                        if (dataList.size() < 9) {
+                        // A page with fewer than 10 items ends load-more. For example, 10 items
+                        // keep it going and 9 stop it.
+                        if (dataList.size() < 10) {
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
