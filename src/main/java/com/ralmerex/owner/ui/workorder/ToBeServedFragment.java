@@ -159,7 +159,7 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
                         if (isfirst) {
                             adapter.clear();
                         }
-                        if (dataList.size() < 9) {//当返回的数据不满一页时，设置没有更多
+                        if (dataList.size() < 10) {//当返回的数据不满一页时，设置没有更多
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);
