@@ -128,6 +128,12 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
         }, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
      * back and its load-more footer paused, so that a retry asks for it again.
@@ -166,9 +172,9 @@ public class AllOrderFragment2 extends BaseFragment implements RecyclerArrayAdap
                         if (isfirst) {
                             AllOrderFragment2.this.adapter.clear();
                         }
-                        // A page with fewer than 9 orders ends load-more. For example, 7 orders
+                        // A page with fewer than 10 orders ends load-more. For example, 9 orders
                         // stop it; 10 leave it on for the next page.
-                        if (dataList.size() < 9) {
+                        if (dataList.size() < 10) {
                             AllOrderFragment2.this.adapter.stopMore();
                         }
                         AllOrderFragment2.this.adapter.addAll(dataList);

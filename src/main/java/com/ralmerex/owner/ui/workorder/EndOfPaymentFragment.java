@@ -151,6 +151,12 @@ public class EndOfPaymentFragment extends BaseFragment implements
         }, 1000);
     }
 
+    @Override
+    public void onDestroyView(){
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
      * back and its load-more footer paused, so that a retry asks for it again.
@@ -199,9 +205,9 @@ public class EndOfPaymentFragment extends BaseFragment implements
                             if (isfirst){
                                 adapter.clear();
                             }
-                            // A page of fewer than 9 items stops load-more and shows the no-more
+                            // A page of fewer than 10 items stops load-more and shows the no-more
                             // footer.
-                            if (dataList.size()<9){
+                            if (dataList.size()<10){
                                 adapter.stopMore();
                             }
                             adapter.addAll(dataList);

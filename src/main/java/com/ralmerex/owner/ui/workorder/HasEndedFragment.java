@@ -155,7 +155,7 @@ public class HasEndedFragment extends BaseFragment implements
                         if (isfirst) {
                             adapter.clear();
                         }
-                        if (dataList.size() < 9) {
+                        if (dataList.size() < 10) {
                             adapter.stopMore();
                         }
                         adapter.addAll(dataList);

@@ -124,6 +124,12 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
 
     private List<MyOrderModel> dataList = new ArrayList<>();
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * A refused, unreadable or failed page: the first shows the error state, a later one is rolled
      * back and its load-more footer paused, so that a retry asks for it again.
