@@ -503,7 +503,7 @@ public class PaidSubscriptionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                PhoneUtils.ShowToastMessage(PaidSubscriptionActivity.this, "支付失败，请稍后重试");
             }
 
             @Override
