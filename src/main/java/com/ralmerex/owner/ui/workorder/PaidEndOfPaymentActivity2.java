@@ -273,8 +273,8 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
     }
 
     public void setPaymentNum() {
-        // The method picker is hidden only when the remainder is exactly zero.
-        if (balanceMoney - (couponMoney + billAmount) == 0.00) {
+        // The method picker is hidden only when the remainder is zero to the cent.
+        if (DecimalUtil.formatDoubleNum(balanceMoney - (couponMoney + billAmount)) == 0) {
             relatSelectPayment.setVisibility(View.GONE);
         } else {
             relatSelectPayment.setVisibility(View.VISIBLE);
@@ -399,6 +399,8 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity2.this, "获取支付信息失败");
+                finish();
             }
 
             @Override
@@ -448,7 +450,7 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
                         } else {
                             cbYue.setClickable(true);
                         }
-                        if (realityPaid >= 0) {
+                        if (realityPaid > 0) {
                             isUseStoreBalance = false;
                         } else {
                             isUseStoreBalance = true;
@@ -603,6 +605,7 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity2.this, "支付失败");
             }
 
             @Override
@@ -851,7 +854,7 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
      * earlier selection.
      */
     private void checkEndOfPayment() {
-        if (tvEndOfPayment.getText().toString().equals("￥0.00")) {
+        if (tvEndOfPayment.getText().toString().equals("¥ 0.00") || tvEndOfPayment.getText().toString().equals("￥0.00")) {
             cbYue.setChecked(false);
             cbYue.setClickable(false);
             cbZhiFuBao.setChecked(false);
