@@ -291,6 +291,8 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
                     } catch (Exception e) {
                         Log.e("King", "解析失败!");
                         e.printStackTrace();
+                        paymentData = null;
+                        PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity.this, "订单数据加载失败!");
                     }
                 }
             }
@@ -302,6 +304,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity.this, "订单数据加载失败,请检查网络!");
             }
 
             @Override
@@ -437,6 +440,9 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 String response = PhoneUtils.checkResponseFlag(PaidEndOfPaymentActivity.this, s);
+                if (response == null) {
+                    return;
+                }
                 // An empty checked response goes straight to the success path with no SDK call. A
                 // non-empty one is the order string handed to the selected third-party SDK.
                 if (response.equals("")) {
@@ -461,6 +467,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                PhoneUtils.ShowToastMessage(PaidEndOfPaymentActivity.this, "网络异常,请稍后重试!");
             }
 
             @Override
@@ -733,6 +740,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
         // Every recompute resets the payment boxes. A non-zero tail always comes back with Alipay
         // checked and the balance unchecked.
         checkEndOfPayment();
+        tvSdkPaidTip.setVisibility(View.GONE);
     }
 
     /**
@@ -839,7 +847,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
      */
     private void checkEndOfPayment() {
         // A zero tail disables all three payment methods, leaving only card and coupon deductions.
-        if (tvEndOfPayment.getText().toString().equals("￥0.00")) {
+        if (tvEndOfPayment.getText().toString().equals("￥0.00") || tvEndOfPayment.getText().toString().equals("¥ 0.00")) {
             cbYue.setChecked(false);
             cbYue.setClickable(false);
             cbZhiFuBao.setChecked(false);
