@@ -14,6 +14,7 @@ import com.ralmerex.owner.ui.order.PicCouponActivity;
 import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
 import com.ralmerex.owner.ui.order.SelectSearchBespokeActivity;
 import com.ralmerex.owner.ui.order.frament.SelectPackageFragment;
+import com.ralmerex.owner.ui.store.PaidActivity;
 import com.ralmerex.owner.ui.workorder.BesPeakDetailsActivity;
 import com.ralmerex.owner.ui.workorder.EvaluateActivity2;
 import com.ralmerex.owner.ui.workorder.OrderDetailsActivity3;
@@ -368,6 +369,28 @@ public class WorkOrderTest extends AppTestCase {
     }
 
     @Test
+    public void aStoreBalanceEqualToTheBalanceDuePaysItAlone() {
+        MainActivity main = login("13800000001");
+        PaidActivity counter = open(PaidActivity.class);
+        waitUntil("the balance", () -> yue(counter).startsWith("¥"));
+        double spend = Double.parseDouble(yue(counter).substring(1)) - 133;
+        type(counter, R.id.et_jine, String.format("%.2f", spend));
+        click(counter, R.id.cb_yue);
+        click(counter, R.id.btn_sure_paid);
+        password("123456");
+        waitForToast("付款成功");
+
+        SubscribeOrdelActivity2 orders = workOrders(main);
+        row(orders, "waitPayDeposit,inSettlement", "W2026121400006").findViewById(R.id.btn_order_paid).performClick();
+        PaidEndOfPaymentActivity2 pay = next(PaidEndOfPaymentActivity2.class);
+        waitUntil("the balance", () -> "¥ 133.00".equals(yue(pay)));
+        click(pay, R.id.cb_yue);
+        click(pay, R.id.btn_sure_paid);
+        password("123456");
+        waitForToast("支付成功");
+    }
+
+    @Test
     public void seeHowAWorkOrderWasPaid() {
         SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
         row(orders, "", "W2026121000007").performClick();
@@ -590,6 +613,11 @@ public class WorkOrderTest extends AppTestCase {
             findText(pad.getWindow().getDecorView(), String.valueOf(digit)).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The store balance that a payment screen shows. */
+    private static String yue(Activity pay) {
+        return ((TextView) pay.findViewById(R.id.tv_use_yue)).getText().toString();
     }
 
     /** Hands the result that the finished screen set back to the screen that started it. */
