@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -364,6 +366,17 @@ public class StoreTest extends AppTestCase {
         assertTrue(paid.isFinishing());
 
         assertEquals(before - 12.5, balanceOfNewScreen(), 0.001);
+    }
+
+    @Test
+    public void theCounterAmountIsTypedOverASelectionAndKeepsOnePoint() {
+        PaidActivity paid = counter();
+        type(paid, R.id.et_jine, "12");
+        Editable amount = ((EditText) paid.findViewById(R.id.et_jine)).getText();
+        amount.replace(0, 2, "3");
+        amount.append(".2");
+        amount.append("1.5");
+        assertEquals("3.2", amount.toString());
     }
 
     @Test
