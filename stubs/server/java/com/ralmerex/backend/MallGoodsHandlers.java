@@ -164,7 +164,7 @@ public class MallGoodsHandlers {
             return Reply.ok(null, "分享成功");
         });
 
-        // A special goods zone's (area 7's "specialModels": 1 tires, 2 oils) attribute filters and goods.
+        // A special goods zone's ("specialModels": 1 tires, 2 oils) attribute filters and goods.
         server.route("own/specialModel/goodsAttributes", (request, state) -> {
             int model = request.intParam("specialModelId", 0);
             JsonArray attributes = new JsonArray();
@@ -478,7 +478,7 @@ public class MallGoodsHandlers {
             return Reply.ok(data);
         });
 
-        // The user's usable coupons (area 12's "userCoupons") for an order (UserOrderCoupon):
+        // The user's usable coupons ("userCoupons") for an order (UserOrderCoupon):
         // platform coupons for platform goods, the bound store's for its goods.
         server.route("own/orders/getUserCoupons", (request, state) -> {
             State.User user = request.user(state);
@@ -502,7 +502,7 @@ public class MallGoodsHandlers {
             return Reply.ok(data);
         });
 
-        // Submits the confirmed goods: one unpaid order (area 9's "orders") per group (store,
+        // Submits the confirmed goods: one unpaid order ("orders") per group (store,
         // platform, transfer) with its lines, freight, install fees and coupon; the stock falls,
         // the coupons are used and the cart lines are gone. data: [CommitOrderModel].
         server.route("own/orders/addGoodsOrder", (request, state) -> {
@@ -856,7 +856,7 @@ public class MallGoodsHandlers {
         return data;
     }
 
-    /** The coupon groups (area 12's "couponsGroups") to claim on this goods' page: the platform's for platform goods, the store's for store goods. */
+    /** The coupon groups ("couponsGroups") to claim on this goods' page: the platform's for platform goods, the store's for store goods. */
     private static List<JsonObject> couponGroups(State state, JsonObject goods) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement element : state.list("couponsGroups")) {
@@ -869,7 +869,7 @@ public class MallGoodsHandlers {
         return out;
     }
 
-    /** The user's collect row (area 7's "userCollects", written by own/info/userCollect) of this item, or null. */
+    /** The user's collect row ("userCollects", written by own/info/userCollect) of this item, or null. */
     static JsonObject collection(State state, State.User user, String type, String id) {
         for (JsonElement element : state.table("userCollects")) {
             JsonObject row = element.getAsJsonObject();
@@ -952,7 +952,7 @@ public class MallGoodsHandlers {
         return i < values.length ? values[i] : "";
     }
 
-    /** The user's coupons ("userCoupons", area 12's) that are unused and not expired. */
+    /** The user's coupons ("userCoupons") that are unused and not expired. */
     private static List<JsonObject> usableCoupons(State state, State.User user) {
         List<JsonObject> out = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -979,7 +979,7 @@ public class MallGoodsHandlers {
         return max + 1;
     }
 
-    /** A new unpaid order row (area 9's shape) of one group, shipped to the address or to the chosen store. */
+    /** A new unpaid order row ("orders") of one group, shipped to the address or to the chosen store. */
     private static JsonObject newOrder(State state, State.User user, JsonObject address, String type, int storeId, Request request, int made) {
         JsonObject order = new JsonObject();
         long now = System.currentTimeMillis();

@@ -264,7 +264,7 @@ public class StoreHandlers {
         server.route("own/caseShows", (request, state) -> htmlPage(State.row(state.table("caseShows"), "infoId", request.intParam("infoId", 0)), "案例"));
     }
 
-    /** The enabled services of a store (area 11's "storeServices") in the category, all for 0, in their order. */
+    /** The enabled services of a store ("storeServices") in the category, all for 0, in their order. */
     private static List<JsonObject> services(State state, int storeId, int categoryId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject service : rowsOfStore(state, "storeServices", storeId)) {
