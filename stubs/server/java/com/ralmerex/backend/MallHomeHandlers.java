@@ -208,8 +208,7 @@ public class MallHomeHandlers {
             if (request.user(state) == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject draw = luckDraw(state);
-            JsonObject data = draw.deepCopy();
+            JsonObject data = luckDraw(state).deepCopy();
             data.remove("prizes");
             return Reply.ok(data);
         });

@@ -116,8 +116,7 @@ public class State {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         for (JsonElement element : list("users")) {
-            User user = GSON.fromJson(element, User.class);
-            putUser(user);
+            putUser(GSON.fromJson(element, User.class));
         }
     }
 
