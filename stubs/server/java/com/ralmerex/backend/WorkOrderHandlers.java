@@ -432,12 +432,12 @@ public class WorkOrderHandlers {
                 return Reply.fail("该工单无需支付订金");
             }
             double amount = order.get("actualDepositAmount").getAsDouble();
-            Object refused = pay(state, user, order, request, amount, "预约订金");
-            if (refused instanceof Reply) {
-                return (Reply) refused;
+            Object outcome = pay(state, user, order, request, amount, "预约订金");
+            if (outcome instanceof Reply) {
+                return (Reply) outcome;
             }
-            if (refused != null) {
-                return Reply.ok(refused);
+            if (outcome != null) {
+                return Reply.ok(outcome);
             }
             JsonObject detail = payDetail(request, amount, state.member(user, order.get("storeId").getAsInt()));
             detail.addProperty("payedDepositAmount", String.valueOf(amount));
@@ -521,12 +521,12 @@ public class WorkOrderHandlers {
                 }
             }
             double off = coupon == null ? 0 : Math.min(coupon.get("denomination").getAsDouble(), due);
-            Object refused = pay(state, user, order, request, due - off, "工单尾款");
-            if (refused instanceof Reply) {
-                return (Reply) refused;
+            Object outcome = pay(state, user, order, request, due - off, "工单尾款");
+            if (outcome instanceof Reply) {
+                return (Reply) outcome;
             }
-            if (refused != null) {
-                return Reply.ok(refused);
+            if (outcome != null) {
+                return Reply.ok(outcome);
             }
             JsonObject detail = payDetail(request, due - off, state.member(user, order.get("storeId").getAsInt()));
             detail.addProperty("actualAmount", String.valueOf(due));
