@@ -142,9 +142,9 @@ public class PackageHandlers {
                 }
                 JsonObject row = pack.deepCopy();
                 row.addProperty("status", status(pack));
-                for (JsonElement item : row.getAsJsonArray("itemList")) {
-                    JsonObject it = item.getAsJsonObject();
-                    it.addProperty("count", it.get("totalCount").getAsInt() - it.get("count").getAsInt());
+                for (JsonElement itemElement : row.getAsJsonArray("itemList")) {
+                    JsonObject item = itemElement.getAsJsonObject();
+                    item.addProperty("count", item.get("totalCount").getAsInt() - item.get("count").getAsInt());
                 }
                 rows.add(row);
             }
