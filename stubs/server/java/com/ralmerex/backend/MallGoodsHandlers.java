@@ -136,10 +136,10 @@ public class MallGoodsHandlers {
                         .append("<h3>").append(str(goods, "goodsName")).append("</h3>")
                         .append("<p>¥").append(String.format("%.2f", goods.get("price").getAsDouble()))
                         .append(" 已售").append(goods.get("soldCount").getAsInt()).append("</p>");
-                for (JsonElement group : goods.getAsJsonArray("specGroupList")) {
-                    JsonObject g = group.getAsJsonObject();
-                    html.append("<p>").append(str(g, "goodsSpec").isEmpty() ? "默认" : str(g, "goodsSpec"))
-                            .append(" ¥").append(String.format("%.2f", g.get("goodsSpecValuesPrice").getAsDouble())).append("</p>");
+                for (JsonElement element : goods.getAsJsonArray("specGroupList")) {
+                    JsonObject group = element.getAsJsonObject();
+                    html.append("<p>").append(str(group, "goodsSpec").isEmpty() ? "默认" : str(group, "goodsSpec"))
+                            .append(" ¥").append(String.format("%.2f", group.get("goodsSpecValuesPrice").getAsDouble())).append("</p>");
                 }
                 for (JsonObject group : couponGroups(state, goods)) {
                     html.append("<p><a href=\"/pub/getCoupons?couponsGroupId=").append(str(group, "couponsGroupId")).append("\">领取优惠券 ")
