@@ -188,9 +188,9 @@ public class OrderHandlers {
                     continue;
                 }
                 JsonObject pack = null;
-                for (JsonElement p : packages) {
-                    if (p.getAsJsonObject().get("logisticCode").getAsString().equals(number)) {
-                        pack = p.getAsJsonObject();
+                for (JsonElement existing : packages) {
+                    if (existing.getAsJsonObject().get("logisticCode").getAsString().equals(number)) {
+                        pack = existing.getAsJsonObject();
                     }
                 }
                 if (pack == null) {
@@ -199,10 +199,10 @@ public class OrderHandlers {
                     pack.addProperty("logisticCode", number);
                     pack.addProperty("state", "0");
                     pack.add("traces", new JsonArray());
-                    for (JsonElement t : state.table("logistics")) {
-                        if (t.getAsJsonObject().get("logisticCode").getAsString().equals(number)) {
-                            pack.add("state", t.getAsJsonObject().get("state"));
-                            pack.add("traces", t.getAsJsonObject().get("traces"));
+                    for (JsonElement logistics : state.table("logistics")) {
+                        if (logistics.getAsJsonObject().get("logisticCode").getAsString().equals(number)) {
+                            pack.add("state", logistics.getAsJsonObject().get("state"));
+                            pack.add("traces", logistics.getAsJsonObject().get("traces"));
                         }
                     }
                     pack.add("goodsLogoList", new JsonArray());
