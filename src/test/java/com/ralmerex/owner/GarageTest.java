@@ -156,7 +156,7 @@ public class GarageTest extends AppTestCase {
     }
 
     @Test
-    public void aCarsNumbersAndModelChange() {
+    public void aCarsMileageAndModelChange() {
         MyGarageActivity garage = garage(newOwner("13900001403", "福特", "F", "24680"));
         // 资料完善度 counts the form's fields that hold a value: plate and model of eight.
         assertNotNull(find(row(garage, "浙F24680"), "资料完善度：25%"));
@@ -167,12 +167,12 @@ public class GarageTest extends AppTestCase {
         type(form, R.id.et_total_mileage, "12000");
 
         click(form, R.id.tv_reset_car_brand);
-        Intent picked = shadowOf(app()).peekNextStartedActivity();
+        Intent picker = shadowOf(app()).peekNextStartedActivity();
         PickBrandActivity pick = next(PickBrandActivity.class);
         waitUntil("the brands", () -> find(screen(pick), "雪佛兰") != null);
         tap(screen(pick), "雪佛兰");
         assertTrue(pick.isFinishing());
-        shadowOf(form).receiveResult(picked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        shadowOf(form).receiveResult(picker, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("雪佛兰", ((TextView) form.findViewById(R.id.tv_car_brand)).getText().toString());
         click(form, R.id.btn_edit_car_submit);
         waitForToast("车辆修改成功");
