@@ -20,6 +20,7 @@ import com.ralmerex.otherlib.wheelview.widget.WheelView;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.GoodsEntity;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.order.ProjectDetailsWebviewActivity;
 import com.ralmerex.owner.ui.physicalorder.ConfirmOrderActivity;
 import com.ralmerex.owner.ui.work.WorkShowActivity;
@@ -728,7 +729,7 @@ public class GarageTest extends AppTestCase {
         click(garage, R.id.ll_garage_add);
         Intent picker = shadowOf(app()).peekNextStartedActivity();
         saveCar(next(PickBrandActivity.class), brand, letter, number);
-        shadowOf(garage).receiveResult(picker, 202, null);
+        shadowOf(garage).receiveResult(picker, Constants.ACTIVITY_RESULT_CODE_CAR_ADD, null);
     }
 
     /** In the brand picker: a brand without series, then the plate on the new car's form, saved. */
@@ -743,7 +744,7 @@ public class GarageTest extends AppTestCase {
         click(form, R.id.btn_edit_car_submit);
         waitUntil("the car saved", form::isFinishing);
         assertEquals("车辆添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(202, shadowOf(form).getResultCode());
+        assertEquals(Constants.ACTIVITY_RESULT_CODE_CAR_ADD, shadowOf(form).getResultCode());
     }
 
     /**
