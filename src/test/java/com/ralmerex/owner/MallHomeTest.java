@@ -212,10 +212,10 @@ public class MallHomeTest extends AppTestCase {
 
     @Test
     public void theDiscoveryTabShowsNewsActivitiesAndStrategiesAndOpensAnArticle() {
-        View find = tab(loginToMain("13800000001"), "发现");
-        waitUntil("the banner and strategy topics", () -> texts(find).containsAll(Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
-        item(find.findViewById(R.id.recycler_view_head_activity), "特惠商品");
-        item(find, "轮胎多久换一次？看这三点").performClick();
+        View discovery = tab(loginToMain("13800000001"), "发现");
+        waitUntil("the banner and strategy topics", () -> texts(discovery).containsAll(Arrays.asList("年检新规解读", "保养攻略", "用车技巧")));
+        item(discovery.findViewById(R.id.recycler_view_head_activity), "特惠商品");
+        item(discovery, "轮胎多久换一次？看这三点").performClick();
 
         InformationDetailActivity detail = next(InformationDetailActivity.class);
         assertEquals("资讯详情", detail.getToolbarTitle().getText().toString());
@@ -258,8 +258,8 @@ public class MallHomeTest extends AppTestCase {
 
     @Test
     public void recommendedActivitiesOpenFromDiscoveryAndShowAnActivity() {
-        View find = tab(loginToMain("13800000001"), "发现");
-        find.findViewById(R.id.tv_more_activity).performClick();
+        View discovery = tab(loginToMain("13800000001"), "发现");
+        discovery.findViewById(R.id.tv_more_activity).performClick();
 
         RecommendActivityListActivity activities = next(RecommendActivityListActivity.class);
         RecyclerView list = recycler(activities.findViewById(R.id.easy_recycleview));
@@ -272,9 +272,9 @@ public class MallHomeTest extends AppTestCase {
 
     @Test
     public void theStrategiesOfATopicOpenFromDiscovery() {
-        View find = tab(loginToMain("13800000001"), "发现");
-        waitUntil("the topics", () -> texts(find).contains("用车技巧"));
-        item(find.findViewById(R.id.recycleview_strategy), "用车技巧").performClick();
+        View discovery = tab(loginToMain("13800000001"), "发现");
+        waitUntil("the topics", () -> texts(discovery).contains("用车技巧"));
+        item(discovery.findViewById(R.id.recycleview_strategy), "用车技巧").performClick();
 
         StrategyActivity strategies = next(StrategyActivity.class);
         RecyclerView list = recycler(strategies.getWindow().getDecorView());
