@@ -566,8 +566,8 @@ public class MallGoodsTest extends AppTestCase {
 
     /** The tag (spec value, delivery way) with this text in a popup: its clickable parent. */
     static View tag(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no tag " + text, !found.isEmpty());
         return (View) found.get(0).getParent();
     }
@@ -583,8 +583,8 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     static View tagView(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (text.equals(((TextView) view).getText().toString())) {
                 return view;

@@ -724,8 +724,8 @@ public class MallHomeTest extends AppTestCase {
 
     private static void clickDialogButton(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("no button " + text, found.isEmpty());
         found.get(0).performClick();
         ShadowLooper.idleMainLooper();

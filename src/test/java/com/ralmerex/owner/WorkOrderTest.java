@@ -352,8 +352,8 @@ public class WorkOrderTest extends AppTestCase {
         PaidEndOfPaymentActivity2 pay = next(PaidEndOfPaymentActivity2.class);
         waitUntil("the balance due", () -> "¥ 133.00".equals(((TextView) pay.findViewById(R.id.tv_end_of_payment)).getText().toString()));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.relat_bill).getVisibility());
-        View coupon = pay.findViewById(R.id.tv_coupon);
-        waitUntil("no coupon to use", () -> "无可用".equals(((TextView) coupon).getText().toString()));
+        TextView coupon = pay.findViewById(R.id.tv_coupon);
+        waitUntil("no coupon to use", () -> "无可用".equals(coupon.getText().toString()));
         assertTrue("无可用 drawn over 优惠券", coupon.getLeft() >= findText(pay.findViewById(R.id.relative_discount_coupon), "优惠券").getRight());
 
         click(pay, R.id.cb_yue);
