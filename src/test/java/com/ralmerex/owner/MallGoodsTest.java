@@ -58,8 +58,8 @@ public class MallGoodsTest extends AppTestCase {
         click(page(main, "商城").findViewById(R.id.ll_shopping_search));
         GoodsSearchHistoryActivity search = next(GoodsSearchHistoryActivity.class);
         waitUntil("the hot words", () -> texts(search.getWindow().getDecorView()).contains("机油"));
-        View hotWord = search.findViewById(R.id.tags_goods_hot_search);
-        click(((android.view.ViewGroup) hotWord).getChildAt(0));
+        View hotWords = search.findViewById(R.id.tags_goods_hot_search);
+        click(((android.view.ViewGroup) hotWords).getChildAt(0));
         EditText box = search.findViewById(R.id.et_goods_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
@@ -576,13 +576,13 @@ public class MallGoodsTest extends AppTestCase {
     static View dialogButton(String text) {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
-                return tagView(dialog.getWindow().getDecorView(), text);
+                return viewWithText(dialog.getWindow().getDecorView(), text);
             }
         }
         throw new AssertionError("no dialog with " + text);
     }
 
-    static View tagView(View root, String text) {
+    static View viewWithText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
