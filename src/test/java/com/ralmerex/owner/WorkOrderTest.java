@@ -144,12 +144,12 @@ public class WorkOrderTest extends AppTestCase {
         field.setAccessible(true);
         RecyclerView stores = (RecyclerView) field.get(select);
         assertTrue(stores.isShown());
-        View popup = findText(stores, "城西汽车服务中心(滨江店)");
-        assertNotNull(popup);
-        while (!popup.isClickable()) {
-            popup = (View) popup.getParent();
+        View branch = findText(stores, "城西汽车服务中心(滨江店)");
+        assertNotNull(branch);
+        while (!branch.isClickable()) {
+            branch = (View) branch.getParent();
         }
-        popup.performClick();
+        branch.performClick();
 
         serviceRow(select, "内饰清洗");
         assertEquals("城西汽车服务中心(滨江店)", ((TextView) select.findViewById(R.id.tv_select_store)).getText().toString());
