@@ -712,8 +712,7 @@ public class MallGoodsTest extends AppTestCase {
     }
 
     static RecyclerView rows(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return rows(view);
+        return rows(activity.findViewById(id));
     }
 
     /** The row of a recycler view that shows this text, laid out. */
