@@ -1,5 +1,6 @@
 package com.ralmerex.owner;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class ChatTest extends AppTestCase {
         MessageHelper.getInstance().setIsBlockMessage(false);
         send(STAFF, "own10001", "Chat", "门店公告", BULLETIN);
         waitUntil("the notification", () -> notifications.size() == 1);
-        assertEquals("周末洗车八折", notifications.getAllNotifications().get(0).extras.getCharSequence("android.text").toString());
+        assertEquals("周末洗车八折", notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
         ProjectDetailsWebviewActivity page = Robolectric.buildActivity(ProjectDetailsWebviewActivity.class, open).setup().get();
         assertTrue(texts(page.getWindow().getDecorView()).contains("公告"));
