@@ -16,6 +16,7 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.ralmerex.owner.R;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.ShareEvent;
 
@@ -86,7 +87,7 @@ public class ShareUtils {
                             ShareEvent shareEvent = new ShareEvent();
                             shareEvent.setType("1");
                             shareEvent.setPlatform(getType(platform));
-                            RxBus.getDefault().post(512, shareEvent);
+                            RxBus.getDefault().post(Constants.GOODS_SHARE_CODE, shareEvent);
                         }
                     }
                 });

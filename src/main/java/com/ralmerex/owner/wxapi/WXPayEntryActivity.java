@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralmerex.owner.R;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.event.CommonEvent;
@@ -37,7 +38,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (mRxBusEvent.equals("支付尾款成功")) {
             CommonEvent commonEvent = new CommonEvent("支付尾款成功");
             commonEvent.setType("error");
-            RxBus.getDefault().post(274, commonEvent);
+            RxBus.getDefault().post(Constants.PAID_SUCCESS_ENDOF_PAYMENT, commonEvent);
         }
     }
 
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (mRxBusEvent.equals("支付尾款成功")) {
             CommonEvent commonEvent = new CommonEvent("支付尾款成功");
             commonEvent.setType("cancle");
-            RxBus.getDefault().post(274, commonEvent);
+            RxBus.getDefault().post(Constants.PAID_SUCCESS_ENDOF_PAYMENT, commonEvent);
         }
     }
 
@@ -143,22 +144,22 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      */
     private void updataUserInfo() {
         if (mRxBusEvent.equals("充值成功")) {
-            RxBus.getDefault().post(261, new CommonEvent("充值成功"));
+            RxBus.getDefault().post(Constants.RECHARGE_SUCCESS_CODE, new CommonEvent("充值成功"));
         }
         if (mRxBusEvent.equals("购买套餐")) {
-            RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+            RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
         }
         if (mRxBusEvent.equals("付款成功"))
-            RxBus.getDefault().post(272, new CommonEvent("付款成功"));
+            RxBus.getDefault().post(Constants.PAYMENT_SECCESS, new CommonEvent("付款成功"));
         if (mRxBusEvent.equals("订单付款成功")) {
             startActivity(new Intent(WXPayEntryActivity.this, BackPaidSuccessActivity.class));
-            RxBus.getDefault().post(262, new CommonEvent("订单付款成功"));
+            RxBus.getDefault().post(Constants.ORDER_PAYMENT_SECCESS_CODE, new CommonEvent("订单付款成功"));
         }
         if (mRxBusEvent.equals("支付定金成功")) {
-            RxBus.getDefault().post(275, new CommonEvent("支付定金成功"));
+            RxBus.getDefault().post(Constants.ORDER_PAID_SUCCESS, new CommonEvent("支付定金成功"));
         }
         if (mRxBusEvent.equals("支付尾款成功")) {
-            RxBus.getDefault().post(274, new CommonEvent("支付尾款成功"));
+            RxBus.getDefault().post(Constants.PAID_SUCCESS_ENDOF_PAYMENT, new CommonEvent("支付尾款成功"));
         }
 
         WXPayEntryActivity.this.finish();
