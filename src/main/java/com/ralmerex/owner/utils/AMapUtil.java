@@ -33,15 +33,15 @@ public class AMapUtil {
      */
     public static void goToNaviActivity(Context context, String sourceApplication, String poiname, double lat,
                                         double lon, String dev, String style) {
-        StringBuilder stringBuffer = new StringBuilder("androidamap://navi?sourceApplication=").append(sourceApplication);
+        StringBuilder uriBuilder = new StringBuilder("androidamap://navi?sourceApplication=").append(sourceApplication);
         if (poiname != null && poiname.length() > 0) {
-            stringBuffer.append("&poiname=").append(poiname);
+            uriBuilder.append("&poiname=").append(poiname);
         }
-        stringBuffer.append("&lat=").append(lat)
+        uriBuilder.append("&lat=").append(lat)
                 .append("&lon=").append(lon)
                 .append("&dev=").append(dev)
                 .append("&style=").append(style);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriBuilder.toString()));
         intent.setPackage("com.autonavi.minimap");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
