@@ -131,9 +131,9 @@ public class TimeUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < precision; i++) {
             if (span >= unitLen[i]) {
-                long mode = span / unitLen[i];
-                span -= mode * unitLen[i];
-                sb.append(mode).append(units[i]);
+                long unitCount = span / unitLen[i];
+                span -= unitCount * unitLen[i];
+                sb.append(unitCount).append(units[i]);
             }
         }
         if (sb.length() == 0) {
