@@ -121,7 +121,7 @@ public class ActionSheetDialog {
             textView.setTextSize(17);
             textView.setGravity(Gravity.CENTER);
             SheetItemColor color = sheetItem.color == null ? SheetItemColor.ThemeColor : sheetItem.color;
-            textView.setTextColor(Color.parseColor(color.getName()));
+            textView.setTextColor(Color.parseColor(color.getColor()));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -164,14 +164,14 @@ public class ActionSheetDialog {
     public enum SheetItemColor {
         ThemeColor("#E8382B"), Gray("#8F8F8F");
 
-        private final String name;
+        private final String color;
 
-        SheetItemColor(String name) {
-            this.name = name;
+        SheetItemColor(String color) {
+            this.color = color;
         }
 
-        public String getName() {
-            return name;
+        public String getColor() {
+            return color;
         }
     }
 }
