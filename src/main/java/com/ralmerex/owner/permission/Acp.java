@@ -109,16 +109,16 @@ public class Acp {
                     denied.add(permission);
                 }
             }
-            AcpListener l = listener;
+            AcpListener resultListener = listener;
             listener = null;
             if (getFragmentManager() != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
-            if (l != null) {
+            if (resultListener != null) {
                 if (denied.isEmpty()) {
-                    l.onGranted();
+                    resultListener.onGranted();
                 } else {
-                    l.onDenied(denied);
+                    resultListener.onDenied(denied);
                 }
             }
         }
