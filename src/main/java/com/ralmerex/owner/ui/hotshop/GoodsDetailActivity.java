@@ -895,8 +895,8 @@ public class GoodsDetailActivity extends BaseActivity {
         goods.setDeliveryWay(deliveryWayEntity);
 
         for (int i = 0; i < tvPostageTabs.size(); i++) {
-            DeliveryWayEntity goodsEntity = (DeliveryWayEntity) tvPostageTabs.get(i).getTag();
-            if (goodsEntity.getDeliveryWayId() == this.goods.getDeliveryWay().getDeliveryWayId()) {
+            DeliveryWayEntity tabDeliveryWay = (DeliveryWayEntity) tvPostageTabs.get(i).getTag();
+            if (tabDeliveryWay.getDeliveryWayId() == this.goods.getDeliveryWay().getDeliveryWayId()) {
                 tvPostageTabs.get(i).setTextColor(getResources().getColor(R.color
                         .appThemeColor));
                 tvPostageTabs.get(i).setBackgroundResource(R.drawable.shape_app_theme_frame);
@@ -925,9 +925,9 @@ public class GoodsDetailActivity extends BaseActivity {
         int id = bean.getSpecValuesId();
 
         for (int i = 0; i < tvTabs.size(); i++) {
-            GoodsDetailModel.SpecListBean.SpecValueListBean goodsEntity = (GoodsDetailModel.SpecListBean.SpecValueListBean) tvTabs.get(i).getTag();
-            if (goodsEntity.getSpecId() == parentId) {
-                if (id == goodsEntity.getSpecValuesId()) {
+            GoodsDetailModel.SpecListBean.SpecValueListBean tabSpecValue = (GoodsDetailModel.SpecListBean.SpecValueListBean) tvTabs.get(i).getTag();
+            if (tabSpecValue.getSpecId() == parentId) {
+                if (id == tabSpecValue.getSpecValuesId()) {
                     tvTabs.get(i).setTextColor(getResources().getColor(R.color
                             .appThemeColor));
                     tvTabs.get(i).setBackgroundResource(R.drawable.shape_app_theme_frame);
@@ -1062,12 +1062,12 @@ public class GoodsDetailActivity extends BaseActivity {
             }
         }
         for (int i = 0; i < tvTabs.size(); i++) {
-            GoodsDetailModel.SpecListBean.SpecValueListBean goodsEntity = (GoodsDetailModel.SpecListBean.SpecValueListBean) tvTabs.get(i).getTag();
+            GoodsDetailModel.SpecListBean.SpecValueListBean tabSpecValue = (GoodsDetailModel.SpecListBean.SpecValueListBean) tvTabs.get(i).getTag();
             //已有的数据显示选中
             for (int j = 0; j < selectSpecValueListBean.size(); j++) {
                 GoodsDetailModel.SpecListBean.SpecValueListBean bean = selectSpecValueListBean.get(j);
-                if (bean.getSpecId() == goodsEntity.getSpecId()) {
-                    if (bean.getSpecValuesId() == goodsEntity.getSpecValuesId()) {
+                if (bean.getSpecId() == tabSpecValue.getSpecId()) {
+                    if (bean.getSpecValuesId() == tabSpecValue.getSpecValuesId()) {
                         tvTabs.get(i).setTextColor(getResources().getColor(R.color
                                 .appThemeColor));
                         tvTabs.get(i).setBackgroundResource(R.drawable.shape_app_theme_frame);
