@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 获取商品详情
      */
     private void getGoodsData() {
-        GoodsDetailApi getRechargeApi = new GoodsDetailApi(new HttpOnNextListener<GoodsDetailModel>() {
+        GoodsDetailApi goodsDetailApi = new GoodsDetailApi(new HttpOnNextListener<GoodsDetailModel>() {
             @Override
             public void onNext(GoodsDetailModel model) {
                 mModel = model;
@@ -298,21 +298,21 @@ public class GoodsDetailActivity extends BaseActivity {
                 super.onError(e);
             }
         }, this);
-        getRechargeApi.setSession(UserHelper.getInstance().getSession(this));
+        goodsDetailApi.setSession(UserHelper.getInstance().getSession(this));
         if (getIntent().getIntExtra("fromType", 0) == 1) {
-            getRechargeApi.setSpecGroupKey(getIntent().getStringExtra("specGroupKey"));
+            goodsDetailApi.setSpecGroupKey(getIntent().getStringExtra("specGroupKey"));
         } else {
-            getRechargeApi.setGoodsId(getIntent().getIntExtra("goodsId", 0)+"");
+            goodsDetailApi.setGoodsId(getIntent().getIntExtra("goodsId", 0)+"");
         }
-        getRechargeApi.setStoreId(SharedPreferencesUtils.getParam(this,
+        goodsDetailApi.setStoreId(SharedPreferencesUtils.getParam(this,
                 UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "");
-        HttpManager.getInstance().doHttpDeal(getRechargeApi);
+        HttpManager.getInstance().doHttpDeal(goodsDetailApi);
     }
 
     private void requestCollect(String collectType, String collectTypeId, String type, final boolean check) {
-        CollectionApi getRechargeApi = new CollectionApi(new HttpOnNextListener<String>() {
+        CollectionApi collectionApi = new CollectionApi(new HttpOnNextListener<String>() {
             @Override
-            public void onNext(String payResultModel) {
+            public void onNext(String result) {
                 if (check) {
                     PhoneUtils.ShowToastMessage(GoodsDetailActivity.this, "收藏成功");
                     cbCollectionNormal.setChecked(true);
@@ -328,11 +328,11 @@ public class GoodsDetailActivity extends BaseActivity {
                 super.onError(e);
             }
         }, this);
-        getRechargeApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
-        getRechargeApi.setCollectType(collectType);
-        getRechargeApi.setCollectTypeId(collectTypeId);
-        getRechargeApi.setType(type);
-        HttpManager.getInstance().doHttpDeal(getRechargeApi);
+        collectionApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
+        collectionApi.setCollectType(collectType);
+        collectionApi.setCollectTypeId(collectTypeId);
+        collectionApi.setType(type);
+        HttpManager.getInstance().doHttpDeal(collectionApi);
     }
 
     //初始化webView显示
@@ -1246,7 +1246,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 跳转到客服聊天页面（通过会员会话）
      */
     public void getCustomer(final Context mContext, final int storeId, final int fromGoodsId) {
-        GetCustomerApi getTabApi = new GetCustomerApi(new HttpOnNextListener<MessageContacts>() {
+        GetCustomerApi customerApi = new GetCustomerApi(new HttpOnNextListener<MessageContacts>() {
             @Override
             public void onNext(MessageContacts messageContacts) {
                 mLoadView.CancleLoadView();
@@ -1289,14 +1289,14 @@ public class GoodsDetailActivity extends BaseActivity {
                 PhoneUtils.ShowToastMessage(mContext, "暂无客服信息");
             }
         }, (RxAppCompatActivity) mContext);
-        getTabApi.setSession(UserHelper.getInstance().getSessionInfoModel(mContext).getSession());
+        customerApi.setSession(UserHelper.getInstance().getSessionInfoModel(mContext).getSession());
         if (fromGoodsId != 0) {
-            getTabApi.setStoreId("0");
+            customerApi.setStoreId("0");
         } else {
-            getTabApi.setStoreId(storeId + "");
+            customerApi.setStoreId(storeId + "");
         }
-        getTabApi.setType("goods");
-        HttpManager.getInstance().doHttpDeal(getTabApi);
+        customerApi.setType("goods");
+        HttpManager.getInstance().doHttpDeal(customerApi);
     }
 
     @Override
@@ -1322,9 +1322,9 @@ public class GoodsDetailActivity extends BaseActivity {
      * 获取剩余数量
      */
     public void getGoodsRemainCount(final List<GoodsEntity> goodsEntities) {
-        GoodsRemainCountApi getRechargeApi = new GoodsRemainCountApi(new HttpOnNextListener<String>() {
+        GoodsRemainCountApi remainCountApi = new GoodsRemainCountApi(new HttpOnNextListener<String>() {
             @Override
-            public void onNext(String AdvertisementModels) {
+            public void onNext(String result) {
                 popWnd.dismiss();
                 Intent intent = new Intent(GoodsDetailActivity.this, ConfirmOrderActivity.class);
                 intent.putExtra("czy_ownertransmission_content", (Serializable) goodsEntities);
@@ -1349,7 +1349,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }, this);
-        getRechargeApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
+        remainCountApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder specBuilder = new StringBuilder();
         StringBuilder countBuilder = new StringBuilder();
@@ -1359,11 +1359,11 @@ public class GoodsDetailActivity extends BaseActivity {
             countBuilder.append(goodsEntities.size() == i ? goodsEntities.get(i - 1).getCount() + "" : goodsEntities.get(i - 1).getCount() + ",");
         }
         //转换成字串
-        getRechargeApi.setGoodsIds(stringBuilder + "");
-        getRechargeApi.setSpecGroupKeys(specBuilder + "");
-        getRechargeApi.setNumbers(countBuilder + "");
-        getRechargeApi.setFormShoppingCar("false");
-        HttpManager.getInstance().doHttpDeal(getRechargeApi);
+        remainCountApi.setGoodsIds(stringBuilder + "");
+        remainCountApi.setSpecGroupKeys(specBuilder + "");
+        remainCountApi.setNumbers(countBuilder + "");
+        remainCountApi.setFormShoppingCar("false");
+        HttpManager.getInstance().doHttpDeal(remainCountApi);
     }
 
     /**
@@ -1485,7 +1485,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if(mModel == null){
             return;
         }
-        GoodsShareApi getRechargeApi = new GoodsShareApi(new HttpOnNextListener<Object>() {
+        GoodsShareApi shareApi = new GoodsShareApi(new HttpOnNextListener<Object>() {
             @Override
             public void onNext(Object obj) {
             }
@@ -1496,9 +1496,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }, this);
-        getRechargeApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
-        getRechargeApi.setGoodsId(mModel.getGoodsId()+"");
-        HttpManager.getInstance().doHttpDeal(getRechargeApi);
+        shareApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
+        shareApi.setGoodsId(mModel.getGoodsId()+"");
+        HttpManager.getInstance().doHttpDeal(shareApi);
     }
 
     private void getCouponsData(String couponsGroupId) {
