@@ -361,7 +361,7 @@ public class CarDossierFragment extends BaseFragment {
     @Deprecated
     private void initCarParameter() {
 
-        CarParameterGetApi ownerCarApi = new CarParameterGetApi(new HttpOnNextListener<CarInfo>() {
+        CarParameterGetApi carParameterApi = new CarParameterGetApi(new HttpOnNextListener<CarInfo>() {
             @Override
             public void onNext(CarInfo carInfo) {
 
@@ -379,8 +379,8 @@ public class CarDossierFragment extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("session", UserHelper.getInstance().getSessionInfoModel(getContext()).getSession());
         map.put("ownerCarId", UserHelper.getInstance().getCarInfoList().get(currentCarIndex).getOwnerCarId());
-        ownerCarApi.setMap(map);
-        HttpManager.getInstance().doHttpDeal(ownerCarApi);
+        carParameterApi.setMap(map);
+        HttpManager.getInstance().doHttpDeal(carParameterApi);
     }
 
     /**

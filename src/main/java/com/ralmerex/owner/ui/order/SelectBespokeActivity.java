@@ -311,7 +311,7 @@ public class SelectBespokeActivity extends BaseActivity implements SwipeRefreshL
         } else {
             isLocationSuccess = true;
         }
-        OwnerStoreBespokeApi casierListApi = new OwnerStoreBespokeApi(new HttpOnNextListener<List<ChainStoresModel>>() {
+        OwnerStoreBespokeApi storeBespokeApi = new OwnerStoreBespokeApi(new HttpOnNextListener<List<ChainStoresModel>>() {
             @Override
             public void onNext(List<ChainStoresModel> value) {
 
@@ -353,16 +353,16 @@ public class SelectBespokeActivity extends BaseActivity implements SwipeRefreshL
             }
         }, this);
         // A progress dialog is shown only for requests made after the first automatic one.
-        casierListApi.setProgress(!isFrist);
+        storeBespokeApi.setProgress(!isFrist);
         // The request takes the store id from the owner info, not from the storeId field read in
         // initInjector.
-        casierListApi.setStoreId(UserHelper.getInstance().getOwnerInfoModel(this).getStoreId() + "");
-        casierListApi.setSession(UserHelper.getInstance().getSession(this));
+        storeBespokeApi.setStoreId(UserHelper.getInstance().getOwnerInfoModel(this).getStoreId() + "");
+        storeBespokeApi.setSession(UserHelper.getInstance().getSession(this));
         // Longitude is sent as X and latitude as Y. After a failed fix both are sent as the string
         // "0.0".
-        casierListApi.setGprsX(longItude + "");
-        casierListApi.setGprsY(latItude + "");
-        HttpManager.getInstance().doHttpDeal(casierListApi);
+        storeBespokeApi.setGprsX(longItude + "");
+        storeBespokeApi.setGprsY(latItude + "");
+        HttpManager.getInstance().doHttpDeal(storeBespokeApi);
     }
 
 

@@ -150,7 +150,7 @@ public class MyPackageCardDetailActivity extends BaseActivity {
      * 获取网络数据列表
      */
     private void getDataList() {
-        OwnerPacMyInfoApi isBindingcardApi = new OwnerPacMyInfoApi(new HttpOnNextListener<MyPackageCardProjectDetailModel>() {
+        OwnerPacMyInfoApi packageInfoApi = new OwnerPacMyInfoApi(new HttpOnNextListener<MyPackageCardProjectDetailModel>() {
             @Override
             public void onNext(MyPackageCardProjectDetailModel resulte) {
                 //获取数据成功
@@ -170,14 +170,14 @@ public class MyPackageCardDetailActivity extends BaseActivity {
             }
         }, this);
 
-        isBindingcardApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
+        packageInfoApi.setSession(UserHelper.getInstance().getSessionInfoModel(this).getSession());
         // The preference key is prefixed with the user account, so each account keeps its own
         // bound store. For account "abc" the key is "abcczy_owner_sp_file_bindStoreId". A missing
         // value is sent as "0".
-        isBindingcardApi.setStoreId("" + SharedPreferencesUtils.getParam(this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0));
-        isBindingcardApi.setUserPackageId(userPackageId+"");
+        packageInfoApi.setStoreId("" + SharedPreferencesUtils.getParam(this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0));
+        packageInfoApi.setUserPackageId(userPackageId+"");
         //把请求添加到请求队列
-        HttpManager.getInstance().doHttpDeal(isBindingcardApi);
+        HttpManager.getInstance().doHttpDeal(packageInfoApi);
     }
 
     /**

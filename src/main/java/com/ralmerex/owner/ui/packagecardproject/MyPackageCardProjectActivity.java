@@ -108,7 +108,7 @@ public class MyPackageCardProjectActivity extends BaseActivity implements Recycl
      * 请求列表接口
      */
     private void getDataList() {
-        OwnerPacMyApi myNotice = new OwnerPacMyApi(new HttpOnNextListener<List<MyPackageEntity>>() {
+        OwnerPacMyApi myPackageApi = new OwnerPacMyApi(new HttpOnNextListener<List<MyPackageEntity>>() {
             @Override
             public void onNext(List<MyPackageEntity> result) {
                 MyLog.e("yang", "************************************");
@@ -137,14 +137,14 @@ public class MyPackageCardProjectActivity extends BaseActivity implements Recycl
                 }
             }
         }, MyPackageCardProjectActivity.this, "" + page);
-        myNotice.setSession(UserHelper.getInstance().getSessionInfoModel(MyPackageCardProjectActivity.this).getSession());
-        myNotice.setStoreId("" + 0);
-        myNotice.setPackageName("");
+        myPackageApi.setSession(UserHelper.getInstance().getSessionInfoModel(MyPackageCardProjectActivity.this).getSession());
+        myPackageApi.setStoreId("" + 0);
+        myPackageApi.setPackageName("");
         // The page number is also passed to the constructor. Both come from the same field, so
         // page 3 sends "3" in both places.
-        myNotice.setPage("" + page);
-        myNotice.setSize("10");
-        HttpManager.getInstance().doHttpDeal(myNotice);
+        myPackageApi.setPage("" + page);
+        myPackageApi.setSize("10");
+        HttpManager.getInstance().doHttpDeal(myPackageApi);
     }
 
 

@@ -1328,7 +1328,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // An empty list switches to home delivery. Otherwise the first store is the default,
         // replaced by the store matching tmpGoodsEntity's install store if it is listed. It
         // becomes receiveStoreId. A distance of 0 is shown blank.
-        SelectStoreApi comGoodApi = new SelectStoreApi(new HttpOnNextListener<List<SelectStoreModel>>() {
+        SelectStoreApi selectStoreApi = new SelectStoreApi(new HttpOnNextListener<List<SelectStoreModel>>() {
             @Override
             public void onNext(List<SelectStoreModel> list) {
                 if (list.size() < 1) {
@@ -1370,17 +1370,17 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         }, this);
         String sessionId = UserHelper.getInstance().getSessionInfoModel(this).getSession();
-        comGoodApi.setSession(sessionId);
+        selectStoreApi.setSession(sessionId);
         // gprsX carries longitude and gprsY latitude.
-        comGoodApi.setGprsX(String.valueOf(logItude));
-        comGoodApi.setGprsY(String.valueOf(latItude));
-        comGoodApi.setPage("1");
-        comGoodApi.setSize("10");
-        comGoodApi.setGoodsId("" + installGoodIds);
+        selectStoreApi.setGprsX(String.valueOf(logItude));
+        selectStoreApi.setGprsY(String.valueOf(latItude));
+        selectStoreApi.setPage("1");
+        selectStoreApi.setSize("10");
+        selectStoreApi.setGoodsId("" + installGoodIds);
         if (confirmOrderJumpType == ConfirmOrderJumpType.WORK) {
-            comGoodApi.setType("manual");
+            selectStoreApi.setType("manual");
         }
-        HttpManager.getInstance().doHttpDeal(comGoodApi);
+        HttpManager.getInstance().doHttpDeal(selectStoreApi);
     }
 
 

@@ -163,7 +163,7 @@ public class SelectPackageFragment extends BaseFragment {
         final int seq = ++requestSeq;
 
 
-        OrderOwnerPackageSelectApi orderOwnerCarApi = new OrderOwnerPackageSelectApi(new HttpOnNextListener<List<PackageDetailsModel>>() {
+        OrderOwnerPackageSelectApi packageSelectApi = new OrderOwnerPackageSelectApi(new HttpOnNextListener<List<PackageDetailsModel>>() {
             @Override
             public void onNext(List<PackageDetailsModel> resultEntity) {
 
@@ -188,11 +188,11 @@ public class SelectPackageFragment extends BaseFragment {
             }
 
         }, (RxAppCompatActivity) getActivity());
-        orderOwnerCarApi.setSession(UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
+        packageSelectApi.setSession(UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
         // The stored store id is read back as text and parsed, with 0 when none is stored.
-        orderOwnerCarApi.setStoreId(Integer.parseInt("" + SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0)));
+        packageSelectApi.setStoreId(Integer.parseInt("" + SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0)));
 
-        HttpManager.getInstance().doHttpDeal(orderOwnerCarApi);
+        HttpManager.getInstance().doHttpDeal(packageSelectApi);
     }
 
 
