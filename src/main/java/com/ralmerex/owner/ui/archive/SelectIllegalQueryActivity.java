@@ -217,14 +217,14 @@ public class SelectIllegalQueryActivity extends BaseActivity implements OnRefres
                 MyLog.e("SelectQuery", "onSuccess==" + result);
 
                 // A null result means an error response, and nothing more happens here.
-                String str1 = PhoneUtils.checkResponseFlag(SelectIllegalQueryActivity.this, result); //判断是否是错误信息，不是则正常返回
+                String data = PhoneUtils.checkResponseFlag(SelectIllegalQueryActivity.this, result); //判断是否是错误信息，不是则正常返回
 
-                if (str1 != null) {
+                if (data != null) {
                     // A value above 0 is the number of trailing characters required, and 100 means
                     // the whole number. 0 or less means the number is not needed.
-                    int frameno = JsonUtil.getJsonValuesInt(str1, "frameno");
-                    int engineno = JsonUtil.getJsonValuesInt(str1, "engineno");
-                    String carorg = JsonUtil.getJsonValuesString(str1, "carorg");
+                    int frameno = JsonUtil.getJsonValuesInt(data, "frameno");
+                    int engineno = JsonUtil.getJsonValuesInt(data, "engineno");
+                    String carorg = JsonUtil.getJsonValuesString(data, "carorg");
                     // The region needs a number the car doesn't have, so the user enters it on the
                     // query screen.
                     if (frameno > 0 && StringUtils.isEmpty(carInfo.getChassisNumber())) {
@@ -298,7 +298,7 @@ public class SelectIllegalQueryActivity extends BaseActivity implements OnRefres
             public void onSuccess(String result) {
                 MyLog.e("SelectQuery", "onSuccess==" + result);
 
-                String str1 = JsonUtil.getJsonValuesString(result, "exp");
+                String exp = JsonUtil.getJsonValuesString(result, "exp");
                 boolean flag = JsonUtil.getJsonValuesBoolean(result, "flag");
                 if (flag) {
                     String data = JsonUtil.getJsonValuesString(result, "data");
@@ -312,7 +312,7 @@ public class SelectIllegalQueryActivity extends BaseActivity implements OnRefres
                     intent.putExtra("list", (Serializable) list);
                     startActivity(intent);
                 } else {
-                    PhoneUtils.ShowToastMessage(SelectIllegalQueryActivity.this, str1);
+                    PhoneUtils.ShowToastMessage(SelectIllegalQueryActivity.this, exp);
                 }
             }
         });

@@ -177,11 +177,11 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
                                 params.addBodyParameter("ownerCarId", carInfo.getOwnerCarId() + "");
                                 x.http().post(params, new Callback.CommonCallback<String>() {
                                     @Override
-                                    public void onSuccess(String o) {
+                                    public void onSuccess(String result) {
                                         // A null from checkResponseFlag leaves both lists
                                         // untouched and shows no success message.
                                         if (PhoneUtils.checkResponseFlag(
-                                                MyGarageActivity.this, o) != null) {
+                                                MyGarageActivity.this, result) != null) {
                                             PhoneUtils.ShowToastMessage(MyGarageActivity.this,
                                                     "车辆删除成功");
                                             // The adapter holds UserHelper's list itself, so one
@@ -256,15 +256,15 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String o) {
-                String ROOT = PhoneUtils.checkResponseFlag(MyGarageActivity.this, o);
+            public void onSuccess(String result) {
+                String data = PhoneUtils.checkResponseFlag(MyGarageActivity.this, result);
                 List<CarInfo> cars = new ArrayList<CarInfo>();
-                if (ROOT != null) {
+                if (data != null) {
                     if(cacheHelper != null){
                         // The checked response body is cached per account under the account name
                         // plus "garage_info", before parsing is attempted.
                         cacheHelper.put(UserHelper.getInstance().getUserAccount() + "garage_info",
-                                ROOT);
+                                data);
                     }
                     UserHelper.getInstance().getCarInfoList().clear();
 
@@ -274,7 +274,7 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
                         }.getType();
                         // If parsing throws, cars stays an empty list, so the stored list is
                         // replaced with an empty one rather than kept.
-                        cars = gson.fromJson(ROOT, listType);
+                        cars = gson.fromJson(data, listType);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -134,12 +134,12 @@ public class HomeServiceMoreActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // A null result means the response flag check failed, and the stored list is then
                 // left untouched.
-                String title = PhoneUtils.checkResponseFlag(HomeServiceMoreActivity.this, result);
-                if (title != null) {
+                String data = PhoneUtils.checkResponseFlag(HomeServiceMoreActivity.this, result);
+                if (data != null) {
                     List<CarInfo> infoList = new ArrayList<>();
                     try {
                         Gson gson = new GsonBuilder().create();
-                        infoList = gson.fromJson(title, new TypeToken<List<CarInfo>>() {
+                        infoList = gson.fromJson(data, new TypeToken<List<CarInfo>>() {
                         }.getType());
 
                     } catch (Exception e) {

@@ -640,9 +640,9 @@ public class OnLineOrderActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // A non-null result is treated as a successful response, and only then is the
                 // service model parsed.
-                String s = PhoneUtils.checkResponseFlag(OnLineOrderActivity.this, result);
+                String data = PhoneUtils.checkResponseFlag(OnLineOrderActivity.this, result);
 
-                if (s != null) {
+                if (data != null) {
                     Gson gson = new GsonBuilder().create();
                     model = gson.fromJson(result, OnLineOrderServiceModel.class);
 

@@ -244,10 +244,10 @@ public class MyPackageCardProjectActivity extends BaseActivity implements Recycl
                         @Override
                         public void onSuccess(String result) {
                             MyLog.e("yang","onSuccess=="+result);
-                            String baseResultEntity=PhoneUtils.checkResponseFlag(MyPackageCardProjectActivity.this,result);
+                            String data=PhoneUtils.checkResponseFlag(MyPackageCardProjectActivity.this,result);
                             // The row is removed only when checkResponseFlag returns a result. The
                             // position used is the one captured when the button was tapped.
-                            if(baseResultEntity!=null){
+                            if(data!=null){
                                 adapter.removeData(position);
                             }
                         }

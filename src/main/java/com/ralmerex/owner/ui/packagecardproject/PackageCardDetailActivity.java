@@ -445,10 +445,10 @@ public class PackageCardDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 MyLog.e("yang","套餐付款onSuccess=="+result);
-                String wrong = PhoneUtils.checkResponseFlag(PackageCardDetailActivity.this, result);
+                String data = PhoneUtils.checkResponseFlag(PackageCardDetailActivity.this, result);
                 // Success means checkResponseFlag returned an empty string. A null or non-empty
                 // result gets no further handling in this callback.
-                if (wrong != null && wrong.equals("")) {
+                if (data != null && data.equals("")) {
                     // Posting 265 also reaches this activity's own subscriber, which finishes the
                     // page.
                     RxBus.getDefault().post(265, new CommonEvent("购买套餐"));

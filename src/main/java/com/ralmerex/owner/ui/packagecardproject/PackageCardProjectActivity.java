@@ -312,8 +312,8 @@ public class PackageCardProjectActivity extends BaseActivity implements Recycler
             @Override
             public void onSuccess(String result) {
                 MyLog.e("yang", "套餐付款onSuccess==" + result);
-                String code = PhoneUtils.checkResponseFlag(PackageCardProjectActivity.this, result);
-                if (code != null && code.equals("")) {
+                String data = PhoneUtils.checkResponseFlag(PackageCardProjectActivity.this, result);
+                if (data != null && data.equals("")) {
                     // This event reaches eventBuyPackage, which closes this screen. Any other
                     // subscriber to code 265 also receives it.
                     RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
