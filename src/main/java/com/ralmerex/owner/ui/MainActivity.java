@@ -31,6 +31,7 @@ import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.ChainStoresModel;
 import com.ralmerex.owner.entity.WebViewRequestParam;
 import com.ralmerex.owner.entity.generator.DataGenerator;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
@@ -428,7 +429,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
                 // Position 1 is fragment 1 in both layouts, and only that tab listens for event
                 // 257.
                 if (currentIndex == 1) {
-                    RxBus.getDefault().post(257, "refresh");
+                    RxBus.getDefault().post(Constants.RXBUS_CODE_REFRESH_MESSAGE, "refresh");
                 }
             }
         });
@@ -492,7 +493,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
                 break;
             case "商城":
                 if (refreshShopping) {
-                    RxBus.getDefault().post(279, new CommonEvent("商城刷新"));
+                    RxBus.getDefault().post(Constants.REFRESH_SHOPPING, new CommonEvent("商城刷新"));
                 }
                 MyLog.e("dev", "商城");
                 break;
@@ -500,7 +501,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         updateTabState();
     }
 
-    @Subscribe(code = 259, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RXBUS_CODE_SWITCH_MAIN_TAB, threadMode = ThreadMode.MAIN)
     public void switchMainTab(CommonEvent commonEvent) {
         String msg = commonEvent.getMsg();
         MyLog.e("dev", "msg===" + msg);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.event.CommonEvent;
@@ -308,7 +309,7 @@ public class NewWebViewActivity extends BaseActivity {
                 // When checkResponseFlag returns null, nothing here changes.
                 if (data != null) {
                     webview.reload();
-                    RxBus.getDefault().post(281, new CommonEvent("刷新新人大礼包"));
+                    RxBus.getDefault().post(Constants.REFRESH_SHOPPING_GIFT, new CommonEvent("刷新新人大礼包"));
                     PhoneUtils.ShowToastMessage(NewWebViewActivity.this, "领取成功");
                 }
             }
@@ -374,7 +375,7 @@ public class NewWebViewActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         finish();
-                        RxBus.getDefault().post(259, new CommonEvent("登录未绑定"));
+                        RxBus.getDefault().post(Constants.RXBUS_CODE_SWITCH_MAIN_TAB, new CommonEvent("登录未绑定"));
                         MyLog.e("yang", "未绑定");
                     }
                 })

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.event.CommonEvent;
 import com.ralmerex.owner.ui.hotshop.GoodsDetailActivity;
@@ -161,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
                                 }else {
                                     MyLog.e("alex", "登录绑定");
                                     finish();
-                                    RxBus.getDefault().post(259, new CommonEvent("登录绑定"));
+                                    RxBus.getDefault().post(Constants.RXBUS_CODE_SWITCH_MAIN_TAB, new CommonEvent("登录绑定"));
                                 }
                             }
                         }
@@ -352,7 +353,7 @@ public class WebViewActivity extends BaseActivity {
                             case 2:
                                 finish();
                                 bindStoreId = storeId;
-                                RxBus.getDefault().post(259,new CommonEvent("登录未绑定"));
+                                RxBus.getDefault().post(Constants.RXBUS_CODE_SWITCH_MAIN_TAB,new CommonEvent("登录未绑定"));
                                 break;
                             default:
                                 break;

@@ -11,6 +11,7 @@ import com.ralmerex.owner.R;
 import com.ralmerex.owner.api.AccontInfoApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.AccountInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -66,7 +67,7 @@ public class AccountBalanceActivity extends BaseActivity {
      * The code must match the 261 that RechargeActivity posts. It runs on the main thread because
      * it ends by setting text on a view.
      */
-    @Subscribe(code = 261, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RECHARGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventRecharge(CommonEvent commonEvent) {
         accountInfo();
     }

@@ -26,6 +26,7 @@ import com.ralmerex.owner.alipay.PayResult;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.RechargeEntity;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
 import com.ralmerex.owner.rxbus.ThreadMode;
@@ -379,7 +380,7 @@ public class RechargeActivity extends BaseActivity {
                         MyLog.e("yang", "resultInfo==" + resultInfo);
                         // This activity is also subscribed to 261 and finishes on it, besides the
                         // direct finish below.
-                        RxBus.getDefault().post(261, new CommonEvent("充值成功"));
+                        RxBus.getDefault().post(Constants.RECHARGE_SUCCESS_CODE, new CommonEvent("充值成功"));
                         finish();
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败
@@ -439,7 +440,7 @@ public class RechargeActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(code = 261, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RECHARGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventRecharge(CommonEvent commonEvent) {
         finish();
     }

@@ -11,6 +11,7 @@ import com.ralmerex.owner.adapter.StoreBalanceAdapter;
 import com.ralmerex.owner.api.StoreBalanceApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.StoreBalanceModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -129,7 +130,7 @@ public class StoreBalanceActivity extends BaseActivity implements SwipeRefreshLa
      * Runs on the main thread because it touches the adapter. Unlike onRefresh, it clears and
      * refetches at once with no delay.
      */
-    @Subscribe(code = 261, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RECHARGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventRecharge(CommonEvent event) {
         adapter.clear();
         getData();

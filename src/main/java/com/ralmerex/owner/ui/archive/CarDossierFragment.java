@@ -20,6 +20,7 @@ import com.ralmerex.owner.api.CarParameterGetApi;
 import com.ralmerex.owner.api.OwnerCarApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -345,7 +346,7 @@ public class CarDossierFragment extends BaseFragment {
                             // value, or no arguments, finishes the host activity.
                             if (getArguments() != null && getArguments().containsKey("showBack")) {
                                 if (getArguments().getInt("showBack") == 0) {
-                                    RxBus.getDefault().post(259, new CommonEvent(0));
+                                    RxBus.getDefault().post(Constants.RXBUS_CODE_SWITCH_MAIN_TAB, new CommonEvent(0));
                                 }else{
                                     getActivity().finish();
                                 }

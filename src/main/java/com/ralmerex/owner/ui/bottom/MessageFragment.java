@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.adapter.MessageFragmentAdapter;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
 import com.ralmerex.owner.rxbus.ThreadMode;
@@ -238,7 +239,7 @@ public class MessageFragment extends BaseFragment {
 	/**
 	 * Runs on the main thread because it ends up refreshing the conversation page's views.
 	 */
-	@Subscribe(code = 257, threadMode = ThreadMode.MAIN)
+	@Subscribe(code = Constants.RXBUS_CODE_REFRESH_MESSAGE, threadMode = ThreadMode.MAIN)
 	public void refresh(String id) {
 		Log.i("King","RXBUS_CODE_REFRESH_MESSAGE:");
 		if (conversationFragment != null) {

@@ -40,6 +40,7 @@ import com.ralmerex.owner.entity.GuessYouLikeModel;
 import com.ralmerex.owner.entity.SessionInfoModel;
 import com.ralmerex.owner.entity.ShoppingModel;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -1055,7 +1056,7 @@ public class ShoppingFragment extends BaseFragment implements RecyclerArrayAdapt
      * 刷新商城
      */
 
-    @Subscribe(code = 279, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.REFRESH_SHOPPING, threadMode = ThreadMode.MAIN)
     public void refreshShopping(CommonEvent event) {
         MyLog.e("yang", "商城刷新");
         getShoppingData();

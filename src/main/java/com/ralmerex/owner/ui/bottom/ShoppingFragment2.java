@@ -41,6 +41,7 @@ import com.ralmerex.owner.entity.SessionInfoModel;
 import com.ralmerex.owner.entity.ShoppingModel;
 import com.ralmerex.owner.entity.SpecialModel;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -1327,7 +1328,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
         }
     }
 
-    @Subscribe(code = 281, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.REFRESH_SHOPPING_GIFT, threadMode = ThreadMode.MAIN)
     public void refreshGift(CommonEvent commonEvent) {
         ivNewbornZone.setVisibility(View.GONE);
     }
@@ -1341,7 +1342,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
 
     }
 
-    @Subscribe(code = 279, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.REFRESH_SHOPPING, threadMode = ThreadMode.MAIN)
     public void refreshShopping(CommonEvent commonEvent) {
         MyLog.e("alex", "商城刷新");
         getShoppingData();

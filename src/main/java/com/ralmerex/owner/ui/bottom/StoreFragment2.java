@@ -57,6 +57,7 @@ import com.ralmerex.owner.entity.StoreDetailInfoModel;
 import com.ralmerex.owner.entity.StoreGoodsListTagEntity;
 import com.ralmerex.owner.entity.StorePackageEntity;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -861,7 +862,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
         ownerInfoModel.setStoreName(data.getStoreName());
         UserHelper.getInstance().setOwnerInfoModel(getActivity(), ownerInfoModel);
         MyLog.e("store_log", "切换门店id==" + storeId);
-        RxBus.getDefault().post(277, new CommonEvent("切换门店"));
+        RxBus.getDefault().post(Constants.SELECT_STORE_ID, new CommonEvent("切换门店"));
         getBannersData();
         getBulletin();
         getHotGoods2();
@@ -1467,7 +1468,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
                 String data = PhoneUtils.checkResponseFlag(getActivity(), result);
                 if (data != null) {
                     if (data.equals("")) {
-                        RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+                        RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
                         PhoneUtils.ShowToastMessage(getActivity(), "购买该套餐成功");
 
                     }

@@ -19,6 +19,7 @@ import com.ralmerex.owner.api.UserCollectGoodsApi;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CollectionProductModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -217,7 +218,7 @@ public class GoodCollectionFragment extends BaseFragment implements OnRefreshLis
     /**
      * Any event with code 258 reloads the list from page 1.
      */
-    @Subscribe(code = 258, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RXBUS_CODE_GOODS_COLLECTION, threadMode = ThreadMode.MAIN)
     public void collection(CommonEvent event) {
         onRefresh();
     }

@@ -19,6 +19,7 @@ import com.ralmerex.owner.api.UserCollectInfoApi;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.UserCollectInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -238,7 +239,7 @@ public class InformationCollectionFragment extends BaseFragment implements OnRef
     /**
      * 收藏变化时刷新列表
      */
-    @Subscribe(code = 276,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.COLLECTION,threadMode = ThreadMode.MAIN)
     public void collection(CommonEvent result) {
         // Event 276 is shared by both collection lists, so only a "carInfo" message refreshes this
         // one. It runs on the main thread because it changes views.

@@ -19,6 +19,7 @@ import com.ralmerex.owner.api.UserCollectInfoApi;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.UserCollectInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -237,7 +238,7 @@ public class StrategyCollectionFragment extends BaseFragment implements OnRefres
     /**
      * 收藏变化时刷新列表
      */
-    @Subscribe(code = 276,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.COLLECTION,threadMode = ThreadMode.MAIN)
     public void collection(CommonEvent result) {
         // Event 276 is shared with the "carInfo" list, so only a "strategy" message refreshes this
         // one.

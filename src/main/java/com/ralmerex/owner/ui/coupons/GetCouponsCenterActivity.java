@@ -16,6 +16,7 @@ import com.ralmerex.owner.adapter.GetCouponsCenterAdapter;
 import com.ralmerex.owner.api.OwnerCouPonsGroupReceiveApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.GetCouponsCenterModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -128,7 +129,7 @@ public class GetCouponsCenterActivity extends BaseActivity implements RecyclerAr
                             public void onClick(View view) {
                                 // Confirming posts event 259 and closes this screen. Cancel and
                                 // the close icon only dismiss the prompt.
-                                RxBus.getDefault().post(259, new CommonEvent("登录未绑定"));
+                                RxBus.getDefault().post(Constants.RXBUS_CODE_SWITCH_MAIN_TAB, new CommonEvent("登录未绑定"));
                                 GetCouponsCenterActivity.this.finish();
                                 mGuideHelper.dismiss();
                             }
@@ -299,7 +300,7 @@ public class GetCouponsCenterActivity extends BaseActivity implements RecyclerAr
     /**
      * description：收到领券事件后刷新列表
      */
-    @Subscribe(code = 260, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.GET_COUPONS_SUCCESS, threadMode = ThreadMode.MAIN)
     public void getCouPonsSuccess(CommonEvent model) {
         onRefresh();
     }

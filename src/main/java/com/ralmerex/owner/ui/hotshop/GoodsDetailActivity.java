@@ -51,6 +51,7 @@ import com.ralmerex.owner.entity.MessageContacts;
 import com.ralmerex.owner.entity.PushGoodsModel;
 import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.entity.ShoppingCartGoodsModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -320,7 +321,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     PhoneUtils.ShowToastMessage(GoodsDetailActivity.this, "取消成功");
                     cbCollectionNormal.setChecked(false);
                 }
-                RxBus.getDefault().post(258, new CommonEvent("收藏"));
+                RxBus.getDefault().post(Constants.RXBUS_CODE_GOODS_COLLECTION, new CommonEvent("收藏"));
             }
 
             @Override
@@ -1217,7 +1218,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onNext(ShoppingCartGoodsModel model) {
                 qb.setBadgeNumber(model.getCartCount());
-                RxBus.getDefault().post(280, new CommonEvent("购物车刷新"));
+                RxBus.getDefault().post(Constants.REFRESH_SHOPPING_CAR, new CommonEvent("购物车刷新"));
             }
 
             @Override
@@ -1437,7 +1438,7 @@ public class GoodsDetailActivity extends BaseActivity {
     /**
      * 支付成功后关闭页面
      */
-    @Subscribe(code = 262, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_PAYMENT_SECCESS_CODE, threadMode = ThreadMode.MAIN)
     public void onPaymentSuccess(CommonEvent event) {
         finish();
     }

@@ -37,6 +37,7 @@ import com.ralmerex.owner.entity.DeliveryWayEntity;
 import com.ralmerex.owner.entity.GoodsEntity;
 import com.ralmerex.owner.entity.SelectStoreModel;
 import com.ralmerex.owner.entity.ShoppingCartGoodsModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -258,7 +259,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 	/**
 	 * RxBus event 280 is delivered on the main thread and triggers a full reload.
 	 */
-	@Subscribe(code = 280, threadMode = ThreadMode.MAIN)
+	@Subscribe(code = Constants.REFRESH_SHOPPING_CAR, threadMode = ThreadMode.MAIN)
 	public void refreshData(CommonEvent event) {
 		getCartList();
 	}

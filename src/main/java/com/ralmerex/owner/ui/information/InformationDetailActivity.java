@@ -19,6 +19,7 @@ import com.ralmerex.owner.R;
 import com.ralmerex.owner.api.CollectionApi;
 import com.ralmerex.owner.api.OwnerInfoIsCollectApi;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -251,7 +252,7 @@ public class InformationDetailActivity extends BaseActivity {
                     PhoneUtils.ShowToastMessage(InformationDetailActivity.this,"取消成功");
                     mIsCollect =false;
                 }
-                RxBus.getDefault().post(276, new CommonEvent(collectType));
+                RxBus.getDefault().post(Constants.COLLECTION, new CommonEvent(collectType));
             }
             @Override
             public void onError(Throwable e) {

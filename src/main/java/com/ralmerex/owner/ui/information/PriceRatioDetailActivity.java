@@ -20,6 +20,7 @@ import com.ralmerex.owner.api.CollectionApi;
 import com.ralmerex.owner.api.PriceRatioInfoDataApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.PriceRadioModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -206,7 +207,7 @@ public class PriceRatioDetailActivity extends BaseActivity {
                     PhoneUtils.ShowToastMessage(PriceRatioDetailActivity.this,"取消成功");
                     mIsCollect =false;
                 }
-                RxBus.getDefault().post(276, new CommonEvent(collectType));
+                RxBus.getDefault().post(Constants.COLLECTION, new CommonEvent(collectType));
             }
             @Override
             public void onError(Throwable e) {

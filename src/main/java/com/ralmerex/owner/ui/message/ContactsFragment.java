@@ -21,6 +21,7 @@ import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.callback.RecyclerHeadersDecoration;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MessageContacts;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
 import com.ralmerex.owner.rxbus.ThreadMode;
@@ -252,7 +253,7 @@ public class ContactsFragment extends BaseFragment implements OnRefreshListener 
     /**
      * Event 277 fires when a store is chosen. The contacts of the newly bound store are reloaded.
      */
-    @Subscribe(code = 277, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.SELECT_STORE_ID, threadMode = ThreadMode.MAIN)
     public void onSelectStoreSuccess(CommonEvent event) {
         getData();
     }

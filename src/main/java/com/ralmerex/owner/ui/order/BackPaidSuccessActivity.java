@@ -112,7 +112,7 @@ public class BackPaidSuccessActivity extends BaseActivity {
         }
         // The event is posted and the activity finished on every exit path: title button, bottom
         // button and back key.
-        RxBus.getDefault().post(262, new CommonEvent("订单付款成功"));
+        RxBus.getDefault().post(Constants.ORDER_PAYMENT_SECCESS_CODE, new CommonEvent("订单付款成功"));
         finish();
     }
 }

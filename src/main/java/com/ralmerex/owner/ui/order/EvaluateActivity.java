@@ -22,6 +22,7 @@ import com.ralmerex.owner.entity.EvaluateUpdateImgModel;
 import com.ralmerex.owner.entity.OrderInfoDetailModel;
 import com.ralmerex.owner.entity.OrderItemsBean;
 import com.ralmerex.owner.entity.OrdersListModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.MyLoadView;
@@ -299,7 +300,7 @@ public class EvaluateActivity extends BaseActivity {
             @Override
             public void onNext(String string) {
                 PhoneUtils.ShowToastMessage(EvaluateActivity.this,"评价成功");
-                RxBus.getDefault().post(263, new CommonEvent("评价成功"));
+                RxBus.getDefault().post(Constants.ORDER_EVALUATE_SECCESS_CODE, new CommonEvent("评价成功"));
                 Intent intent = new Intent();
                 intent.setAction(OrderActivity.orderAction);
                 intent.putExtra("currentId", 0);

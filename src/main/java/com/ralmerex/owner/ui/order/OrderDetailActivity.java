@@ -19,6 +19,7 @@ import com.ralmerex.owner.api.UpdateOrderStatusApi;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.OrderInfoDetailModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -832,17 +833,17 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Each of these bus events only closes the screen, and they are delivered on the main thread.
      */
-    @Subscribe(code = 262, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_PAYMENT_SECCESS_CODE, threadMode = ThreadMode.MAIN)
     public void onPaymentSuccess(CommonEvent eventMsg) {
         finish();
     }
 
-    @Subscribe(code = 263, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_EVALUATE_SECCESS_CODE, threadMode = ThreadMode.MAIN)
     public void onEvaluateSuccess(CommonEvent eventMsg) {
         finish();
     }
 
-    @Subscribe(code = 264, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RETURNORDER, threadMode = ThreadMode.MAIN)
     public void onReturnSuccess(CommonEvent eventMsg) {
         finish();
     }

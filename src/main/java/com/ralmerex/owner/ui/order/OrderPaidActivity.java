@@ -428,7 +428,7 @@ public class OrderPaidActivity extends BaseActivity {
     }
 
 
-    @Subscribe(code = 262, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_PAYMENT_SECCESS_CODE, threadMode = ThreadMode.MAIN)
     public void onPaymentSuccess(CommonEvent event) {
         finish();
     }

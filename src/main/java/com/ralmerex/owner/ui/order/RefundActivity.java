@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.adapter.GridImageAdapter;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.event.CommonEvent;
@@ -371,7 +372,7 @@ public class RefundActivity extends BaseActivity {
                     intent.setAction(OrderActivity.orderAction);
                     intent.putExtra("currentId", 5);
                     sendBroadcast(intent);
-                    RxBus.getDefault().post(264, new CommonEvent("申请退款"));
+                    RxBus.getDefault().post(Constants.RETURNORDER, new CommonEvent("申请退款"));
                     finish();
                 } else {
                     mLoadView.CancleLoadView();

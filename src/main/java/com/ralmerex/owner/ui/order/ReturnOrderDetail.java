@@ -19,6 +19,7 @@ import com.ralmerex.owner.api.ReturnOrderInfoApi;
 import com.ralmerex.owner.api.ReturnOrderRepealApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.ReturnOrderInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -278,7 +279,7 @@ public class ReturnOrderDetail extends BaseActivity {
     /**
      * Any event posted with code 264 closes this screen on the main thread.
      */
-    @Subscribe(code = 264, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RETURNORDER, threadMode = ThreadMode.MAIN)
     public void onReturnSuccess(CommonEvent event) {
         finish();
     }

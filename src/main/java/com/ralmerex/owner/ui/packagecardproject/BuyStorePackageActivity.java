@@ -19,6 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.alipay.PayResult;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
@@ -487,7 +488,7 @@ public class BuyStorePackageActivity extends BaseActivity {
                     // Empty data is treated as a completed purchase with no third-party step.
                     // Event 265 then closes the page.
                     if (data.equals("")) {
-                        RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+                        RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
 
                     } else {
                         //支付宝支付
@@ -572,7 +573,7 @@ public class BuyStorePackageActivity extends BaseActivity {
                     // Only resultStatus "9000" counts as success. Every other status, including
                     // cancellation, shows the failure toast.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+                        RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
                     } else {
                         PhoneUtils.ShowToastMessage(BuyStorePackageActivity.this, "支付失败");
                     }
@@ -587,7 +588,7 @@ public class BuyStorePackageActivity extends BaseActivity {
     /**
      * 购买套餐成功--关闭当前页面
      */
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventBuyPackage(CommonEvent commonEvent) {
         PhoneUtils.ShowToastMessage(this, "购买该套餐成功");
         finish();

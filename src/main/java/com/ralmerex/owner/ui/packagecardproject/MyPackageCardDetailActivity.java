@@ -27,6 +27,7 @@ import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MyPackageCardProjectDetailModel;
 import com.ralmerex.owner.entity.MyServicePackageItemList;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -380,7 +381,7 @@ public class MyPackageCardDetailActivity extends BaseActivity {
     /**
      * Any code-265 event closes this screen, delivered on the main thread.
      */
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventBuyPackage(CommonEvent event) {
         finish();
 

@@ -13,6 +13,7 @@ import com.ralmerex.owner.adapter.MyPackageCardProjectAdapter2;
 import com.ralmerex.owner.api.OwnerPacMyApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MyPackageEntity;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -203,7 +204,7 @@ public class MyPackageCardProjectActivity extends BaseActivity implements Recycl
     /**
      * Any event with code 265 reloads from page one on the main thread.
      */
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventCode(CommonEvent event) {
         onRefresh();
     }

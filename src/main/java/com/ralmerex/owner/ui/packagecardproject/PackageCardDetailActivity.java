@@ -26,6 +26,7 @@ import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MyServicePackageItemList;
 import com.ralmerex.owner.entity.StorePackageDetailModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -373,7 +374,7 @@ public class PackageCardDetailActivity extends BaseActivity {
      * Code 265 is what payDepositAmount posts after a successful purchase. Any post with that code
      * closes this page.
      */
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventBuyPackage(CommonEvent event) {
         finish();
     }
@@ -451,7 +452,7 @@ public class PackageCardDetailActivity extends BaseActivity {
                 if (data != null && data.equals("")) {
                     // Posting 265 also reaches this activity's own subscriber, which finishes the
                     // page.
-                    RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+                    RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
                     PhoneUtils.ShowToastMessage(PackageCardDetailActivity.this, "购买该套餐成功");
                 }
             }

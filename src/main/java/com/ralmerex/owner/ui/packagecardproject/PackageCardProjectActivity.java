@@ -15,6 +15,7 @@ import com.ralmerex.owner.adapter.PackageCardProjectAdapter2;
 import com.ralmerex.owner.api.OwnerPacStoreServicePackageApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.PackageCardProjectModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -316,7 +317,7 @@ public class PackageCardProjectActivity extends BaseActivity implements Recycler
                 if (data != null && data.equals("")) {
                     // This event reaches eventBuyPackage, which closes this screen. Any other
                     // subscriber to code 265 also receives it.
-                    RxBus.getDefault().post(265, new CommonEvent("购买套餐"));
+                    RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE, new CommonEvent("购买套餐"));
                     PhoneUtils.ShowToastMessage(PackageCardProjectActivity.this, "购买该套餐成功");
 
                 }
@@ -343,7 +344,7 @@ public class PackageCardProjectActivity extends BaseActivity implements Recycler
     /**
      * Runs on the main thread because it finishes the activity.
      */
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventBuyPackage(CommonEvent event) {
         finish();
     }

@@ -27,6 +27,7 @@ import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MyServicePackageItemList;
 import com.ralmerex.owner.entity.PuchPackageCardDetailModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.permission.Acp;
 import com.ralmerex.owner.permission.AcpListener;
@@ -355,7 +356,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
             startActivity(intent);
         }
     }
-    @Subscribe(code = 265, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BUY_PACKAGE_SUCCESS_CODE, threadMode = ThreadMode.MAIN)
     public void eventBuyPackage(CommonEvent event) {
         finish();
     }
@@ -441,7 +442,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
                 MyLog.e("dev","套餐付款onSuccess=="+s);
                 String data=PhoneUtils.checkResponseFlag(PushPackageCardDetailActivity.this,s);
                 if (data!=null&&data.equals("")){
-                    RxBus.getDefault().post(265,new CommonEvent("购买套餐"));
+                    RxBus.getDefault().post(Constants.BUY_PACKAGE_SUCCESS_CODE,new CommonEvent("购买套餐"));
 
                     PhoneUtils.ShowToastMessage(PushPackageCardDetailActivity.this,"购买该套餐成功");
 

@@ -21,6 +21,7 @@ import com.alipay.sdk.app.PayTask;
 import com.ralmerex.owner.R;
 import com.ralmerex.owner.alipay.PayResult;
 import com.ralmerex.owner.db.UserHelper;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
@@ -124,7 +125,7 @@ public class PaidActivity extends BaseActivity {
     protected void updateViews() {
     }
 
-    @Subscribe(code = 272, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PAYMENT_SECCESS, threadMode = ThreadMode.MAIN)
     public void onPaymentSuccess(CommonEvent event) {
         finish();
     }
@@ -494,7 +495,7 @@ public class PaidActivity extends BaseActivity {
      */
     private void paidSuccessInfo(){
         PhoneUtils.ShowToastMessage(PaidActivity.this,"付款成功");
-        RxBus.getDefault().post(272, new CommonEvent("付款成功"));
+        RxBus.getDefault().post(Constants.PAYMENT_SECCESS, new CommonEvent("付款成功"));
     }
 
 }

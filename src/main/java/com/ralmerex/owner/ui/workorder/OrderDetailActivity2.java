@@ -20,6 +20,7 @@ import com.ralmerex.owner.adapter.MyOrderDetailCustomAdapter;
 import com.ralmerex.owner.adapter.MyOrderDetailGoodAdapter;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.MyOrderDetailModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.permission.Acp;
 import com.ralmerex.owner.permission.AcpListener;
@@ -529,17 +530,17 @@ public class OrderDetailActivity2 extends BaseActivity {
         });
     }
 
-    @Subscribe(code = 275, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_PAID_SUCCESS, threadMode = ThreadMode.MAIN)
     public void eventOrderPaidSuccess(CommonEvent msg) {
         finish();
     }
 
-    @Subscribe(code = 274, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PAID_SUCCESS_ENDOF_PAYMENT, threadMode = ThreadMode.MAIN)
     public void eventPaidEndofSuccess(CommonEvent msg) {
         finish();
     }
 
-    @Subscribe(code = 273, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.EVALUATE_SUCCESS, threadMode = ThreadMode.MAIN)
     public void eventEvaluateSuccess(CommonEvent msg) {
         finish();
     }

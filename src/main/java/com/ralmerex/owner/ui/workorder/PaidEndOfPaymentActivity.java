@@ -19,6 +19,7 @@ import com.ralmerex.owner.alipay.PayResult;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.PickCardEntity;
 import com.ralmerex.owner.entity.PrePayBalancePaymentModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.utils.JsonUtil;
 import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
@@ -816,7 +817,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
         sendBroadcast(intent);
 
         // This activity also receives code 274 in eventPaidSuccess and calls finish there.
-        RxBus.getDefault().post(274, new CommonEvent("详情尾款支付成功"));
+        RxBus.getDefault().post(Constants.PAID_SUCCESS_ENDOF_PAYMENT, new CommonEvent("详情尾款支付成功"));
         finish();
     }
 
@@ -824,7 +825,7 @@ public class PaidEndOfPaymentActivity extends BaseActivity {
     /**
      * Any screen's post of code 274 closes this one.
      */
-    @Subscribe(code = 274, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PAID_SUCCESS_ENDOF_PAYMENT, threadMode = ThreadMode.MAIN)
     public void eventPaidSuccess(CommonEvent event) {
         finish();
     }

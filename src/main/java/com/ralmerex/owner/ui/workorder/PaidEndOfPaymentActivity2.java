@@ -31,6 +31,7 @@ import com.ralmerex.owner.api.PaymentCancleApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.OrderCouponsListModel;
 import com.ralmerex.owner.entity.PrePayBalancePaymentModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -832,7 +833,7 @@ public class PaidEndOfPaymentActivity2 extends BaseActivity {
      * Payment result events: types "cancle" and "error" both call getPaymentCancle, and any other
      * type counts as success.
      */
-    @Subscribe(code = 274, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PAID_SUCCESS_ENDOF_PAYMENT, threadMode = ThreadMode.MAIN)
     public void eventPaidSuccess(CommonEvent event) {
         if ("cancle".equals(StringUtils.getString(event.getType()))) {
             getPaymentCancle();

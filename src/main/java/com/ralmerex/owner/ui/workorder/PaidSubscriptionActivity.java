@@ -32,6 +32,7 @@ import com.ralmerex.owner.alipay.PayResult;
 import com.ralmerex.owner.api.OrderDetalisApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.SelectOrderDetailsModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -650,7 +651,7 @@ public class PaidSubscriptionActivity extends BaseActivity {
      * RxBus event with this code, delivered on the main thread, runs the same completion path as
      * the other payment routes.
      */
-    @Subscribe(code = 275, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ORDER_PAID_SUCCESS, threadMode = ThreadMode.MAIN)
     public void eventPaidSuccess(CommonEvent msg) {
         updataUserInfo();
     }
