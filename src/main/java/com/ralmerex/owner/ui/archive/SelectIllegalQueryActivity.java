@@ -27,6 +27,7 @@ import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.IllegalQueryDetailModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.net.utils.JsonUtil;
@@ -383,7 +384,7 @@ public class SelectIllegalQueryActivity extends BaseActivity implements OnRefres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 202 from the add-car request (code 1) reloads the list.
-        if (requestCode == 1 && resultCode == 202) {
+        if (requestCode == 1 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
             swipeToLoadLayout.setRefreshing(true);
         }
     }

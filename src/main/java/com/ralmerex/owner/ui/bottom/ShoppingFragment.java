@@ -615,7 +615,7 @@ public class ShoppingFragment extends BaseFragment implements RecyclerArrayAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ADD_CAR) {
-            if (resultCode == 202) {
+            if (resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
                 // After a car is added, this skips the onResume redraw. getMyGarage reloads the
                 // list and redraws the card in its onFinished, so the card never shows the old "no
                 // car" state from a stale list.

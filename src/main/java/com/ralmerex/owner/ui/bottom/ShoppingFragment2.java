@@ -1143,7 +1143,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ADD_CAR
-                && resultCode == 202) {
+                && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
             needRefreshCar = false;
             getMyGarage();
         }

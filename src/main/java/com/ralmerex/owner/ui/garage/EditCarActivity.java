@@ -29,6 +29,7 @@ import com.ralmerex.owner.adapter.CarColorAdapter;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarBrandModel;
 import com.ralmerex.owner.entity.CarInfo;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -366,7 +367,7 @@ public class EditCarActivity extends BaseActivity {
                             // onFinished unlocks it for another try.
                             if (PhoneUtils.checkResponseFlag(EditCarActivity.this, result) != null) {
                                 PhoneUtils.ShowToastMessage(EditCarActivity.this, "车辆添加成功");
-                                setResult(202);
+                                setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
                                 finish();
                             }
                         }
@@ -397,7 +398,7 @@ public class EditCarActivity extends BaseActivity {
                         public void onSuccess(String result) {
                             if (PhoneUtils.checkResponseFlag(EditCarActivity.this, result) != null) {
                                 PhoneUtils.ShowToastMessage(EditCarActivity.this, "车辆修改成功");
-                                setResult(202);
+                                setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
                                 finish();
                             }
                         }
@@ -921,7 +922,7 @@ public class EditCarActivity extends BaseActivity {
         // Only a brand picked through PickBrandActivity, with request 0 and result 201, is
         // applied. Other results are ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == 201) {
+        if (requestCode == 0 && resultCode == Constants.ACTIVITY_RESULT_CODE_RESET_BRAND) {
             if (data.getExtras() != null) {//防止异常 重新加载品牌logo
                 mCarBrandModel = (CarBrandModel) data.getExtras().getSerializable("czy_ownertransmission_content");
                 //加载品牌logo

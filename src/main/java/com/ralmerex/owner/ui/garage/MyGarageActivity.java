@@ -18,6 +18,7 @@ import com.ralmerex.owner.adapter.GarageCarAdapter;
 import com.ralmerex.owner.api.DefaultCarApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.CarEvent;
@@ -330,7 +331,7 @@ public class MyGarageActivity extends BaseActivity implements OnRefreshListener{
         super.onActivityResult(requestCode, resultCode, data);
         // A return from the brand picker refreshes only on result 202, while a return from the
         // edit screen always reloads.
-        if(requestCode == 1 && resultCode == 202){
+        if(requestCode == 1 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD){
             swipeToLoadLayout.setRefreshing(true);
         }else if(requestCode == 2){
             getData();

@@ -33,6 +33,7 @@ import com.ralmerex.owner.callback.RecyclerHeadersDecoration;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarBrandModel;
 import com.ralmerex.owner.entity.CarBrandSubsModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.BaseFragment;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -196,7 +197,7 @@ public class PickBrandFragment extends BaseFragment {
                     if (isNeedReturnResult) {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("czy_ownertransmission_content", item);
-                        getActivity().setResult(201, resultIntent);
+                        getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, resultIntent);
                         getActivity().finish();
                     } else {
                         //重定向到 汽车编辑页面
@@ -342,7 +343,7 @@ public class PickBrandFragment extends BaseFragment {
                         if (isNeedReturnResult) {
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("czy_ownertransmission_content", item);
-                            getActivity().setResult(201, resultIntent);
+                            getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, resultIntent);
                             getActivity().finish();
                         } else {
                             //重定向到 汽车编辑页面
@@ -707,7 +708,7 @@ public class PickBrandFragment extends BaseFragment {
                             if (isNeedReturnResult) {
                                 Intent resultIntent = new Intent();
                                 resultIntent.putExtra("czy_ownertransmission_content", item);
-                                getActivity().setResult(201, resultIntent);
+                                getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, resultIntent);
                                 getActivity().finish();
                             } else {
                                 //重定向到 汽车编辑页面
@@ -746,12 +747,12 @@ public class PickBrandFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.d("PickBrand", "Fragemne requestCode = " + requestCode);
         MyLog.d("PickBrand", "resultCode = " + resultCode);
-        if (requestCode == 0 && resultCode == 202) {
-            getActivity().setResult(202);
+        if (requestCode == 0 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
+            getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
             getActivity().finish();
         }
 
-        if (requestCode == 100 && resultCode == 201) {
+        if (requestCode == 100 && resultCode == Constants.ACTIVITY_RESULT_CODE_RESET_BRAND) {
             String mSelectedCarPl = data.getStringExtra("selected_car_pl");
             String mSelectedCarNf = data.getStringExtra("selected_car_nf");
             CarBrandModel mSelectedCarModel = (CarBrandModel) data.getSerializableExtra("czy_ownertransmission_content");
@@ -760,16 +761,16 @@ public class PickBrandFragment extends BaseFragment {
             resultIntent.putExtra("czy_ownertransmission_content", mSelectedCarModel);
             resultIntent.putExtra("selected_car_pl", mSelectedCarPl);
             resultIntent.putExtra("selected_car_nf", mSelectedCarNf);
-            getActivity().setResult(201, resultIntent);
+            getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, resultIntent);
             getActivity().finish();
         }
 
-        if (requestCode == 1 && resultCode == 202) {
-            getActivity().setResult(202);
+        if (requestCode == 1 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
+            getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
             getActivity().finish();
         }
 
-        if (requestCode == 1 && resultCode == 201) {
+        if (requestCode == 1 && resultCode == Constants.ACTIVITY_RESULT_CODE_RESET_BRAND) {
             String mSelectedCarPl = data.getStringExtra("selected_car_pl");
             String mSelectedCarNf = data.getStringExtra("selected_car_nf");
             CarBrandModel mSelectedCarModel = (CarBrandModel) data.getSerializableExtra("czy_ownertransmission_content");
@@ -778,7 +779,7 @@ public class PickBrandFragment extends BaseFragment {
             resultIntent.putExtra("czy_ownertransmission_content", mSelectedCarModel);
             resultIntent.putExtra("selected_car_pl", mSelectedCarPl);
             resultIntent.putExtra("selected_car_nf", mSelectedCarNf);
-            getActivity().setResult(201, resultIntent);
+            getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, resultIntent);
             getActivity().finish();
         }
     }

@@ -28,6 +28,7 @@ import com.ralmerex.owner.db.DbHelper;
 import com.ralmerex.owner.db.SearchTable;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarBrandModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -418,7 +419,7 @@ public class SearchBrandActivity extends BaseActivity implements
 
                                 // Result 201 with only the brand tells the caller no deeper level
                                 // exists for this brand.
-                                SearchBrandActivity.this.setResult(201, intent);
+                                SearchBrandActivity.this.setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, intent);
                                 SearchBrandActivity.this.finish();
                             } else {
 
@@ -504,11 +505,11 @@ public class SearchBrandActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result 202 from the add flow is passed up unchanged and this screen closes with it.
-        if (requestCode == 0 && resultCode == 202) {
-            SearchBrandActivity.this.setResult(202);
+        if (requestCode == 0 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
+            SearchBrandActivity.this.setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
             SearchBrandActivity.this.finish();
         }
-        if (requestCode == 100 && resultCode == 201) {
+        if (requestCode == 100 && resultCode == Constants.ACTIVITY_RESULT_CODE_RESET_BRAND) {
 
             // The PL and NF selections and the brand are forwarded under the same keys, so the
             // caller reads one format whether or not this screen sat in between.
@@ -520,7 +521,7 @@ public class SearchBrandActivity extends BaseActivity implements
             intent.putExtra("czy_ownertransmission_content", selCarType);  //当前所选品牌
             intent.putExtra("selected_car_pl", selectPl);
             intent.putExtra("selected_car_nf", selectNf);
-            SearchBrandActivity.this.setResult(201, intent);
+            SearchBrandActivity.this.setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, intent);
             SearchBrandActivity.this.finish();
 
         }

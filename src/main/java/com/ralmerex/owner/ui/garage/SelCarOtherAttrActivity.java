@@ -21,6 +21,7 @@ import com.ralmerex.owner.adapter.CarBrandAttrAdapter;
 import com.ralmerex.owner.callback.RecycleViewDivider;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarBrandModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.utils.MyLog;
 import com.ralmerex.owner.utils.PhoneUtils;
@@ -166,7 +167,7 @@ public class SelCarOtherAttrActivity extends BaseActivity {
                         intent.putExtra("selected_car_nf", model.getChName());
                         // Callers must check for 201. This path sends both selected_car_pl and
                         // selected_car_nf.
-                        setResult(201, intent);
+                        setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, intent);
                         finish();
                     } else {
                         MyLog.d("RAVEN", "第五级数据选中，跳转。。。。EditCar");
@@ -266,7 +267,7 @@ public class SelCarOtherAttrActivity extends BaseActivity {
                                 selectedCarModel.setCarBrandId(model.getCarBrandId());
                                 intent.putExtra("czy_ownertransmission_content", selectedCarModel);
                                 intent.putExtra("selected_car_pl", model.getChName());
-                                setResult(201, intent);
+                                setResult(Constants.ACTIVITY_RESULT_CODE_RESET_BRAND, intent);
                                 finish();
                             } else {
                                 MyLog.d("RAVEN", "处理第四级别选中");
@@ -309,8 +310,8 @@ public class SelCarOtherAttrActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A 202 from EditCarActivity is passed on and this screen closes too, letting the whole
         // chain unwind.
-        if (requestCode == 0 && resultCode == 202) {
-            setResult(202);
+        if (requestCode == 0 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
+            setResult(Constants.ACTIVITY_RESULT_CODE_CAR_ADD);
             finish();
         }
     }

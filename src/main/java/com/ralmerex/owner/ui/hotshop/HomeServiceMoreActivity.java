@@ -12,6 +12,7 @@ import com.ralmerex.owner.adapter.HomeServiceMoreAdapter;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.ShoppingModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.ui.BaseActivity;
 import com.ralmerex.owner.ui.garage.PickBrandActivity;
 import com.ralmerex.owner.ui.login.LoginActivity;
@@ -109,7 +110,7 @@ public class HomeServiceMoreActivity extends BaseActivity {
 
         // After a car is added only the garage is reloaded. The user has to tap the service again
         // to continue.
-        if (requestCode == REQUEST_CODE_ADD_CAR && resultCode == 202) {
+        if (requestCode == REQUEST_CODE_ADD_CAR && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
             needRefreshCar = false;
              // needRefreshCar is cleared in both branches and is never read in this class.
              getMyGarage();

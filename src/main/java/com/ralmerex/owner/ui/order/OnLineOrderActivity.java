@@ -42,6 +42,7 @@ import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
 import com.ralmerex.owner.entity.OnLineOrderServiceModel;
 import com.ralmerex.owner.entity.StoreDetailInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -387,7 +388,7 @@ public class OnLineOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 with result 202 means a car was added, so the car list is reloaded.
-        if (requestCode == 1 && resultCode == 202) {
+        if (requestCode == 1 && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
             getOwnerCarData();
 
         } else if (requestCode == 2 && resultCode == RESULT_OK) {

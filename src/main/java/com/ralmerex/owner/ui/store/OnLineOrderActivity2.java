@@ -38,6 +38,7 @@ import com.ralmerex.owner.entity.PackageSelectModel;
 import com.ralmerex.owner.entity.SelectBespokeListModel;
 import com.ralmerex.owner.entity.SelectOrderDetailsModel;
 import com.ralmerex.owner.entity.StoreDetailInfoModel;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.api.BaseResultEntity;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
@@ -767,7 +768,7 @@ public class OnLineOrderActivity2 extends BaseActivity {
 
 
         // 202: 添加车辆成功
-        if (requestCode == REQUEST_CODE_ADD_CAR && resultCode == 202) {
+        if (requestCode == REQUEST_CODE_ADD_CAR && resultCode == Constants.ACTIVITY_RESULT_CODE_CAR_ADD) {
             initCarInfoData();
         }
 
