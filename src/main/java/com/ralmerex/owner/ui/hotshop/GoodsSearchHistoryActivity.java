@@ -274,7 +274,7 @@ public class GoodsSearchHistoryActivity extends BaseActivity {
                 rvGoodsSearchHistory.setLayoutManager(layoutManager);
                 if (rvGoodsSearchHistory.getAdapter() == null) {
                     rvGoodsSearchHistory.addItemDecoration(new RecycleViewDivider(GoodsSearchHistoryActivity.this,
-                            1, R.drawable.shape_recyclerview_divider_decoration));
+                            LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
                 }
                 rvGoodsSearchHistory.setAdapter(goodsSearchAdapter);
 

@@ -64,7 +64,7 @@ public class RecommendActivityListActivity extends BaseActivity implements Recyc
     protected void initViews() {
         getToolbarTitle().setText(R.string.more_activity);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        easyRecyclerView.addItemDecoration(new RecycleViewDivider(this,1, R.drawable.shape_recyclerview_divider_decoration));
+        easyRecyclerView.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
         // The adapter field is assigned inside this call, so the listener setup below must stay
         // after it.
         easyRecyclerView.setAdapterWithProgress(findActivityRecommondAdapter = new FindActivityRecommondAdapter(this));

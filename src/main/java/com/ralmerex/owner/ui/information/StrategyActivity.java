@@ -65,7 +65,7 @@ public class StrategyActivity extends BaseActivity implements RecyclerArrayAdapt
         getToolbarTitle().setText(model.getInfoBaseName());
 
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        easyRecyclerView.addItemDecoration(new RecycleViewDivider(this,1, R.drawable.shape_recyclerview_divider_decoration));
+        easyRecyclerView.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_decoration));
         easyRecyclerView.setAdapterWithProgress(adapter = new StrategyListAdapter(this,model.getInfoBaseName()));
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
