@@ -831,19 +831,19 @@ public class OnLineOrderActivity extends BaseActivity {
                 // The day wheel is rebuilt for the newly chosen year and month, and the old day
                 // index is clamped to the new length. For example, index 30 (the 31st) becomes
                 // index 29 when moving to a 30-day month.
-                int curMonth = wv_day.getCurrentItem();
+                int curDay = wv_day.getCurrentItem();
                 int maxDay = getDayOfMonth(Integer.parseInt(yearArray[wv_year.getCurrentItem()].replace("年", "")), wv_month.getCurrentItem() + 1);
                 String[] days = new String[maxDay];
                 for (int i = 0; i < maxDay; i++) {
                     days[i] = (i + 1) + "日";
                 }
-                if (curMonth >= maxDay) {
-                    curMonth = maxDay - 1;
+                if (curDay >= maxDay) {
+                    curDay = maxDay - 1;
                 }
-                ArrayWheelAdapter monthWheelAdapter = new ArrayWheelAdapter<>(OnLineOrderActivity.this, days);
-                monthWheelAdapter.setTextSize(20);
-                wv_day.setViewAdapter(monthWheelAdapter);
-                wv_day.setCurrentItem(curMonth);
+                ArrayWheelAdapter dayWheelAdapter = new ArrayWheelAdapter<>(OnLineOrderActivity.this, days);
+                dayWheelAdapter.setTextSize(20);
+                wv_day.setViewAdapter(dayWheelAdapter);
+                wv_day.setCurrentItem(curDay);
             }
         });
         //月份初始数据
@@ -869,19 +869,19 @@ public class OnLineOrderActivity extends BaseActivity {
 
                 // This does the same rebuild as the year listener. A month change can shorten or
                 // lengthen the day list, so the day index is clamped to maxDay - 1.
-                int curMonth = wv_day.getCurrentItem();
+                int curDay = wv_day.getCurrentItem();
                 int maxDay = getDayOfMonth(Integer.parseInt(yearArray[wv_year.getCurrentItem()].replace("年", "")), wv_month.getCurrentItem() + 1);
                 String[] days = new String[maxDay];
                 for (int i = 0; i < maxDay; i++) {
                     days[i] = (i + 1) + "日";
                 }
-                if (curMonth >= maxDay) {
-                    curMonth = maxDay - 1;
+                if (curDay >= maxDay) {
+                    curDay = maxDay - 1;
                 }
-                ArrayWheelAdapter monthWheelAdapter = new ArrayWheelAdapter<>(OnLineOrderActivity.this, days);
-                monthWheelAdapter.setTextSize(20);
-                wv_day.setViewAdapter(monthWheelAdapter);
-                wv_day.setCurrentItem(curMonth);
+                ArrayWheelAdapter dayWheelAdapter = new ArrayWheelAdapter<>(OnLineOrderActivity.this, days);
+                dayWheelAdapter.setTextSize(20);
+                wv_day.setViewAdapter(dayWheelAdapter);
+                wv_day.setCurrentItem(curDay);
             }
         });
 
@@ -916,11 +916,11 @@ public class OnLineOrderActivity extends BaseActivity {
         wv_hour.setViewAdapter(hourWheelAdapter);
         wv_hour.setCurrentItem(hourPosition);
         //分初始数据
-        final String[] SecondArray = {"00分","30分"};
-        ArrayWheelAdapter SecondWheelAdapter = new ArrayWheelAdapter<>(this, SecondArray);
-        SecondWheelAdapter.setTextSize(20);
+        final String[] minuteArray = {"00分","30分"};
+        ArrayWheelAdapter minuteWheelAdapter = new ArrayWheelAdapter<>(this, minuteArray);
+        minuteWheelAdapter.setTextSize(20);
         //分wheel
-        wv_minute.setViewAdapter(SecondWheelAdapter);
+        wv_minute.setViewAdapter(minuteWheelAdapter);
         wv_minute.setCurrentItem(dayPosition);
 
 
@@ -944,7 +944,7 @@ public class OnLineOrderActivity extends BaseActivity {
                 // The hour and minute fields are written here, before isRightTime reads them to
                 // check opening hours, so this order must be kept.
                 getTxtHour = hourArray[wv_hour.getCurrentItem()].replace("时", "");
-                getTxtSecond = SecondArray[wv_minute.getCurrentItem()].replace("分", "");
+                getTxtSecond = minuteArray[wv_minute.getCurrentItem()].replace("分", "");
 
                 getTxtMonth = getTxtMonth.substring(getTxtMonth.length() - 2);
                 getTxtDay = getTxtDay.substring(getTxtDay.length() - 2);
