@@ -24,6 +24,7 @@ import com.ralmerex.owner.api.LuckDrawSuccessApi;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.LuckDrawModel;
 import com.ralmerex.owner.entity.WebViewRequestParam;
+import com.ralmerex.owner.global.Constants;
 import com.ralmerex.owner.net.http.HttpManager;
 import com.ralmerex.owner.net.listener.HttpOnNextListener;
 import com.ralmerex.owner.rxbus.RxBus;
@@ -106,10 +107,10 @@ public class LuckDrawWebviewActivity extends BaseActivity {
     }
 
     /**
-     * Only RxBus events posted with code 512 arrive here. They are delivered on the main thread
+     * Only RxBus events posted with GOODS_SHARE_CODE arrive here. They are delivered on the main thread
      * because the handler shows toasts and may reload the WebView.
      */
-    @Subscribe(code = 512, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.GOODS_SHARE_CODE, threadMode = ThreadMode.MAIN)
     public void event(ShareEvent event) {
         // "1" means success, "2" failure and "3" cancel. Only a success is reported to the server,
         // and any other type is ignored.

@@ -1472,7 +1472,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     }
 
-    @Subscribe(code = 512, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.GOODS_SHARE_CODE, threadMode = ThreadMode.MAIN)
     public void event(ShareEvent event){
         if ("1".equals(event.getType())) {
             if (!StringUtils.isEmpty(UserHelper.getInstance().getSession(this))){
