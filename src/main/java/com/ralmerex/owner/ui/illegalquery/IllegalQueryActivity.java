@@ -38,6 +38,7 @@ import com.ralmerex.owner.rxbus.RxBus;
 import com.ralmerex.owner.rxbus.Subscribe;
 import com.ralmerex.owner.rxbus.ThreadMode;
 import com.ralmerex.owner.ui.BaseActivity;
+import com.ralmerex.owner.ui.archive.TakeFrameFrament;
 import com.ralmerex.owner.ui.archive.TakeFrameNumberActivity;
 import com.ralmerex.owner.ui.garage.CarUtils;
 import com.ralmerex.owner.utils.GsonUtils;
@@ -185,9 +186,8 @@ public class IllegalQueryActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 10012 matches the request code sent in ivScaningClick. 10011 is the result code that
-		// carries a FrameNumberModel.
-		if (10012 == requestCode && 10011 == resultCode) {
+		// The frame scan started in ivScaningClick returns a FrameNumberModel.
+		if (TakeFrameFrament.SCANNING_FRAME_REQUESTCODE == requestCode && TakeFrameFrament.SCANNING_FRAME_RESULTCODE == resultCode) {
 			FrameNumberModel model = (FrameNumberModel) data.getSerializableExtra("FrameNumberModel");
 			if (frameno > 0)
 				etBody.setText(model.getVin().substring(frameno == 100 ? 0 : model.getVin().length() - frameno, model.getVin().length()));
@@ -655,7 +655,7 @@ public class IllegalQueryActivity extends BaseActivity {
 
 	@OnClick(R.id.iv_scaning)
 	public void ivScaningClick(View view) {
-		startActivityForResult(new Intent(this, TakeFrameNumberActivity.class), 10012);
+		startActivityForResult(new Intent(this, TakeFrameNumberActivity.class), TakeFrameFrament.SCANNING_FRAME_REQUESTCODE);
 	}
 
 }
