@@ -178,7 +178,7 @@ public class GarageTest extends AppTestCase {
         click(form, R.id.btn_edit_car_submit);
         waitForToast("车辆修改成功");
 
-        shadowOf(garage).receiveResult(edit, 202, null);
+        shadowOf(garage).receiveResult(edit, Constants.ACTIVITY_RESULT_CODE_CAR_ADD, null);
         waitUntil("the changed car", () -> row(garage, "浙F24680") != null && find(row(garage, "浙F24680"), "雪佛兰") != null);
         assertNotNull(find(row(garage, "浙F24680"), "资料完善度：37%"));
         CarInfo car = null;
