@@ -531,13 +531,13 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
         public void onImageClick(int position, View imageView) {
             // The position comes from the banner and indexes findCarInfoModelList. This holds
             // because setViewPageData fills both lists from the same response in the same order.
-            FindCarInfoModel maintainShopsModel = findCarInfoModelList.get(position);
+            FindCarInfoModel findCarInfoModel = findCarInfoModelList.get(position);
             Intent intent = new Intent(getContext(), InformationDetailActivity.class);
-            intent.putExtra("title", maintainShopsModel.getTitle());
-            intent.putExtra("content", maintainShopsModel.getContent());
-            intent.putExtra("imgUrl", maintainShopsModel.getCoverUrl());
-            intent.putExtra("infoId", maintainShopsModel.getInfoId());
-            intent.putExtra("isCollect", maintainShopsModel.isCollect());
+            intent.putExtra("title", findCarInfoModel.getTitle());
+            intent.putExtra("content", findCarInfoModel.getContent());
+            intent.putExtra("imgUrl", findCarInfoModel.getCoverUrl());
+            intent.putExtra("infoId", findCarInfoModel.getInfoId());
+            intent.putExtra("isCollect", findCarInfoModel.isCollect());
             intent.putExtra("collectType", "carInfo");
             getActivity().startActivity(intent);
         }
