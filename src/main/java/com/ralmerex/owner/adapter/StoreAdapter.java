@@ -43,7 +43,7 @@ public class StoreAdapter extends RecyclerArrayAdapter<StoreActivityModel.StoreL
     private int checkDataType(StoreActivityModel.StoreList storeList) {
         StringBuffer type = new StringBuffer();
         for (int i = 0; i < storeList.getResList().size(); i++) {
-            type.append(((StoreActivityModel.StoreList.ResList) storeList.getResList().get(i)).getResType() + ",");
+            type.append(storeList.getResList().get(i).getResType() + ",");
         }
         if (type.toString().contains(TYPE_TV_IMG_STRING)) {
             return TYPE_TV_IMG;

@@ -133,7 +133,7 @@ public class ScopeBusinessActivity extends BaseActivity {
 				if (PhoneUtils.isNetworkConnected(ScopeBusinessActivity.this)) {
 					// Position indexes the same getSubs() list that was handed to the select
 					// adapter.
-					setIntentDetails(((ScopeBusinessModel.ScopeBusinessModelBean) scopeBusinessModel.getSubs().get(position)).getStoreServiceId() + "");
+					setIntentDetails(scopeBusinessModel.getSubs().get(position).getStoreServiceId() + "");
 				}
 			}
 		});

@@ -285,7 +285,7 @@ public class OrderDetailsActivity3 extends BaseActivity {
                 orderDetailsGoodsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, Object model, View view) {
-                        showDialog(((WorkOrderDetailsModel.GoodsItemList) orderDetailsGoodsAdapter.getList().get(position)).getOrderItemEmps());
+                        showDialog(orderDetailsGoodsAdapter.getList().get(position).getOrderItemEmps());
                     }
                 });
         }else linearGoods.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class OrderDetailsActivity3 extends BaseActivity {
                     @Override
                     public void onItemClick(int position, Object model, View view) {
 
-                        showDialog(((WorkOrderDetailsModel.ServiceItemsList) orderDetailsServiceAdapter.getList().get(position)).getOrderItemEmps());
+                        showDialog(orderDetailsServiceAdapter.getList().get(position).getOrderItemEmps());
                     }
                 });
           }else linearService.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class OrderDetailsActivity3 extends BaseActivity {
                     @Override
                     public void onItemClick(int position, Object model, View view) {
 
-                        showDialog(((WorkOrderDetailsModel.CustomItemList) orderDetailsCustomAdapter.getList().get(position)).getOrderItemEmps());
+                        showDialog(orderDetailsCustomAdapter.getList().get(position).getOrderItemEmps());
                     }
                 });
         }else linearCustom.setVisibility(View.GONE);
