@@ -72,6 +72,7 @@ public class AccountTest extends AppTestCase {
 
         next(MainActivity.class);
         assertEquals(phone, UserHelper.getInstance().getUserInfoModel(app()).getPhone());
+        assertTrue(BackendProcess.answered("POST /own/smsLogin 200 https") > 0);
     }
 
     @Test
@@ -87,6 +88,7 @@ public class AccountTest extends AppTestCase {
         click(forget, R.id.btn_next);
 
         View form = page(next(LoginActivity.class), AccountLoginFragment.class);
+        assertTrue(BackendProcess.answered("POST /own/resetPasswdSms 200 https") > 0);
         login(form, phone, "123456");
         waitForToast("密码错误");
         login(form, phone, "newpass2");

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ralmerex.backend.BackendProcess;
 import com.ralmerex.otherlib.wheelview.widget.WheelView;
 import com.ralmerex.owner.db.UserHelper;
 import com.ralmerex.owner.entity.CarInfo;
@@ -119,6 +120,7 @@ public class GarageTest extends AppTestCase {
         PickBrandActivity pick = pickBrand(garage("13800000002"));
         tap(screen(pick), "大众");
         waitUntil("the series", () -> dialog("速腾") != null);
+        assertTrue(BackendProcess.answered("POST /own/subCarBrandList 200 https") > 0);
         tap(dialog("速腾"), "速腾");
 
         SelCarOtherAttrActivity levels = next(SelCarOtherAttrActivity.class);

@@ -111,6 +111,7 @@ public class GoodsOrderTest extends AppTestCase {
         typePassword("123456");
 
         BackPaidSuccessActivity success = next(BackPaidSuccessActivity.class);
+        assertTrue(BackendProcess.answered("POST /own/VerifyPayPassword 200 https") > 0);
         assertEquals("收货人: 张伟", text(success, R.id.tv_receiver_people));
         assertEquals("总价: ￥25.00", text(success, R.id.tv_total_price));
         click(success, R.id.tv_bottom_back);

@@ -72,7 +72,7 @@ public class MallGoodsTest extends AppTestCase {
         clickRow(rows, 0);
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         waitUntil("the goods page", () -> shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl() != null);
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("/pub/goodsView?goodsId=1002"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://api.shop.example/pub/goodsView?goodsId=1002"));
     }
 
     @Test

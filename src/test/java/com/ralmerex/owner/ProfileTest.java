@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -544,11 +545,9 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void aGoodsCollectedOnItsPageIsListedAndRemoved() {
         View me = meTab(next(MainActivity.class, newUser()));
-        int loaded = BackendProcess.answered("POST /own/shop/goodsInfo 200");
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent(app(), GoodsDetailActivity.class).putExtra("goodsId", 1003)).setup().get();
-        waitUntil("the goods", () -> BackendProcess.answered("POST /own/shop/goodsInfo 200") > loaded);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the goods", () -> shadowOf((WebView) goods.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         ((CheckBox) goods.findViewById(R.id.cb_collection_normal)).setChecked(true);
         waitForToast("收藏成功");
 

@@ -45,6 +45,7 @@ import com.zxing.library.CaptureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -270,6 +271,7 @@ public class StoreTest extends AppTestCase {
     public void theMoreScreenShowsTheWifiPasswordCallsTheStoreAndNavigatesThere() {
         StoreMoreActivity more = storeMore();
         View grid = more.findViewById(R.id.rv_store_more);
+        waitUntil("the store's info", () -> ReflectionHelpers.getField(more, "infoModel") != null);
         itemWithText(grid, "WIFI密码").performClick();
         assertEquals(Arrays.asList("嘻嘻!被你发现了,尽情享用吧!", "账号一store1001\n密码一12345678", "好的"),
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));

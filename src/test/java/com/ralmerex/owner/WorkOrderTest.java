@@ -395,7 +395,7 @@ public class WorkOrderTest extends AppTestCase {
         SubscribeOrdelActivity2 orders = workOrders(login("13800000001"));
         row(orders, "", "W2026121000007").performClick();
         OrderDetailsActivity3 detail = next(OrderDetailsActivity3.class);
-        waitUntil("the work order", () -> texts(detail.getWindow().getDecorView()).contains("实付金额"));
+        waitUntil("the work order", () -> detail.findViewById(R.id.img_deposit).getVisibility() == View.VISIBLE);
         click(detail, R.id.relat_order_deposit);
 
         PaymentDetailsActivity payments = next(PaymentDetailsActivity.class);

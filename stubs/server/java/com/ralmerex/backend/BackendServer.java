@@ -3,6 +3,7 @@ package com.ralmerex.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -141,7 +142,7 @@ public class BackendServer {
             e.printStackTrace();
             reply = Reply.fail("服务器错误");
         }
-        System.out.println("[backend] " + exchange.getRequestMethod() + " /" + path + " " + reply.status);
+        System.out.println("[backend] " + exchange.getRequestMethod() + " /" + path + " " + reply.status + (exchange instanceof HttpsExchange ? " https" : ""));
         try {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);

@@ -88,7 +88,7 @@ public class Constants {
 
     //请求常量
     public static final String APP_PREF = "czy_owner";
-    public static final String APP_API_BASE = "http://api.carowner.example";
+    public static final String APP_API_BASE = "https://api.carowner.example";
 
 
     /**
@@ -430,7 +430,7 @@ public class Constants {
     public static final String OWN_INFO_HEADLINESLIST = "/own/info/headLinesList";
 
     //广告
-    public static final String PUB_APP_ADS = "http://api.carowner.example/pub/appAdvs";
+    public static final String PUB_APP_ADS = "https://api.carowner.example/pub/appAdvs";
     public static final String OWN_INFO_STRATEGYLIST = "/own/info/strategyList";
     public static final String OWN_USERCOLLECTINFO = "/own/userCollectInfo";
     public static final String OWN_SPECIAL_MODEL = "/own/specialModel";

@@ -244,7 +244,7 @@ public class NewWebViewActivity extends BaseActivity {
      */
     private void getOrders() {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.example/own/shop/getOwnerOrders");
+        RequestParams params = new RequestParams("https://api.example/own/shop/getOwnerOrders");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(NewWebViewActivity.this));
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
@@ -286,7 +286,7 @@ public class NewWebViewActivity extends BaseActivity {
         // Claims the gift package. On success the page reloads and an RxBus event is posted so
         // other screens can refresh.
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.example/own/shop/oneKeyReceive");
+        RequestParams params = new RequestParams("https://api.example/own/shop/oneKeyReceive");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(NewWebViewActivity.this));
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 

@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
             }else if(checkType.equals("doubleEleven")){
                 getToolbarTitle().setText("双十一活动");
                 postDate = "session=" + UserHelper.getInstance().getSession(this) + "&flag=" + "false";
-                url = "http://api.carshop.example/own/shop/doubleEleven";
+                url = "https://api.carshop.example/own/shop/doubleEleven";
                 webview.postUrl(url, postDate.getBytes());
             }else {
                 webview.loadUrl(webViewRequestParam.getUrl() + "?" + webViewRequestParam.getParams());
@@ -309,7 +309,7 @@ public class WebViewActivity extends BaseActivity {
             if (checkType != null&&checkType.equals("preferential")) {
                 MyLog.e("alex","onResume---");
                 postDate = "goodsActivityId=" + webViewRequestParam.getUrl();
-                url = "http://api.carshop.example/own/shop/preferential";
+                url = "https://api.carshop.example/own/shop/preferential";
                 webview.postUrl(url, postDate.getBytes());
             }
     }

@@ -46,7 +46,7 @@ public class AdvertisementManager {
      * 获取广告配置
      */
     public void getAdvertisementConfig(final Context mContext) {
-        String url = "http://api.example/pub/appAdvs"; // 广告地址
+        String url = "https://api.example/pub/appAdvs"; // 广告地址
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("appType", "ownerApp"); // 客户端类型: 车主App
         // Every ad type is fetched at once, and callers later pick a single type from the cached

@@ -68,7 +68,7 @@ public class IntentUtils {
     }
 
     public static void startBulletin(Context context, final String infoId) {
-        WebViewRequestParam requestParam = new WebViewRequestParam("http://api.carcare.example/own/bulletin");
+        WebViewRequestParam requestParam = new WebViewRequestParam("https://api.carcare.example/own/bulletin");
         requestParam.setRequestMethod(1);
         requestParam.setParams("session=" + UserHelper.getInstance().getSessionInfoModel(context).getSession() + "&storeId=" + SharedPreferencesUtils.getParam(context, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "&infoId=" + infoId);
         MyLog.e("hedepu", "session=" + UserHelper.getInstance().getSessionInfoModel(context).getSession() + "&storeId=" + SharedPreferencesUtils.getParam(context, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "&infoId=" + infoId);

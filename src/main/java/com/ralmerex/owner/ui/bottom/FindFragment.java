@@ -303,21 +303,21 @@ public class FindFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         intent.putExtra("mFromTypeId", "" + findActivityModel.getGoodsActivityId());
                         startActivity(intent);
                     } else if (findActivityModel.getUrl().contains("/own/shop/sunburn")){
-                        WebViewRequestParam param = new WebViewRequestParam("http://api.shop.example/own/shop/sunburn");
+                        WebViewRequestParam param = new WebViewRequestParam("https://api.shop.example/own/shop/sunburn");
                         param.setRequestMethod(2);
                         param.setTitle("晒评价,领现金券");
                         Intent intent = new Intent(getActivity(), NewWebViewActivity.class);
                         intent.putExtra("czy_ownertransmission_content", param);
                         startActivity(intent);
                     } else if (findActivityModel.getUrl().contains("own/shop/club")) {
-                        WebViewRequestParam param = new WebViewRequestParam("http://api.shop.example/own/shop/club");
+                        WebViewRequestParam param = new WebViewRequestParam("https://api.shop.example/own/shop/club");
                         param.setRequestMethod(2);
                         param.setTitle("FM908");
                         Intent intent = new Intent(getActivity(), NewWebViewActivity.class);
                         intent.putExtra("czy_ownertransmission_content", param);
                         startActivity(intent);
                     } else if (findActivityModel.getUrl().contains("own/shop/businessDaily")) {
-                        WebViewRequestParam param = new WebViewRequestParam("http://api.shop.example/own/shop/businessDaily");
+                        WebViewRequestParam param = new WebViewRequestParam("https://api.shop.example/own/shop/businessDaily");
                         param.setRequestMethod(2);
                         param.setTitle("安徽商报");
                         Intent intent = new Intent(getActivity(), NewWebViewActivity.class);

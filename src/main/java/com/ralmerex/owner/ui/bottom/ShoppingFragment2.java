@@ -163,7 +163,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                     }
                     break;
                 case R.id.iv_newborn_zone:  //新人大礼包
-                    WebViewRequestParam param = new WebViewRequestParam("http://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(getActivity()));
+                    WebViewRequestParam param = new WebViewRequestParam("https://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(getActivity()));
                     param.setRequestMethod(2);
                     param.setTitle("新人大礼包");
                     intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -196,7 +196,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                     startActivity(intent);
                     break;
                 case R.id.iv_shopping_experience: // 晒评价
-                    WebViewRequestParam param3 = new WebViewRequestParam("http://api.carmall.example/own/shop/sunburn");
+                    WebViewRequestParam param3 = new WebViewRequestParam("https://api.carmall.example/own/shop/sunburn");
                     param3.setRequestMethod(2);
                     param3.setTitle("晒评价,领现金券");
                     intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -204,7 +204,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                     startActivity(intent);
                     break;
                 case R.id.ll_908:   // 908
-                    param = new WebViewRequestParam("http://api.carmall.example/own/shop/club");
+                    param = new WebViewRequestParam("https://api.carmall.example/own/shop/club");
                     param.setRequestMethod(2);
                     param.setTitle("FM908");
                     intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -212,7 +212,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                     startActivity(intent);
                     break;
                 case R.id.ll_anhui:   // 安徽
-                    param = new WebViewRequestParam("http://api.carmall.example/own/shop/businessDaily");
+                    param = new WebViewRequestParam("https://api.carmall.example/own/shop/businessDaily");
                     param.setRequestMethod(2);
                     param.setTitle("安徽商报");
                     intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -253,7 +253,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                     break;
                 case R.id.iv_sign_in:   //签到
                     if (checkLoginState()) {
-                        WebViewRequestParam param2 = new WebViewRequestParam("http://api.carmall.example/own/signInH5");
+                        WebViewRequestParam param2 = new WebViewRequestParam("https://api.carmall.example/own/signInH5");
                         param2.setRequestMethod(1);
                         param2.setParams("session=" + UserHelper.getInstance().getSession(getActivity()));
                         param2.setTitle("签到有礼");
@@ -668,7 +668,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
 
     //获取服务器时间
     private void getServerTime(final long startTime, final long stopTime, final boolean isRefresh) {
-        RequestParams params = new RequestParams("http://api.carmall.example/pub/serverTime");
+        RequestParams params = new RequestParams("https://api.carmall.example/pub/serverTime");
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
@@ -815,7 +815,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                                 intent.putExtra("mFromTypeId", o.getGoodsActivityId() + "");
                                 startActivity(intent);
                             } else if (o.getUrl().contains("own/shop/luckDraw")) {
-                                WebViewRequestParam param1 = new WebViewRequestParam("http://api.carmall.example/own/shop/luckDraw");
+                                WebViewRequestParam param1 = new WebViewRequestParam("https://api.carmall.example/own/shop/luckDraw");
                                 param1.setRequestMethod(1);
                                 param1.setParams("session=" + UserHelper.getInstance().getSession(getActivity()));
                                 param1.setTitle("转盘抽奖");
@@ -906,7 +906,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                                 intent.putExtra("mFromTypeId", o.getGoodsActivityId() + "");
                                 startActivity(intent);
                             } else if (o.getUrl().contains("own/shop/luckDraw")) {
-                                WebViewRequestParam param1 = new WebViewRequestParam("http://api.carmall.example/own/shop/luckDraw");
+                                WebViewRequestParam param1 = new WebViewRequestParam("https://api.carmall.example/own/shop/luckDraw");
                                 param1.setRequestMethod(1);
                                 param1.setParams("session=" + UserHelper.getInstance().getSession(getActivity()));
                                 param1.setTitle("转盘抽奖");
@@ -924,7 +924,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                                 startActivity(in);
 
                             } else if (o.getUrl().contains("/own/shop/sunburn")) {
-                                WebViewRequestParam param1 = new WebViewRequestParam("http://api.carmall.example/own/shop/sunburn");
+                                WebViewRequestParam param1 = new WebViewRequestParam("https://api.carmall.example/own/shop/sunburn");
                                 param1.setRequestMethod(2);
                                 param1.setTitle("晒评价,领现金券");
                                 Intent in = new Intent(getActivity(), NewWebViewActivity.class);
@@ -1179,7 +1179,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
      * * 获取用户所有的爱车信息
      */
     private void getMyGarage() {
-        RequestParams params = new RequestParams("http://api.carmall.example/own/cars");
+        RequestParams params = new RequestParams("https://api.carmall.example/own/cars");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(mContext));
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -1238,7 +1238,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
             } else if (bannersBean.getContactType().equals("url")) {
                 if (!TextUtils.isEmpty(bannersBean.getContactId())) {
                     if (bannersBean.getContactId().contains("own/shop/luckDraw")) {
-                        param = new WebViewRequestParam("http://api.carmall.example/own/shop/luckDraw");
+                        param = new WebViewRequestParam("https://api.carmall.example/own/shop/luckDraw");
                         param.setRequestMethod(1);
                         param.setParams("session=" + UserHelper.getInstance().getSession(getActivity()));
                         param.setTitle("转盘抽奖");
@@ -1254,7 +1254,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                         intent.putExtra("mFromTypeId", bannersBean.getContactId() + "");
                         startActivity(intent);
                     } else if (bannersBean.getContactId().contains("own/shop/businessDaily")) {
-                        param = new WebViewRequestParam("http://api.carmall.example/own/shop/businessDaily");
+                        param = new WebViewRequestParam("https://api.carmall.example/own/shop/businessDaily");
                         param.setRequestMethod(2);
                         param.setTitle("安徽商报");
                         intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -1262,7 +1262,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                         startActivity(intent);
 
                     } else if (bannersBean.getContactId().contains("own/shop/club")) {
-                        param = new WebViewRequestParam("http://api.carmall.example/own/shop/club");
+                        param = new WebViewRequestParam("https://api.carmall.example/own/shop/club");
                         param.setRequestMethod(2);
                         param.setTitle("FM908");
                         intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -1270,7 +1270,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                         startActivity(intent);
 
                     } else if (bannersBean.getContactId().contains("own/shop/newGiftBag")) {
-                        param = new WebViewRequestParam("http://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(getActivity()));
+                        param = new WebViewRequestParam("https://api.carmall.example/own/shop/newGiftBag?session=" + UserHelper.getInstance().getSession(getActivity()));
                         param.setRequestMethod(2);
                         param.setTitle("新人大礼包");
                         intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -1278,7 +1278,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
                         startActivity(intent);
 
                     } else if (bannersBean.getContactId().contains("own/shop/sunburn")) {
-                        param = new WebViewRequestParam("http://api.carmall.example/own/shop/sunburn");
+                        param = new WebViewRequestParam("https://api.carmall.example/own/shop/sunburn");
                         param.setRequestMethod(2);
                         param.setTitle("晒评价,领现金券");
                         intent = new Intent(getActivity(), NewWebViewActivity.class);
@@ -1394,7 +1394,7 @@ public class ShoppingFragment2 extends BaseFragment implements RecyclerArrayAdap
      * 玩转天天爱车接口
      */
     private void getSpecialModelData() {
-        RequestParams params = new RequestParams("http://api.carmall.example/own/specialModel");
+        RequestParams params = new RequestParams("https://api.carmall.example/own/specialModel");
         if (UserHelper.getInstance().getSessionInfoModel(mContext) != null && UserHelper.getInstance().getSessionInfoModel(mContext).getSession() != null) {
             params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(mContext).getSession() + "");
         }

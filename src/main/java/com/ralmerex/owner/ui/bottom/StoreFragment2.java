@@ -647,7 +647,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void getChainStoreData() {
 
-        RequestParams params = new RequestParams("http://api.shop.example/own/order/branchStore");
+        RequestParams params = new RequestParams("https://api.shop.example/own/order/branchStore");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
         params.addBodyParameter("storeId", (SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0)) + "");
         params.addBodyParameter("gprsX", "0");
@@ -770,7 +770,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
                     intent.putExtra("servicePackageId", Integer.valueOf(bannersModel.get(postition).getContactId()));
                     startActivity(intent);
                 } else if (type.equals("h5")) {
-                    WebViewRequestParam requestParam = new WebViewRequestParam("http://api.shop.example/own/shop/activityH5");
+                    WebViewRequestParam requestParam = new WebViewRequestParam("https://api.shop.example/own/shop/activityH5");
                     requestParam.setRequestMethod(1);
                     requestParam.setParams("session=" + UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession() + "&goodsActivityId=" + (bannersModel.get(postition).getContactId()));
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
@@ -1150,7 +1150,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void getStoreInfo(final String storeId) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.shop.example/own/storeInfo");
+        RequestParams params = new RequestParams("https://api.shop.example/own/storeInfo");
         params.addBodyParameter("storeId", storeId);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -1346,7 +1346,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void isRechargeSwitch() {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.shop.example/own/marketing/getTopUpPlanCustomSwitchSetting");
+        RequestParams params = new RequestParams("https://api.shop.example/own/marketing/getTopUpPlanCustomSwitchSetting");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(getActivity()));
         params.addBodyParameter("storeId", SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "");
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -1453,7 +1453,7 @@ public class StoreFragment2 extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void payDepositAmount(String servicePackageId, String numbers) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.shop.example/own/order/buyPackage");
+        RequestParams params = new RequestParams("https://api.shop.example/own/order/buyPackage");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
         params.addBodyParameter("storeId", SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount()
                 + "czy_owner_sp_file_bindStoreId", 0) + "");

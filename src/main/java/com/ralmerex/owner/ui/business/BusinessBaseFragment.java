@@ -136,7 +136,7 @@ public class BusinessBaseFragment extends BaseFragment implements RecyclerArrayA
         });
     }
     public void setIntentDetails(String id) {
-        WebViewRequestParam webRequestParam = new WebViewRequestParam("http://api.service.example/own/order/serviceInfo");
+        WebViewRequestParam webRequestParam = new WebViewRequestParam("https://api.service.example/own/order/serviceInfo");
         webRequestParam.setRequestMethod(1);
         webRequestParam.setParams("session=" + UserHelper.getInstance().getSessionInfoModel(getContext()).getSession() + "&storeId=" + SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0)+ "&storeServiceId=" +id);
         webRequestParam.setTitle("服务详情");
@@ -156,7 +156,7 @@ public class BusinessBaseFragment extends BaseFragment implements RecyclerArrayA
     }
 
     private void getServiceList(boolean isFirstData) {
-        RequestParams params = new RequestParams("http://api.service.example/own/serviceList");
+        RequestParams params = new RequestParams("https://api.service.example/own/serviceList");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(getContext()));
         params.addBodyParameter("storeId", "" + cateModel.getStoreId());
         params.addBodyParameter("page", "" + page);

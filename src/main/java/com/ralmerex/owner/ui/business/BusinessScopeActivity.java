@@ -144,7 +144,7 @@ public class BusinessScopeActivity extends BaseActivity {
     }
 
     private void getTableDataList() {
-        RequestParams params = new RequestParams("http://api.service.example/own/serviceCategory");
+        RequestParams params = new RequestParams("https://api.service.example/own/serviceCategory");
         params.addBodyParameter("session", UserHelper.getInstance().getSession(this));
         params.addBodyParameter("storeId", "" + SharedPreferencesUtils.getParam(BusinessScopeActivity.this, UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0));
         MyLog.d("TRACE", "params = " + params.getUri());

@@ -220,7 +220,7 @@ public class PickBrandFragment extends BaseFragment {
     public void getHotBrandData() {
         mLoadView.ShowLoadView(getResources().getString(R.string.refresh_loading));
         hotCarBrandAdapter.clear();
-        RequestParams params = new RequestParams("http://api.garage.example/own/carBrandListHot");
+        RequestParams params = new RequestParams("https://api.garage.example/own/carBrandListHot");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
 
         String result = "";
@@ -385,7 +385,7 @@ public class PickBrandFragment extends BaseFragment {
      * 查询所有汽车品牌
      */
     public void getBrandData() {
-        RequestParams params = new RequestParams("http://api.garage.example/own/carBrandList");
+        RequestParams params = new RequestParams("https://api.garage.example/own/carBrandList");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
 
         String result = "";
@@ -463,7 +463,7 @@ public class PickBrandFragment extends BaseFragment {
      * 选择完品牌后进入选择车系
      */
     private void getLineData() {
-        RequestParams params = new RequestParams("http://api.garage.example/own/subCarBrandList");
+        RequestParams params = new RequestParams("https://api.garage.example/own/subCarBrandList");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession());
         params.addBodyParameter("superCarBrandId", mSelectedCarBrand.getCarBrandId() + "");
         String result = "";
@@ -674,7 +674,7 @@ public class PickBrandFragment extends BaseFragment {
     }
 
     private void getPLData(CarBrandModel item) {
-        RequestParams params = new RequestParams("http://api.garage.example/own/carBrandAll");
+        RequestParams params = new RequestParams("https://api.garage.example/own/carBrandAll");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(getContext()).getSession());
         params.addBodyParameter("carBrandId", item.getCarBrandId() + "");
         MyLog.d("PickBrand", "params = " + params.getUri());

@@ -205,7 +205,7 @@ public class GoodsDetailActivity extends BaseActivity {
             if (loadHistoryUrls.size() > 0) {
                 loadHistoryUrls.remove(loadHistoryUrls.get(loadHistoryUrls.size() - 1));
                 if (goodsDetailModel != null) {
-                    webView.loadUrl("http://api.shop.example" + goodsDetailModel.getGoodsViewUrl());
+                    webView.loadUrl("https://api.shop.example" + goodsDetailModel.getGoodsViewUrl());
                 }
             } else {
                 finish();
@@ -349,7 +349,7 @@ public class GoodsDetailActivity extends BaseActivity {
         //支持缩放
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);
-        webView.loadUrl("http://api.shop.example" + url + "&session=" + UserHelper.getInstance().getSession(this));
+        webView.loadUrl("https://api.shop.example" + url + "&session=" + UserHelper.getInstance().getSession(this));
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity {
             if (loadHistoryUrls.size() > 0) {
                 loadHistoryUrls.remove(loadHistoryUrls.get(loadHistoryUrls.size() - 1));
                 if (goodsDetailModel != null) {
-                    webView.loadUrl("http://api.shop.example" + goodsDetailModel.getGoodsViewUrl());
+                    webView.loadUrl("https://api.shop.example" + goodsDetailModel.getGoodsViewUrl());
                 }
             } else {
                 finish();
@@ -1372,7 +1372,7 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     public void pushGoods(Context mContext, int storeId, int fromGoodsId) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.shop.example" +"/own/pushGoods");
+        RequestParams params = new RequestParams("https://api.shop.example" +"/own/pushGoods");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("goodsId", goodsDetailModel.getGoodsId() + "");
         if (!StringUtils.isEmpty(mModel.getGoodsLogo()))
@@ -1504,7 +1504,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void getCouponsData(String couponsGroupId) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.shop.example" +"/own/receiveCoupons");
+        RequestParams params = new RequestParams("https://api.shop.example" +"/own/receiveCoupons");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("couponsGroupId", couponsGroupId);
         x.http().post(params, new Callback.CommonCallback<String>() {

@@ -80,16 +80,16 @@ public class InformationDetailActivity extends BaseActivity {
         String userAccount = UserHelper.getInstance().getUserAccount();
         storeId = (Integer) SharedPreferencesUtils.getParam(this,userAccount+ "czy_owner_sp_file_bindStoreId",0);
         if(collectType.equals("activity")){
-            url = "http://api.carowner.example/own/info/activity";
+            url = "https://api.carowner.example/own/info/activity";
             getToolbarTitle().setText("活动详情");
         }else if(collectType.equals("caseShow")){
-            url =  "http://api.carowner.example/own/caseShows";
+            url =  "https://api.carowner.example/own/caseShows";
             getToolbarTitle().setText("案例展示详情");
         }else if(collectType.equals("storeActivity")){
-            url = "http://api.carowner.example/own/activity";
+            url = "https://api.carowner.example/own/activity";
             getToolbarTitle().setText("活动详情");
         }else {
-            url = "http://api.carowner.example/own/info/infoContent";
+            url = "https://api.carowner.example/own/info/infoContent";
             if(collectType.equals("strategy")){
                 getToolbarTitle().setText("攻略详情");
                 position = getIntent().getIntExtra("position", -1);

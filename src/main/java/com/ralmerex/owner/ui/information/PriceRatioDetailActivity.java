@@ -68,7 +68,7 @@ public class PriceRatioDetailActivity extends BaseActivity {
         getToolbarTitle().setText(getIntent().getStringExtra("title"));
         session = UserHelper.getInstance().getSession(this);
         infoId = getIntent().getIntExtra("infoId",0);
-        url = "http://api.carowner.example/own/info/infoContent";
+        url = "https://api.carowner.example/own/info/infoContent";
         postDate = "session="+session+"&infoId="+infoId;
         WebSettings settings = webView.getSettings();
         //启用JavaScript

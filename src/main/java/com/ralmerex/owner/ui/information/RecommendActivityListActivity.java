@@ -128,7 +128,7 @@ public class RecommendActivityListActivity extends BaseActivity implements Recyc
                     }else if (item.getUrl().contains("/own/shop/sunburn")) {
                         // This branch and the next two load a fixed address rather than the item's
                         // URL, each with request method 2 and its own title.
-                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("http://api.carowner.example/own/shop/sunburn");
+                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("https://api.carowner.example/own/shop/sunburn");
                         webViewRequestParam.setRequestMethod(2);
                         webViewRequestParam.setTitle("晒评价,领现金券");
                         Intent intents=new Intent(RecommendActivityListActivity.this, NewWebViewActivity.class);
@@ -136,7 +136,7 @@ public class RecommendActivityListActivity extends BaseActivity implements Recyc
                         startActivity(intents);
 
                     }else if (item.getUrl().contains("own/shop/club")) {
-                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("http://api.carowner.example/own/shop/club");
+                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("https://api.carowner.example/own/shop/club");
                         webViewRequestParam.setRequestMethod(2);
                         webViewRequestParam.setTitle("FM908");
                         Intent intents=new Intent(RecommendActivityListActivity.this, NewWebViewActivity.class);
@@ -144,7 +144,7 @@ public class RecommendActivityListActivity extends BaseActivity implements Recyc
                         startActivity(intents);
 
                     }else if (item.getUrl().contains("own/shop/businessDaily")) {
-                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("http://api.carowner.example/own/shop/businessDaily");
+                        WebViewRequestParam webViewRequestParam = new WebViewRequestParam("https://api.carowner.example/own/shop/businessDaily");
                         webViewRequestParam.setRequestMethod(2);
                         webViewRequestParam.setTitle("安徽商报");
                         Intent intents=new Intent(RecommendActivityListActivity.this, NewWebViewActivity.class);

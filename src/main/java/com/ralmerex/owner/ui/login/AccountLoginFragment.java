@@ -134,7 +134,7 @@ public class AccountLoginFragment extends BaseFragment {
 	}
 
 	private void loginApi(final String phone, final String password) {
-		RequestParams param = new RequestParams("http://api.carservice.example/own/login");
+		RequestParams param = new RequestParams("https://api.carservice.example/own/login");
 		param.addBodyParameter("phone", phone);
 		param.addBodyParameter("password", password);
 		param.addBodyParameter("consoleType", "mob");

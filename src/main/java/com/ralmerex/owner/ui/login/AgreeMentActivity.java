@@ -31,7 +31,7 @@ public class AgreeMentActivity extends BaseActivity {
     @Override
     protected void initViews() {
         getToolbarTitle().setText(R.string.user_agreement);
-        url = "http://api.carservice.example/own/ownerAppProtocol";
+        url = "https://api.carservice.example/own/ownerAppProtocol";
         webview.setWebViewClient(new MyWebViewClient());
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true); //加载JS

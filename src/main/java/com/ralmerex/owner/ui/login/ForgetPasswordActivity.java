@@ -84,7 +84,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
 
-        RequestParams param = new RequestParams("http://api.carservice.example/own/reqSmsCodeReset");
+        RequestParams param = new RequestParams("https://api.carservice.example/own/reqSmsCodeReset");
         param.addBodyParameter("phone", phone);
         x.http().post(param, new Callback.CommonCallback<String>() {
             @Override
@@ -193,7 +193,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void UserForgetPswApi(String phone, String newPassword, String smsCode) {
         mLoadView.ShowLoadView();
-        RequestParams param = new RequestParams("http://api.carservice.example/own/resetPasswdSms");
+        RequestParams param = new RequestParams("https://api.carservice.example/own/resetPasswdSms");
         param.addBodyParameter("phone", phone);
         param.addBodyParameter("newPassword", newPassword);
         param.addBodyParameter("smsCode", smsCode);

@@ -101,7 +101,7 @@ public class LoginBySmsFragment extends BaseFragment {
             PhoneUtils.ShowToastMessage(getActivity(), getString(R.string.phone_error));
             etLoginPhone.requestFocus();
         } else {
-            RequestParams params = new RequestParams("http://api.owner-service.example/own/reqSmsCodeLogin");
+            RequestParams params = new RequestParams("https://api.owner-service.example/own/reqSmsCodeLogin");
             params.addBodyParameter("phone", etLoginPhone.getText().toString().trim());
             x.http().post(params, new Callback.CommonCallback<String>() {
 
@@ -192,7 +192,7 @@ public class LoginBySmsFragment extends BaseFragment {
      */
     private void UserLoginApi(final String phone, final String pwd) {
         btnNowLogin.setEnabled(false);
-        RequestParams params = new RequestParams("http://api.owner-service.example/own/smsLogin");
+        RequestParams params = new RequestParams("https://api.owner-service.example/own/smsLogin");
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("smsCode", pwd);
         params.addBodyParameter("consoleType", "mob");

@@ -243,7 +243,7 @@ public class OrderPaidActivity extends BaseActivity {
      */
     private void bannceVerifyPayPassword(final String payPassword) {
 
-        RequestParams params = new RequestParams("http://api.carservice.example/own/VerifyPayPassword");
+        RequestParams params = new RequestParams("https://api.carservice.example/own/VerifyPayPassword");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("payPassword", payPassword);
         params.addBodyParameter("userId", "" + UserHelper.getInstance().getUserInfoModel(this).getUserId());
@@ -307,7 +307,7 @@ public class OrderPaidActivity extends BaseActivity {
      * 查询用户能够使用的门店余额
      */
     private void userStoreBalance() {
-        RequestParams params = new RequestParams("http://api.carservice.example/own/order/preQuickPayment");
+        RequestParams params = new RequestParams("https://api.carservice.example/own/order/preQuickPayment");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("storeId", "" + storeId);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -348,7 +348,7 @@ public class OrderPaidActivity extends BaseActivity {
      */
     private void payAmount() {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.carservice.example/own/orders/payment");
+        RequestParams params = new RequestParams("https://api.carservice.example/own/orders/payment");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
 
         if (cbYue.isChecked()) {

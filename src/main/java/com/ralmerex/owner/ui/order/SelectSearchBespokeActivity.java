@@ -115,7 +115,7 @@ public class SelectSearchBespokeActivity extends BaseActivity implements SwipeRe
 				@Override
 				public void onItemClick(View view, int position, SelectBespokeListModel model) {
 					// 跳转服务详情 查看详情H5
-					WebViewRequestParam webViewRequestParam = new WebViewRequestParam("http://api.shop.example/own/order/serviceInfo");
+					WebViewRequestParam webViewRequestParam = new WebViewRequestParam("https://api.shop.example/own/order/serviceInfo");
 					webViewRequestParam.setRequestMethod(1);
 					// The store id is stored per account: the key is the account name plus a fixed
 					// suffix. It falls back to 0 when no store is bound.

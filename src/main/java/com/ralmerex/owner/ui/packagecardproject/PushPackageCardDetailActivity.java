@@ -157,7 +157,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
 
     private void getData(){
         mLoadView.ShowLoadView();
-        RequestParams params=new RequestParams("http://api.example/own/pac/storeInf");
+        RequestParams params=new RequestParams("https://api.example/own/pac/storeInf");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("pushPackageId",pushPackageId+"");
         params.addBodyParameter("storeId",SharedPreferencesUtils.getParam(PushPackageCardDetailActivity.this,UserHelper.getInstance().getUserAccount()+"czy_owner_sp_file_bindStoreId",0)+"");
@@ -428,7 +428,7 @@ public class PushPackageCardDetailActivity extends BaseActivity{
 
     private void payDepositAmount(){
         mLoadView.ShowLoadView();
-        RequestParams params=new RequestParams("http://api.example/own/order/buyPackage");
+        RequestParams params=new RequestParams("https://api.example/own/order/buyPackage");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("storeId",storeId+"");
         params.addBodyParameter("useStoreBalance","true");

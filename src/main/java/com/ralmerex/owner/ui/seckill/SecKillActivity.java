@@ -77,7 +77,7 @@ public class SecKillActivity extends BaseActivity {
     private void getServerTime() {
         // Tab dates come from the server clock, not the device clock. Tabs are built only when the
         // reply has flag true; otherwise exp is shown as a toast.
-        RequestParams params = new RequestParams("http://api.serverhost.example/pub/serverTime");
+        RequestParams params = new RequestParams("https://api.serverhost.example/pub/serverTime");
         serverTimeRequest = x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

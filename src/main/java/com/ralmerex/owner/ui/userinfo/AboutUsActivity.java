@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity {
         session = UserHelper.getInstance().getSessionInfoModel(this).getSession();
         myLoadView = new MyLoadView(this, "正在加载");
         webview.setWebViewClient(new MyWebViewClient());
-        url = "http://api.store.example/own/about";
+        url = "https://api.store.example/own/about";
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(false);

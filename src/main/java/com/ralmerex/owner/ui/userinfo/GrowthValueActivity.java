@@ -326,7 +326,7 @@ public class GrowthValueActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_tab_left:
-                WebViewRequestParam webViewRequestParam = new WebViewRequestParam("http://api.owner.example/own/ownerGrowthValueRule");
+                WebViewRequestParam webViewRequestParam = new WebViewRequestParam("https://api.owner.example/own/ownerGrowthValueRule");
                 webViewRequestParam.setRequestMethod(1);
                 Intent intent = new Intent(GrowthValueActivity.this, WebViewActivity.class);
                 intent.putExtra("czy_ownertransmission_content", webViewRequestParam);

@@ -362,7 +362,7 @@ public class WheelListActivity extends BaseActivity
     }
 
     private void getFilterData() {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/own/specialModel/goodsAttributes");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/own/specialModel/goodsAttributes");
         if (UserHelper.getInstance().getSessionInfoModel(mContext) != null
                 && !TextUtils.isEmpty(UserHelper.getInstance().getSessionInfoModel(mContext).getSession())) {
             requestParams.addBodyParameter("session",
@@ -402,7 +402,7 @@ public class WheelListActivity extends BaseActivity
     List<WheelAttrKeyVal> otherAttrList;
 
     private void getWheelListData(final boolean isfirst) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/own/specialModel/specialModelGoodsList");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/own/specialModel/specialModelGoodsList");
 
         if (UserHelper.getInstance().getSessionInfoModel(mContext) != null
                 && !TextUtils.isEmpty(UserHelper.getInstance().getSessionInfoModel(mContext).getSession())) {

@@ -73,7 +73,7 @@ public class SetMileageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (etMileage.getText().toString().trim().length() > 0) {
-                    RequestParams params = new RequestParams("http://api.carowner.example/own/updateCar");
+                    RequestParams params = new RequestParams("https://api.carowner.example/own/updateCar");
                     btnSubmit.setEnabled(false);
                     mLoadView.ShowLoadView("正在提交数据");
                     params.addBodyParameter("session", UserHelper.getInstance().getSession(SetMileageActivity.this));

@@ -96,7 +96,7 @@ public class EvaluateActivity2 extends BaseActivity {
     private void commitEvaluate(String content) {
         MyLog.e("hep",storeId+"-----------------");
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://api.carservice.example/own/order/orderComment");
+        RequestParams params = new RequestParams("https://api.carservice.example/own/order/orderComment");
         params.addBodyParameter("session", session);
         params.addBodyParameter("storeId",storeId+"");
         params.addBodyParameter("content",content);

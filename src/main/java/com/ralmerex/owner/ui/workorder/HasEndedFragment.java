@@ -135,7 +135,7 @@ public class HasEndedFragment extends BaseFragment implements
     }
 
     public void getDataList(final boolean isfirst) {
-        RequestParams params = new RequestParams("http://api.carservice.example/own/order/myOrders");
+        RequestParams params = new RequestParams("https://api.carservice.example/own/order/myOrders");
         params.addBodyParameter("session", session);
         params.addBodyParameter("storeId", SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "");
         params.addBodyParameter("status", "hasPayed,completed,cancelled,commented");

@@ -133,7 +133,7 @@ public class OrderDetailActivity2 extends BaseActivity {
 
     private void getOrderDetail() {
         mLoadView.ShowLoadView();
-        String url = "http://api.ownerapp.example/own/order/myOrderInf";
+        String url = "https://api.ownerapp.example/own/order/myOrderInf";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(OrderDetailActivity2.this).getSession());
         params.addBodyParameter("orderNumber", orderNumber);
@@ -376,7 +376,7 @@ public class OrderDetailActivity2 extends BaseActivity {
 
     private void cancleYuYueOrder() {
         mLoadView.ShowLoadView();
-        String url = "http://api.ownerapp.example/own/order/cancel";
+        String url = "https://api.ownerapp.example/own/order/cancel";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("storeId", "" + model.getStoreId());
@@ -486,7 +486,7 @@ public class OrderDetailActivity2 extends BaseActivity {
     }
 
     private void deleteOrder() {
-        String url = "http://api.ownerapp.example/own/order/delOrder";
+        String url = "https://api.ownerapp.example/own/order/delOrder";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(this).getSession());
         params.addBodyParameter("storeId", "" + SharedPreferencesUtils.getParam

@@ -45,7 +45,7 @@ public class SeeEvaluateActivity2 extends BaseActivity {
     private void seeEvaluateData() {
         mLoadView.ShowLoadView();
         storeId = getIntent().getIntExtra("storeId", 0);
-        RequestParams params = new RequestParams("http://api.shop.example/own/order/orderCommentInfo");
+        RequestParams params = new RequestParams("https://api.shop.example/own/order/orderCommentInfo");
         params.addBodyParameter("session", UserHelper.getInstance().getSessionInfoModel(SeeEvaluateActivity2.this).getSession());
         params.addBodyParameter("storeId", storeId + "");
         params.addBodyParameter("orderNumber", order_number);

@@ -144,7 +144,7 @@ public class ToBeServedFragment extends BaseFragment implements RecyclerArrayAda
     }
 
     public void getDataList(final boolean isfirst) {
-        RequestParams params = new RequestParams("http://api.shop.example/own/order/myOrders");
+        RequestParams params = new RequestParams("https://api.shop.example/own/order/myOrders");
         params.addBodyParameter("session", session);
         params.addBodyParameter("storeId", SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "");
         params.addBodyParameter("status", "waitService");

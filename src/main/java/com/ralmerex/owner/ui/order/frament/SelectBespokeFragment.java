@@ -140,7 +140,7 @@ public class SelectBespokeFragment extends BaseFragment implements RecyclerArray
             public void onItemClick(View view, int position, SelectBespokeListModel selectBespokeListModel) {
                 //跳转服务详情
 
-                WebViewRequestParam project = new WebViewRequestParam("http://api.example/own/order/serviceInfo");
+                WebViewRequestParam project = new WebViewRequestParam("https://api.example/own/order/serviceInfo");
                 project.setRequestMethod(1);
                 String string = "session=" + UserHelper.getInstance().getSessionInfoModel(getActivity()).getSession() + "&storeId=" + SharedPreferencesUtils.getParam(getActivity(), UserHelper.getInstance().getUserAccount() + "czy_owner_sp_file_bindStoreId", 0) + "&storeServiceId=" + selectBespokeListModel.getStoreServiceId();
                 project.setParams(string);
