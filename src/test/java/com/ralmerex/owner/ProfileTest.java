@@ -399,6 +399,7 @@ public class ProfileTest extends AppTestCase {
         type(set, R.id.et_paid_psw_again, "246810");
         click(set, R.id.btn_sure_set);
         waitForToast("支付密码设置成功");
+        assertFalse(UserHelper.getInstance().getUserInfoModel(app()).getPayPasswd().contains("246810"));
 
         assertEquals("支付密码管理", text(open(SettingActivity.class).getWindow().getDecorView(), R.id.tv_paid_psw_manager));
         assertTrue(payPasswordAccepted("246810"));

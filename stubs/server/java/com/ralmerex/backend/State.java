@@ -75,7 +75,7 @@ public class State {
             info.put("realName", realName);
             info.put("addr", addr);
             info.put("idCard", idCard);
-            info.put("payPasswd", payPasswd);
+            info.put("payPasswd", payPasswd == null || payPasswd.isEmpty() ? payPasswd : "******");
             info.put("growthValue", growthValue);
             info.put("integral", integral);
             info.put("status", status);
@@ -96,7 +96,7 @@ public class State {
             info.put("realName", realName);
             info.put("addr", addr);
             info.put("idCard", idCard);
-            info.put("payPasswd", payPasswd);
+            info.put("payPasswd", payPasswd == null || payPasswd.isEmpty() ? payPasswd : "******");
             info.put("growthValue", growthValue);
             info.put("status", status);
             info.put("createTime", createTime);

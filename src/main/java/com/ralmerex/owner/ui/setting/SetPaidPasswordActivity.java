@@ -176,9 +176,9 @@ public class SetPaidPasswordActivity extends BaseActivity {
             public void onSuccess(String result) {
                 MyLog.e("yang", "onSuccess==" + result);
                 if (PhoneUtils.checkResponseFlag(SetPaidPasswordActivity.this, result) != null) {
-                    // 保存已设置支付密码，设置页再打开时进入支付密码管理
+                    // 记下已设置支付密码（不存密码本身），设置页再打开时进入支付密码管理
                     UserInfoModel userInfoModel = UserHelper.getInstance().getUserInfoModel(SetPaidPasswordActivity.this);
-                    userInfoModel.setPayPasswd(psw);
+                    userInfoModel.setPayPasswd("******");
                     UserHelper.getInstance().setUserInfoModel(SetPaidPasswordActivity.this, userInfoModel);
                     PhoneUtils.ShowToastMessage(SetPaidPasswordActivity.this, "支付密码设置成功");
                     // Set before finish so a caller that started this screen for a result receives
