@@ -50,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -344,6 +345,9 @@ public class StoreTest extends AppTestCase {
         assertEquals("点赞", text(row, R.id.tv_like));
         row.findViewById(R.id.line_like).performClick();
         waitUntil("the like", () -> "已赞".equals(text(row, R.id.tv_like)));
+        rows(list).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("已赞", text(itemWithText(list, "奥迪A4L全车镀晶"), R.id.tv_like));
 
         CaseShowActivity again = open(CaseShowActivity.class);
         waitUntil("the cases", () -> titles(again.findViewById(R.id.easy_recycleview)).contains("奥迪A4L全车镀晶"));

@@ -113,7 +113,7 @@ public class CaseShowAdapter extends RecyclerArrayAdapter<CaseShowModel.MyList> 
                 public void onClick(View v) {
                      // Clicking an item already marked as liked sends nothing.
                      if(!model.isPraise()){
-                         like(model.getInfoId());
+                         like(model);
                      }
                 }
             });
@@ -133,20 +133,21 @@ public class CaseShowAdapter extends RecyclerArrayAdapter<CaseShowModel.MyList> 
             }
         }
         /**点赞**/
-        private void like(int infoId){
+        private void like(final CaseShowModel.MyList model){
             String url="https://api.shop.example/own/praiseCaseShows";
             RequestParams params=new RequestParams(url);
             // The session comes from the stored session info for this holder's context.
             params.addBodyParameter("session",UserHelper.getInstance().getSessionInfoModel(getContext()).getSession());
-            params.addBodyParameter("infoId",infoId+"");
+            params.addBodyParameter("infoId",model.getInfoId()+"");
 
             x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
-                      // Only a flag of exactly "true" switches the button to the liked look. Any
-                      // other reply, an error or a cancel leaves it unchanged.
+                      // Only a flag of exactly "true" marks the item liked and switches the button
+                      // to the liked look. Any other reply, an error or a cancel leaves it unchanged.
                       String flag=JsonUtil.getJsonValuesString(result,"flag");
                       if(flag.equals("true")){
+                          model.setPraise(true);
                           img_likes.setImageResource(R.mipmap.icon_like_high);
                           tv_like.setText("已赞");
                           tv_like.setTextColor(ctx.getResources().getColor(R.color.appThemeColor));

@@ -42,6 +42,10 @@ public class CaseShowModel {
             return isPraise;
         }
 
+        public void setPraise(boolean praise) {
+            isPraise = praise;
+        }
+
         public List<ResListBean> getResList() {
             return resList;
         }
