@@ -151,17 +151,19 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<GoodsEntity, Confir
     }
 
     /**
-     * Always announces an insert at position 0. A second call replaces the header without adding a
-     * row.
+     * Announces an insert at position 0. A second call replaces the header without adding a row,
+     * so it announces a change.
      */
     public void addHeader(ExtendView headerView) {
+        boolean replaced = this.headerView != null;
         this.headerView = headerView;
-        notifyItemInserted(0);
+        if (replaced) notifyItemChanged(0); else notifyItemInserted(0);
     }
 
     public void addFooter(ExtendView footerView) {
+        boolean replaced = this.footerView != null;
         // Set before notifying so getItemCount() - 1 already points at the new last row.
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (replaced) notifyItemChanged(getItemCount() - 1); else notifyItemInserted(getItemCount() - 1);
     }
 }
