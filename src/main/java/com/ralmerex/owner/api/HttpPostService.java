@@ -443,7 +443,7 @@ public interface HttpPostService {
                                                                                               @Field("serviceName") String serviceName);
 
     /**
-     * Each of these seven fields is sent only when it is non-null. A null note or userPackageItems
+     * Each of these nine fields is sent only when it is non-null. A null note or package item list
      * simply does not appear in the request.
      */
     @FormUrlEncoded
@@ -454,6 +454,8 @@ public interface HttpPostService {
                                                                               @Field("storeServices") String storeServices,
                                                                               @Field("serviceTime") String serviceTime,
                                                                               @Field("note") String note,
+                                                                              @Field("goodsPackageItems") String goodsPackageItems,
+                                                                              @Field("servicePackageItems") String servicePackageItems,
                                                                               @Field("userPackageItems") String userPackageItems);
 
     @FormUrlEncoded

@@ -121,6 +121,6 @@ public class OrderSelectSubmitSelectApi extends BaseApi{
         // Arguments are positional. Their order must match the parameter list of
         // getReservationService, or values reach the server under the wrong names.
         return httpService.getReservationService(getSession(),getStoreId(),getOwnerCarId(),getStoreServices(),
-                getServiceTime(),getNote(),getUserPackageItems());
+                getServiceTime(),getNote(),getGoodsPackageItems(),getServicePackageItems(),getUserPackageItems());
     }
 }
