@@ -369,9 +369,9 @@ public class OrderPaidActivity extends BaseActivity {
                 MyLog.e("OrderPaid", "支付定金onSuccess==" + result);
                 String checkNoFlag = PhoneUtils.checkResponseFlag(OrderPaidActivity.this, result);
 
-                if (checkNoFlag.equals("")) {
+                if ("".equals(checkNoFlag)) {
                     paidSuccessInfo();
-                } else {
+                } else if (checkNoFlag != null) {
                     if (seletPaidType.equals("aliPay")) {
                         aliPayPaid(checkNoFlag);
                     } else if (seletPaidType.equals("wxPay")) {
