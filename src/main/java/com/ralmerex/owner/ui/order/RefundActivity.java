@@ -110,11 +110,10 @@ public class RefundActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // what 0 is the only message sent, one per downloaded picture. It reads the shared
-            // bitmap field rather than the message data, and saveImage must run first because it
-            // is what sets currentFile.
+            // what 0 is the only message sent, one per downloaded picture, which it carries as
+            // obj. saveImage must run first because it is what sets currentFile.
             if (msg.what == 0) {
-                saveImage(bitmap);
+                saveImage((Bitmap) msg.obj);
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(currentFile.toString());
                 localMedia.setType(1);
@@ -206,6 +205,7 @@ public class RefundActivity extends BaseActivity {
                                         .get();
                                 Message message = new Message();
                                 message.what = 0;
+                                message.obj = bitmap;
                                 message.getData().putString("picUrl", picList.get(i));
                                 handler.sendMessage(message);
                             } catch (Exception e) {
