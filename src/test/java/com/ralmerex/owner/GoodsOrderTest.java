@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -296,10 +297,16 @@ public class GoodsOrderTest extends AppTestCase {
         MainActivity main = login();
         ReturnOrderDetail detail = openRefund(main, 40001);
         click(detail, R.id.tv_update_apply);
-        RefundActivity refund = next(RefundActivity.class);
-        type(refund, R.id.et_refund_money, "30.00");
-        click(refund, R.id.btn_commit_apply);
-        waitForToast("提交成功,请等待");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a phone whose numbers take a decimal comma
+        try {
+            RefundActivity refund = next(RefundActivity.class);
+            type(refund, R.id.et_refund_money, "30.00");
+            click(refund, R.id.btn_commit_apply);
+            waitForToast("提交成功,请等待");
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         ReturnOrderDetail changed = openRefund(main, 40001);
         assertEquals("退款金额: ￥30.00", text(changed, R.id.tv_return_order_money));

@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -176,7 +177,7 @@ public class RefundActivity extends BaseActivity {
         specGroupKey = getIntent().getStringExtra("specGroupKey");
         // Rounds the incoming limit to two decimals before it is used as the cap, for example
         // 19.999 becomes "20.00" and then 20.0.
-        applyRefundsAmount = Double.parseDouble(String.format("%.2f",getIntent().getDoubleExtra("applyRefundsAmount", 0.00)));
+        applyRefundsAmount = Double.parseDouble(String.format(Locale.US, "%.2f",getIntent().getDoubleExtra("applyRefundsAmount", 0.00)));
         orderStatus = getIntent().getStringExtra("orderStatus");
         // The length filter caps the amount field at 9 characters, typed or pasted.
         InputFilter[] filters = {new CashierInputFilter(9), new InputFilter.LengthFilter(9)};
@@ -257,7 +258,7 @@ public class RefundActivity extends BaseActivity {
 
         // This always runs, so an edit screen also starts with the full allowed amount and the
         // cursor placed after it.
-        etRefundMoney.setText(String.format("%.2f", applyRefundsAmount));
+        etRefundMoney.setText(String.format(Locale.US, "%.2f", applyRefundsAmount));
         etRefundMoney.setSelection(etRefundMoney.getText().toString().length());
         tvRefundMoney.setText("￥最多" + String.format("%.2f", applyRefundsAmount));
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
@@ -294,7 +295,7 @@ public class RefundActivity extends BaseActivity {
     public void refundMoney(View view) {
         // Tapping the limit label resets the field to the maximum. That value equals the cap, so
         // the text watcher accepts it.
-        etRefundMoney.setText(String.format("%.2f", applyRefundsAmount));
+        etRefundMoney.setText(String.format(Locale.US, "%.2f", applyRefundsAmount));
     }
 
     @OnClick(R.id.btn_commit_apply)
