@@ -338,6 +338,11 @@ public class ProfileTest extends AppTestCase {
         SettingActivity settings = settings(meTab(login("13800000001")));
         SwitchView push = settings.findViewById(R.id.swichview_is_notice);
         assertEquals(SwitchView.STATE_SWITCH_ON, push.getState());
+        long now = SystemClock.uptimeMillis();
+        push.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        push.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0)); // a scrolling parent takes the gesture
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(SwitchView.STATE_SWITCH_ON, push.getState());
         touch(push);
         assertTrue(MessageHelper.getInstance().isBlockMessage());
 

@@ -266,7 +266,8 @@ public class SwitchView extends View {
                     // Claiming DOWN is what lets UP reach this view.
                     return true;
                 case MotionEvent.ACTION_CANCEL:
-                // A cancelled gesture toggles just like a release.
+                    // A cancelled gesture, e.g. taken over by a scrolling parent, leaves the state.
+                    break;
                 case MotionEvent.ACTION_UP:
                     lastState = state;
                     // A tap only moves to the stretched intermediate state. The listener picks the
