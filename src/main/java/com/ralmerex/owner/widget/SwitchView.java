@@ -121,6 +121,7 @@ public class SwitchView extends View {
         // Left half circle plus right half circle, closed into a rounded slot; sBottom serves as
         // the diameter because sTop is 0.
         RectF rectF = new RectF(sLeft,sTop,sBottom,sBottom);
+        sPath.reset();
         sPath.arcTo(rectF, 90, 180);
         rectF.left = sRight-sBottom;
         rectF.right= sRight;
