@@ -164,6 +164,10 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoDetailModel
             } else {
 
                 if (data.getIsRefund().equals("false")) {
+                    // A recycled row may still show a refunded item's label and grey style.
+                    tvOrderDetalRefund.setText("申请退款");
+                    tvOrderDetalRefund.setTextColor(context.getResources().getColor(R.color.appThemeColor));
+                    tvOrderDetalRefund.setBackgroundResource(R.drawable.shape_app_theme_frame);
                     tvOrderDetalRefund.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
