@@ -90,7 +90,7 @@ public class MallHomeTest extends AppTestCase {
         assertEquals("转盘抽奖", text(home, R.id.tv_ferris_wheel));
         assertEquals("一口价", text(home, R.id.tv_price_ratio));
         assertEquals("比价更放心", text(home, R.id.tv_price_ratio_sub));
-        waitUntil("the hot categories, strategies and special zones", () -> texts(home).containsAll(Arrays.asList("轿车轮胎", "行车记录仪", "冬季用车攻略", "轮胎")));
+        waitUntil("the hot categories, strategies and special zones", () -> texts(home).containsAll(Arrays.asList("轿车轮胎", "行车记录仪", "冬季用车攻略", "轮胎", "新品专区")));
         assertFalse(texts(home).contains("已停用专区"));
         View banner = home.findViewById(R.id.icv_shopping_banner);
         assertTrue(banner.findViewById(R.id.adv_pager).isShown());

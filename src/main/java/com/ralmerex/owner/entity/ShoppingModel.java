@@ -1,6 +1,7 @@
 package com.ralmerex.owner.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShoppingModel {
@@ -376,7 +377,7 @@ public class ShoppingModel {
         }
 
         public List<SubListBean> getSubList() {
-            return subList;
+            return subList == null ? new ArrayList<SubListBean>() : subList;
         }
 
         public static class SubListBean {
