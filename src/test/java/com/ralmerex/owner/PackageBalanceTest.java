@@ -169,6 +169,11 @@ public class PackageBalanceTest extends AppTestCase {
 
         waitUntil("the records from March 2024", () -> !texts(records.getWindow().getDecorView()).contains("订单号: WO202401150001"));
         assertTrue(texts(records.getWindow().getDecorView()).contains("订单号: WO202403100002"));
+
+        shadowOf(records).clickMenuItem(R.id.img_canader);
+        shadowOf(Looper.getMainLooper()).idle();
+        records.recreate(); // the phone turns with the picker open
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

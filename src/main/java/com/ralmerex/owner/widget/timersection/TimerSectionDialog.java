@@ -165,6 +165,12 @@ public class TimerSectionDialog extends DialogFragment implements View.OnClickLi
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mSectionConfig == null) {
+            // Restored after the activity was recreated: the config and its callback were held
+            // only in memory, so the picker closes.
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         final Dialog dialog = new Dialog(getActivity(), R.style.DialogTimerSection);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
