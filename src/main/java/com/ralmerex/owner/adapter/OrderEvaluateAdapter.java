@@ -212,9 +212,11 @@ public class OrderEvaluateAdapter extends RecyclerArrayAdapter<OrderItemsBean> {
                     data.setStart(ratingBar.getRating());
                 }
             });
+            ratingbarEvaluate.setRating(data.getStart());
             if (noteWatcher != null) {
                 etEvaluateNote.removeTextChangedListener(noteWatcher);
             }
+            etEvaluateNote.setText(data.getContent());
             noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
