@@ -718,7 +718,8 @@ public class GarageTest extends AppTestCase {
     static PickBrandActivity pickBrand(MyGarageActivity garage) {
         click(garage, R.id.ll_garage_add);
         PickBrandActivity pick = next(PickBrandActivity.class);
-        waitUntil("the brands", () -> find(screen(pick), "大众") != null);
+        RecyclerView brands = pick.findViewById(R.id.rv_pick_brand);
+        waitUntil("the brands", () -> find(screen(pick), "大众") != null && brands.getAdapter() != null && brands.getAdapter().getItemCount() > 1);
         return pick;
     }
 
