@@ -338,10 +338,7 @@ public class ProfileTest extends AppTestCase {
         SettingActivity settings = settings(meTab(login("13800000001")));
         SwitchView push = settings.findViewById(R.id.swichview_is_notice);
         assertEquals(SwitchView.STATE_SWITCH_ON, push.getState());
-        long now = SystemClock.uptimeMillis();
-        push.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        push.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0)); // a scrolling parent takes the gesture
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(push, MotionEvent.ACTION_CANCEL); // a scrolling parent takes the gesture
         assertEquals(SwitchView.STATE_SWITCH_ON, push.getState());
         touch(push);
         assertTrue(MessageHelper.getInstance().isBlockMessage());
@@ -580,9 +577,14 @@ public class ProfileTest extends AppTestCase {
     }
 
     static void touch(View view) {
+        touch(view, MotionEvent.ACTION_UP);
+    }
+
+    /** A touch that ends with the given action: ACTION_UP for a tap, ACTION_CANCEL when a parent takes the gesture. */
+    static void touch(View view, int end) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, end, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
